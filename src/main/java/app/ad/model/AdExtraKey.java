@@ -1,0 +1,42 @@
+package app.ad.model;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+public enum AdExtraKey {
+    //请求的广告时长
+    KEY_REQUEST_DURATION,
+    //请求的广告个数
+    KEY_REQUEST_COUNT,
+    //广告的监测地址
+    KEY_TRACKING_URL,
+    KEY_TRUEVIEW_TYPE,
+    KEY_CLICK_AREA,
+    KEY_EXTRA_AREA,
+    KEY_VIEW_COORDINATE,
+    KEY_TOKEN_VIEW_COORDINATE,
+    KEY_IMPRESSION_INTERVAL_TIME,
+    KEY_AD_VIEW_RECT,
+
+    /**
+     * 点击坐标信息相关
+     */
+    KEY_CLICK_COORDINATE,
+    KEY_CLICK_VIEW_COORDINATE,
+
+    KEY_REAL_APK_NAME,
+    KEY_DOWNLOAD_TYPE, //下载的方式 广告的下载平台
+    KEY_INSTALL_EVENT_TYPE, //安装的方式 广告的安装平台
+
+    KEY_EXTRA_TUNNEL_ETI,
+    KEY_TRACKING_EXT_INFO,
+    KEY_CONTAINER_WIDTH,
+    KEY_CONTAINER_HEIGHT,
+    KEY_TOUCH_START_X,
+    KEY_TOUCH_START_Y,
+    KEY_TOUCH_END_X,
+    KEY_TOUCH_END_Y,
+    KEY_DOWNLOAD_MSG,
+    KEY_DOWNLOAD_CUSTOM_INFO,
+    KEY_AD_DOWNLOAD_STATE
+}

@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Adds no fields, so a shop result is only prop totals and changes.
+ */
+public class ShopResponse extends PropsChangeSet {
+}

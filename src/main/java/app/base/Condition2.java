@@ -1,0 +1,5 @@
+package app.base;
+
+public interface Condition2 {
+    boolean check();
+}

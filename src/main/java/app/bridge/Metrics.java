@@ -1,0 +1,10 @@
+package app.bridge;
+
+public interface Metrics {
+    int getIndex();
+    int getLevel();
+    int getCount();
+    double getRatio();
+    String getLabel();
+    String getName();
+}

@@ -1,0 +1,44 @@
+package app.common;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.lang.reflect.Method;
+
+import app.context.ActivityProvider;
+import app.context.AppContext;
+import app.log.PrisaviaLogger;
+
+public class PrisaviaCommonInitializer {
+
+    public static final String LOG_TAG = "PrisaviaCommon";
+
+    public static boolean debugEnabled;
+
+    public static void init(Application application, boolean debug) {
+        debugEnabled = debug;
+        PrisaviaLogger.setDebugEnabled(debug);
+
+        AppContext.init(application);
+        ActivityProvider.register(application);
+    }
+
+    public static void initOaid(Application application) {
+        initOaidHelper(application, debugEnabled);
+    }
+
+    public static void initOaidHelper(Application application, boolean debugEnabled) {
+        try {
+            Class<?> clazz = Class.forName("com.prisavia.oaid.OaidHelper");
+            Method method = clazz.getMethod("init", Context.class, boolean.class);
+            method.invoke(null, application, debugEnabled);
+
+            method = clazz.getMethod("getOaidVersionCode");
+            Object result = method.invoke(null);
+            int versionCode = (Integer) (result == null ? Integer.valueOf(-1) : result);
+            new StringBuilder().append("init OaidHelper, oaid versionCode: ").append(versionCode);
+        } catch (Exception e) {
+            PrisaviaLogger.error(LOG_TAG, "init OaidHelper failed, if use oaid, please check oaid module is added and proguard config is correct.");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class BindingInfo {
+}

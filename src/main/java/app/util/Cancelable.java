@@ -1,0 +1,11 @@
+package app.util;
+
+public interface Cancelable {
+
+    void cancel();
+
+    boolean isCanceled();
+
+    void throwIfCanceled();
+
+}

@@ -1,0 +1,155 @@
+package com.prisavia.app.lib.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.prisavia.app.base.R;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.ParameterizedType;
+
+import util.ColorConfig;
+
+import app.base.Condition2;
+
+/**
+ * Subclasses must extend this class directly with a concrete binding type. The binding is inflated
+ * by reflection from that type argument.
+ */
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
+
+
+    @Override
+    public void onBackPressed() {
+        boolean intercept = false;
+        // The first fragment implementing Condition2 whose check() returns false blocks the back
+        // press. Later fragments are then not checked.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            Condition2 condition =
+                fragment instanceof Condition2 ? (Condition2) fragment : null;
+            if (condition != null && !condition.check()) {
+                intercept = true;
+                break;
+            }
+        }
+        if (intercept) {
+            onBackPressedIntercept();
+        } else {
+            super.onBackPressed();
+            // The same fade is applied on every exit path: back, finish and starting another
+            // activity.
+            overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out);
+        }
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        super.startActivity(intent);
+        overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out);
+    }
+
+    @Override
+    public void startActivity(Intent intent, @Nullable Bundle options) {
+        super.startActivity(intent, options);
+        overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out);
+    }
+
+    public abstract boolean useImmersionBar();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // initBinding runs first so the content view exists before the bar and view models are set
+        // up. viewModelProvider stays null until initViewModel, so subclasses should use it from
+        // initData on.
+        initBinding();
+        initImmersionBar();
+        initViewModel();
+        initData();
+    }
+
+    public ViewModelProvider viewModelProvider;
+
+    public final void initBinding() {
+        // If the direct superclass is not parameterized, this cast throws. Deeper subclasses of a
+        // concrete subclass therefore cannot use this lookup.
+        ParameterizedType type = (ParameterizedType) getClass().getGenericSuperclass();
+        if (type == null) {
+            return;
+        }
+        Class<T> bindingClass = (Class<T>) type.getActualTypeArguments()[0];
+        try {
+            binding =
+                (T) bindingClass.getMethod("inflate", LayoutInflater.class)
+                    .invoke(null, getLayoutInflater());
+        } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
+            // If inflation fails, binding stays null and no content view is set.
+            e.printStackTrace();
+        }
+        // Data bindings need a lifecycle owner so that bound LiveData updates the views.
+        if (binding instanceof ViewDataBinding) {
+            ((ViewDataBinding) binding).setLifecycleOwner(this);
+        }
+        if (binding != null) {
+            setContentView(binding.getRoot());
+        }
+    }
+
+    public void initData() {
+    }
+
+    public final ViewModelProvider getViewModelProvider() {
+        return viewModelProvider;
+    }
+
+    public void applyTopMargin(ViewGroup viewGroup) {
+        // The layout params must be MarginLayoutParams, or the cast throws. Only the top margin is
+        // replaced.
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) viewGroup.getLayoutParams();
+        lp.topMargin = ColorConfig.getStatusBarHeight();
+        viewGroup.setLayoutParams(lp);
+    }
+
+    public final void initViewModel() {
+        viewModelProvider = new ViewModelProvider(this);
+    }
+
+    public final void initImmersionBar() {
+        if (useImmersionBar()) {
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            configImmersionBar(immersionBar);
+            immersionBar.init();
+        }
+    }
+
+    /**
+     * 这个Activity的配置
+     *
+     */
+    public void configImmersionBar(@NonNull ImmersionBar immersionBar) {
+    }
+
+
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out);
+    }
+
+    public void onBackPressedIntercept() {
+    }
+
+    public T binding;
+}

@@ -1,0 +1,199 @@
+package com.prisavia.shimeji.data.repositories;
+
+import static com.prisavia.shimeji.utils.ResponseUtil.responseTransformer;
+import static context.ActivityProvider.getCurrentActivity;
+import static prefs.SpHelper.getPreferences;
+
+import androidx.lifecycle.MutableLiveData;
+
+import accessors.EntryPoints;
+
+import com.prisavia.shimeji.data.bean.PetDetailBean;
+import com.prisavia.shimeji.module.pet.PetInfo;
+import com.prisavia.shimeji.utils.OverlayPermissionUtils;
+
+import annotations.NotNull;
+import common.EmptyRequest;
+import components.SingletonComponent;
+import context.AppContext;
+import disposables.Disposable;
+import hilt.EntryPoint;
+import hilt.InstallIn;
+import inject.InjectConstructor;
+import inject.Repository;
+import app.api.FinishResponse;
+import app.api.PetChangeResponse;
+import app.api.PetResult;
+import pet.api.PetApi;
+import pet.overlay.PetServiceController;
+import reactive.RxUtils.SchedulerUtils;
+import net.rentarex.IdTypeRequest;
+import net.rentarex.ItemIdRequest;
+import net.rentarex.PetBindRequest;
+import rx.ApiObservable;
+import rx.HttpCallback;
+
+/**
+ * 领取宠物
+ */
+@Repository
+public class PetTaskRepository {
+
+    /**
+     * Set once the server reports the pick task finished, after which checkPickTask makes no more
+     * requests.
+     */
+    public final String pickPetTaskKey = "key_pick_pet_task";
+
+    public final PetApi api;
+    public final ChatRepository petRepository;
+    public final TaskRepository taskRepository;
+
+    public final MutableLiveData<PetDetailBean> petDetail = new MutableLiveData<>();
+
+    @InjectConstructor
+    public PetTaskRepository(PetApi api, ChatRepository petRepository, TaskRepository taskRepository) {
+        this.api = api;
+        this.petRepository = petRepository;
+        this.taskRepository = taskRepository;
+    }
+
+    @EntryPoint
+    @InstallIn(SingletonComponent.class)
+    public interface PetTaskComponent {
+        PetTaskRepository provideRepository();
+    }
+
+    /**
+     * Resolves through the Hilt entry point on each call, so static code can reach the repository.
+     * This needs the application context to be available.
+     */
+    public static PetTaskRepository getInstance() {
+        return EntryPoints.get(AppContext.getContext(), PetTaskComponent.class).provideRepository();
+    }
+
+
+    public void loadPetDetail() {
+        // Errors are ignored. petDetail is set even when the pet is null.
+        fetchPetDetail().subscribe(new HttpCallback<PetResult>() {
+            @Override
+            public void onSuccess(@NotNull PetResult petResult) {
+                petDetail.setValue(petResult.getPet());
+                // The overlay service starts only for a non-null pet with overlay permission
+                // granted.
+                if (petResult.getPet() != null && OverlayPermissionUtils.hasOverlayPermission(AppContext.getContext())) {
+                    PetServiceController.getInstance().startPetService(
+                            getCurrentActivity(),
+                            PetInfo.fromDetailBean(petResult.getPet())
+                    );
+                }
+            }
+
+            @Override public void onSubscribe(@NotNull Disposable d) { }
+            @Override public void onError(@NotNull Throwable e) { }
+        });
+    }
+
+    public void checkPickTask() {
+        if (getPreferences().getBoolean(pickPetTaskKey, false)) {
+            return;
+        }
+        fetchPickStatus().subscribe();
+    }
+
+    public final ApiObservable<FinishResponse> fetchPickStatus() {
+        return api.pickPet(new EmptyRequest())
+                .compose(responseTransformer(true))
+                .compose(SchedulerUtils.mainThread())
+                .doOnNext(this::onPickTaskResponse);
+    }
+
+    private void onPickTaskResponse(FinishResponse response) throws Throwable {
+        // The flag is stored only when finished. The reward check and refresh run on every
+        // response either way.
+        if (response.getFinish()) {
+            getPreferences().putBoolean(pickPetTaskKey, true);
+        }
+        taskRepository.showTaskReward(3);
+        taskRepository.fireRefreshEvent();
+    }
+
+
+    public ApiObservable<PetChangeResponse> uploadPetCode(String petCode) {
+        return api.buyPet(new ItemIdRequest(petCode))
+                .compose(responseTransformer(false))
+                .compose(SchedulerUtils.mainThread())
+                .doOnNext(this::onPickPetSaved);
+    }
+
+    private void onPickPetSaved(PetChangeResponse response) throws Throwable {
+        // Merges item counts before posting the clear event, both on the main thread.
+        AccountRepository.getInstance().mergeItemCounts(response.getProps(), response.getChanges());
+        petRepository.postClearEvent();
+    }
+
+    public ApiObservable<PetResult> fetchPetInfo(String code, int type) {
+        return api.getPetInfo(new PetBindRequest(code, type))
+                .compose(responseTransformer(false))
+                .compose(SchedulerUtils.mainThread());
+    }
+
+    /**
+     * @param type 1:展示  2:不展示
+     */
+    public ApiObservable<Integer> pickPet(PetDetailBean pet, int type) {
+        // The server record comes first. Local state and the service change only after it
+        // succeeds.
+        return submitPickRecord(pet.getId(), type)
+                .map(ignore -> handlePickResult(type, pet, ignore));
+    }
+
+    private Integer handlePickResult(int type, PetDetailBean pet, Object ignore) throws Throwable {
+        // Type 1 shows the pet and starts the service. Any other value clears petDetail and stops
+        // the service.
+        if (type == 1) {
+            petDetail.setValue(pet);
+            PetServiceController.getInstance().startPetService(
+                    AppContext.getContext(),
+                    PetInfo.fromDetailBean(pet)
+            );
+        } else {
+            petDetail.setValue(null);
+            PetServiceController.getInstance().stopPetService(AppContext.getContext());
+        }
+        // Emits the requested type back to the caller.
+        return type;
+    }
+
+    public final ApiObservable<PetResult> fetchPetDetail() {
+        return api.getInUsePet(new EmptyRequest())
+                .compose(responseTransformer(true))
+                .compose(SchedulerUtils.mainThread());
+    }
+
+    public final ApiObservable<Object> submitPickRecord(String petId, int type) {
+        return api.operatePet(new IdTypeRequest(petId, type))
+                .compose(responseTransformer(true))
+                .compose(SchedulerUtils.mainThread())
+                .doOnNext(this::onPickPetDone);
+    }
+
+    private void onPickPetDone(Object o) throws Throwable {
+        petRepository.postClearEvent();
+    }
+
+
+    /**
+     * With a current pet, type 2 records it as hidden on the server before the service stops.
+     * Without one, the service is stopped directly.
+     */
+    public void reportPickedPet() {
+        PetDetailBean pet = petDetail.getValue();
+        if (pet != null) {
+            pickPet(pet, 2).subscribe();
+        } else {
+            PetServiceController.getInstance().stopPetService(AppContext.getContext());
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.prisavia.shimeji.module.complain;
+
+import com.prisavia.shimeji.data.repositories.AccountRepository;
+
+import e3.DaggerGenerated;
+import e3.Factory;
+import e3.QualifierMetadata;
+import e3.ScopeMetadata;
+
+import m3.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ComplainViewModelFactory implements Factory<ComplainViewModel> {
+  /**
+   * The AccountRepository is looked up only when get() runs, not when the factory is created.
+   */
+  public final Provider<AccountRepository> repositoryProvider;
+
+  public ComplainViewModelFactory(Provider<AccountRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public ComplainViewModel get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static ComplainViewModelFactory create(
+      Provider<AccountRepository> repositoryProvider) {
+    return new ComplainViewModelFactory(repositoryProvider);
+  }
+
+  /**
+   * Constructs the view model directly from a repository that is already resolved.
+   */
+  public static ComplainViewModel newInstance(AccountRepository repository) {
+    return new ComplainViewModel(repository);
+  }
+}

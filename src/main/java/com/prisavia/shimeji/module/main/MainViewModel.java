@@ -1,0 +1,62 @@
+package com.prisavia.shimeji.module.main;
+
+import com.prisavia.app.lib.base.BaseViewModel;
+import com.prisavia.shimeji.data.repositories.AppConfigRepository;
+import com.prisavia.shimeji.data.repositories.PetTaskRepository;
+import com.prisavia.shimeji.data.repositories.SignRepository;
+import com.prisavia.shimeji.data.repositories.TaskRepository;
+import com.prisavia.shimeji.sdk.prisavia.ad.AdCallbackAdapter;
+import com.prisavia.shimeji.sdk.prisavia.ad.PrisaviaAdHelper;
+
+import app.bridge.AdError2;
+
+import l2.ucbd_2;
+
+@ucbd_2
+public class MainViewModel extends BaseViewModel {
+    /**
+     * Construction starts work at once: ads, then sign fetch, task auto-receive and pet detail.
+     * Each new instance repeats all of it.
+     */
+    @m3.ucbd_2
+    public MainViewModel(PetTaskRepository syncRepository,
+                         AppConfigRepository userRepository,
+                         SignRepository preferencesRepository,
+                         TaskRepository configRepository) {
+        loadAd();
+        preferencesRepository.fetchSign(true);
+        configRepository.autoReceiveTask();
+        syncRepository.loadPetDetail();
+    }
+
+    public final void loadAd() {
+        // Whether this interstitial is dismissed, fails to load or fails to show, the one with 103
+        // is requested next.
+        PrisaviaAdHelper.showInterstitial2(102, new AdCallbackAdapter() {
+
+            @Override
+            public void onAdDismissed() {
+                onAdClosed(MainViewModel.this);
+            }
+
+            @Override
+            public void onAdLoadFailed(AdError2 error) {
+                onAdClosed(MainViewModel.this);
+            }
+
+            @Override
+            public void onAdShowFailed(AdError2 error2) {
+                onAdClosed(MainViewModel.this);
+            }
+        });
+    }
+
+    public static void onAdClosed(MainViewModel viewModel) {
+        viewModel.showAd();
+    }
+
+    public final void showAd() {
+        // With a null callback, the result of this second request is not observed.
+        PrisaviaAdHelper.showInterstitial2(103, null);
+    }
+}

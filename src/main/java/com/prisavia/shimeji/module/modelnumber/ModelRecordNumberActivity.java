@@ -1,0 +1,58 @@
+package com.prisavia.shimeji.module.modelnumber;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import screen.FragmentScreen;
+
+import com.prisavia.shimeji.databinding.ActivityModelRecordNumberBinding;
+import com.gyf.immersionbar.u490_2;
+
+@FragmentScreen
+public class ModelRecordNumberActivity extends Hilt_ModelRecordNumberActivity<ActivityModelRecordNumberBinding> {
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, ModelRecordNumberActivity.class);
+        // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or
+        // startActivity throws.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initToolbar();
+    }
+
+    @Override
+    public void configImmersionBar(@NonNull u490_2 immersionBar) {
+        super.configImmersionBar(immersionBar);
+        immersionBar.দক(true);
+    }
+
+    public final void initToolbar() {
+        // The layout is full screen, so the toolbar gets a top margin to sit clear of the status
+        // bar.
+        applyTopMargin(binding.toolBar);
+        binding.toolBar.setNavigationOnClickListener(this::onBackClicked);
+    }
+
+    private void onBackClicked(View v) {
+        // Back navigation just closes this screen.
+        finish();
+    }
+
+    @Override
+    public boolean isFullScreenLayout() {
+        return true;
+    }
+}

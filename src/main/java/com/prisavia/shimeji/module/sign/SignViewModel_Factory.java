@@ -1,0 +1,50 @@
+package com.prisavia.shimeji.module.sign;
+
+import com.prisavia.shimeji.data.repositories.SignRepository;
+import com.prisavia.shimeji.data.repositories.TaskRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+
+import e3.u5e0_2;
+import e3.u84b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for SignViewModel. Each get() pulls both repositories from their providers and
+ * builds a new instance; the constructor starts no requests.
+ */
+@QualifierMetadata
+@u5e0_2
+@u84b_2
+public final class SignViewModel_Factory implements Factory<SignViewModel> {
+  private final Provider<SignRepository> repositoryProvider;
+
+  private final Provider<TaskRepository> userRepositoryProvider;
+
+  public SignViewModel_Factory(Provider<SignRepository> repositoryProvider,
+      Provider<TaskRepository> userRepositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  @Override
+  public SignViewModel get() {
+    return newInstance(repositoryProvider.get(), userRepositoryProvider.get());
+  }
+
+  public static SignViewModel_Factory create(Provider<SignRepository> repositoryProvider,
+      Provider<TaskRepository> userRepositoryProvider) {
+    return new SignViewModel_Factory(repositoryProvider, userRepositoryProvider);
+  }
+
+  /**
+   * The argument order follows the constructor: the sign repository first, then the task
+   * repository.
+   */
+  public static SignViewModel newInstance(SignRepository signRepository,
+      TaskRepository userRepository) {
+    return new SignViewModel(signRepository, userRepository);
+  }
+}

@@ -1,0 +1,48 @@
+package com.prisavia.shimeji.module.suggestion;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import install.InstallIn;
+
+import modules.Binds;
+import modules.Module;
+import modules.Provides;
+
+import multibindings.IntoMap;
+import multibindings.IntoSet;
+import multibindings.StringKey;
+
+import origin.OriginatingElement;
+
+import scopes.ActivityRetainedComponent;
+import scopes.ViewModelComponent;
+
+@OriginatingElement(
+    topLevelClass = SuggestionViewModel.class
+)
+public final class SuggestionViewModelModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class ViewModelKeyModule {
+    @IntoSet
+    @Provides
+    @HiltViewModelMap.KeySet
+    public static String provideViewModelKey() {
+      // Must equal the @StringKey below and the fully qualified class name, or Hilt cannot match
+      // this view model to its binding.
+      return "com.prisavia.shimeji.module.suggestion.SuggestionViewModel";
+    }
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+    @IntoMap
+    @StringKey("com.prisavia.shimeji.module.suggestion.SuggestionViewModel")
+    @Binds
+    @HiltViewModelMap
+    public abstract ViewModel bindSuggestionViewModel(SuggestionViewModel vm);
+  }
+}

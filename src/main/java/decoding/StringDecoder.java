@@ -1,0 +1,10 @@
+package decoding;
+
+public final class StringDecoder {
+
+    public static final cipher.StringCipher decoder = new cipher.StringCipher();
+
+    public static String decode(byte[] key, byte[] key2) {
+        return decoder.decrypt(key, key2);
+    }
+}

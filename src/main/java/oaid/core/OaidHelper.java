@@ -1,0 +1,4 @@
+package oaid.core;
+
+public final class OaidHelper {
+}

@@ -1,0 +1,38 @@
+package square.di;
+
+import factories.Factory;
+import factories.FactoryMarker;
+import factories.KeyMarker;
+import factories.Preconditions;
+import factories.ScopeMarker;
+
+/**
+ * Factory for the view model key name; every create() call hands back the single instance held by
+ * Holder.
+ */
+@FactoryMarker
+@KeyMarker("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMarker
+public final class SquareViewModelKeySet implements Factory<String> {
+  public static SquareViewModelKeySet create() {
+    return Holder.getInstance();
+  }
+
+  public static String keyName() {
+    // Fails fast if the key provider returns null.
+    return Preconditions.checkNotNull(SquareViewModelModule.ViewModelKey.key());
+  }
+
+  @Override
+  public String get() {
+    return keyName();
+  }
+
+  public static final class Holder {
+    public static final SquareViewModelKeySet INSTANCE = new SquareViewModelKeySet();
+
+    public static SquareViewModelKeySet getInstance() {
+      return INSTANCE;
+    }
+  }
+}
