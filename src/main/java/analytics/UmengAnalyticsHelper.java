@@ -14,7 +14,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import config.FeatureGate;
+import settings.FeatureGate;
 
 public class UmengAnalyticsHelper {
 

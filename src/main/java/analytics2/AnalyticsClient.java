@@ -13,18 +13,18 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.EventDatabaseHelper;
 import app.report.EventReporter;
 
-import context.AppContext;
-import converter.JsonConverters;
+import app.util.AppContext;
+import converter.GsonConverter;
 import http.HttpClient;
-import logging.AppLog;
+import app.util.AppLogger;
 import netconfig.ClientConfig;
 import sdk.SdkInfo;
 import session.SessionInfo;
 import time.NtpClock;
-import track.ReportableTask;
+import app.task.ReportableTask;
 import track.Tracker;
 import util.EventParams;
-import util.JsonUtils;
+import app.network.GsonProvider;
 
 /**
  * Analytics 客户端实现
@@ -51,7 +51,7 @@ public class AnalyticsClient implements Tracker {
     public void trackPageShow(String page) {
         // A null or empty page is dropped with a warning before anything is queued.
         if (TextUtils.isEmpty(page)) {
-            AppLog.warn(LOG_TAG, "trackPageShow: pageName is empty");
+            AppLogger.warn(LOG_TAG, "trackPageShow: pageName is empty");
             return;
         }
 
@@ -67,7 +67,7 @@ public class AnalyticsClient implements Tracker {
     public void trackPageHide(String page, int duration) {
         // A zero or negative duration is dropped, as is an empty page.
         if (TextUtils.isEmpty(page) || duration <= 0) {
-            AppLog.warn(LOG_TAG, "trackPageHide: params is invalid");
+            AppLogger.warn(LOG_TAG, "trackPageHide: params is invalid");
             return;
         }
         SdkInfo.execute(() -> insertPageHide(page, duration));
@@ -80,7 +80,7 @@ public class AnalyticsClient implements Tracker {
     @Override
     public void trackEvent(String event) {
         if (TextUtils.isEmpty(event)) {
-            AppLog.warn(LOG_TAG, "trackEvent: event is empty");
+            AppLogger.warn(LOG_TAG, "trackEvent: event is empty");
             return;
         }
         // Delegates with null properties, which buildEvent keeps as null attributes.
@@ -95,7 +95,7 @@ public class AnalyticsClient implements Tracker {
     @Override
     public void trackEvent(String event, Map<String, Object> properties) {
         if (TextUtils.isEmpty(event)) {
-            AppLog.warn(LOG_TAG, "trackEvent: event is empty");
+            AppLogger.warn(LOG_TAG, "trackEvent: event is empty");
             return;
         }
         // The event and its timestamps are built inside the task handed to SdkInfo.execute.
@@ -117,7 +117,7 @@ public class AnalyticsClient implements Tracker {
         if (TextUtils.isEmpty(item) || TextUtils.isEmpty(money) ||
                 TextUtils.isEmpty(currency) || count <= 0 ||
                 TextUtils.isEmpty(method)) {
-            AppLog.warn(LOG_TAG, "trackPay: params is invalid");
+            AppLogger.warn(LOG_TAG, "trackPay: params is invalid");
             return;
         }
         // Unlike page and custom events, this one is built here, so its times come from the call.
@@ -193,7 +193,7 @@ public class AnalyticsClient implements Tracker {
         ExecutorService executor = SdkInfo.getExecutor();
         HttpClient client = new HttpClient.Builder()
                 .executor(executor)
-                .addConverter(JsonConverters.create(JsonUtils.getGson()))
+                .addConverter(GsonConverter.create(GsonProvider.getGson()))
                 .setConfig(new ClientConfig.Builder()
                         .context(SdkInfo.getContext())
                         .version(SdkInfo.getVersion())
@@ -245,7 +245,7 @@ public class AnalyticsClient implements Tracker {
         // Gson turns a Map into a JSON object, so getAsJsonObject holds for map input. Null
         // properties stay null.
         JsonObject attrs = properties != null
-                ? JsonUtils.getGson().toJsonTree(properties).getAsJsonObject()
+                ? GsonProvider.getGson().toJsonTree(properties).getAsJsonObject()
                 : null;
         // Each event records three clocks: NTP time, wall-clock millis, and
         // SystemClock.elapsedRealtime, which counts from boot and ignores wall-clock changes.

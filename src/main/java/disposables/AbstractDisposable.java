@@ -3,7 +3,9 @@ package disposables;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import annotations.NotNull;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import org.jetbrains.annotations.NotNull;
 
 public abstract class AbstractDisposable<T> extends AtomicReference<T> implements Disposable {
 

@@ -1,10 +1,10 @@
 package disposables;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import exceptions.ExceptionHelper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class ActionDisposable extends AbstractDisposable<Action> {
 
@@ -31,7 +31,7 @@ public final class ActionDisposable extends AbstractDisposable<Action> {
             // ExceptionHelper.propagate and is thrown from dispose().
             value.run();
         } catch (Throwable ex) {
-            throw ExceptionHelper.propagate(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 }

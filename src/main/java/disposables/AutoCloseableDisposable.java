@@ -1,8 +1,8 @@
 package disposables;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import exceptions.ExceptionHelper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * A Disposable container that wraps a single AutoCloseable and closes
@@ -35,7 +35,7 @@ public final class AutoCloseableDisposable extends AbstractDisposable<AutoClosea
         } catch (Throwable ex) {
             // close() may throw checked exceptions while dispose() declares none, so any failure
             // is passed through ExceptionHelper.propagate and thrown.
-            throw ExceptionHelper.propagate(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 }

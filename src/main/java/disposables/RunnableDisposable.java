@@ -1,6 +1,6 @@
 package disposables;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class RunnableDisposable extends AbstractDisposable<Runnable> {
 

@@ -2,9 +2,11 @@ package disposables;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import annotations.Nullable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import helpers.DisposableHelper;
+import org.jetbrains.annotations.Nullable;
+
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 public final class SequentialDisposable implements Disposable {
 
@@ -54,7 +56,7 @@ public final class SequentialDisposable implements Disposable {
      *
      */
     public boolean update(@Nullable Disposable next) {
-        return DisposableHelper.update(current, next);
+        return DisposableHelper.set(current, next);
     }
 
     /**
@@ -67,7 +69,7 @@ public final class SequentialDisposable implements Disposable {
         // The DISPOSED sentinel is not handed out. Callers get an empty, already disposed
         // Disposable instead.
         if (d == DisposableHelper.DISPOSED) {
-            return EmptyDisposable.disposed();
+            return Disposable.disposed();
         }
         // Null here means nothing has been set yet, which is distinct from disposed.
         return d;

@@ -2,7 +2,7 @@ package disposables;
 
 import org.reactivestreams.Subscription;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * A Disposable container that wraps a Subscription and cancels it on dispose.

@@ -3,9 +3,9 @@ package unsigned;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import jvm.DefaultConstructorMarker;
-import markers.KMappedMarker;
-import runtime.SinceKotlin;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.SinceKotlin;
 import runtime.ULongs;
 
 /**

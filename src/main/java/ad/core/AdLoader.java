@@ -6,23 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.bridge.ActivityLauncher;
-import bridge.AdError;
+import app.bridge.AdError2;
 import app.bridge.Metrics;
 import app.messages.Tracker;
 import app.util.Cancelable;
 import app.util.ThreadExecutor;
 
 import com.prisavia.mediation.core.ad.MediationAd;
-import com.prisavia.mediation.loader.AdMediator;
 
 import java.lang.ref.WeakReference;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import model.AdResponse;
-import listener.AdCallback;
-import listener.AdLoadListener;
-import codec.StringDecoder;
+import response.AdResponse;
+import app.ads.AdCallback;
+import app.load.AdLoadListener;
+import decoding.StringDecoder;
 
 abstract public class AdLoader {
 
@@ -149,8 +148,8 @@ abstract public class AdLoader {
 
     public final void requestAd(AdLoadListener listener, long timeout) {
         reportEvent(9, "");
-        AdMediator.RequestParams params = new AdMediator.RequestParams(requestId, slotId, placementId, adExtras == null ? null : adExtras.getValues(), timeout, muted);
-        this.cancelable = AdMediator.getInstance().loadAd(activityRef.get(), params, new AdMediator.LoadCallback() {
+        com.prisavia.mediation.loader.AdLoader.RequestParams params = new com.prisavia.mediation.loader.AdLoader.RequestParams(requestId, slotId, placementId, adExtras == null ? null : adExtras.getValues(), timeout, muted);
+        this.cancelable = com.prisavia.mediation.loader.AdLoader.getInstance().loadAd(activityRef.get(), params, new com.prisavia.mediation.loader.AdLoader.AdListener() {
             @Override
             public void onSuccess(MediationAd ad) {
                 reportEvent(109, "");
@@ -160,15 +159,15 @@ abstract public class AdLoader {
             }
 
             @Override
-            public void onError(AdError error) {
+            public void onError(AdError2 error) {
                 reportEvent(107, error.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeout);
                 ThreadExecutor.getInstance().runOnMainThread(() -> notifyError(listener, error));
             }
         });
     }
 
-    public static void notifyError(AdLoadListener listener, AdError error) {
-        listener.onError(error);
+    public static void notifyError(AdLoadListener listener, AdError2 error) {
+        listener.onLoadFailed(error);
     }
 
     public final void loadOnMainThread(AdLoadListener listener, long timeout) {
@@ -185,10 +184,10 @@ abstract public class AdLoader {
     }
 
     public static void failAlreadyLoading(AdLoadListener listener) {
-        listener.onError(AdError.create(1000001));
+        listener.onLoadFailed(AdError2.create(1000001));
     }
 
     public static void failNotReady(AdLoadListener listener) {
-        listener.onError(AdError.create(1000020));
+        listener.onLoadFailed(AdError2.create(1000020));
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.bridge.Metrics;
 
-import listener.AdLoadListener;
+import app.load.AdLoadListener;
 
-import banner.AdListener;
-import banner.AdRequest;
+import ad.api.AdListener;
+import ad.api.AdRequest;
 
 public interface BannerAd {
 
-    Metrics getAdInfo();
+    Metrics getMetrics();
 
     void loadAdWithTimeout(AdRequest request, AdLoadListener listener, long timeout);
 

@@ -6,10 +6,10 @@ import android.view.View;
 import ad.api.AdInteractionListener;
 import ad.api.AdListener;
 import ad.api.AdRequest;
-import ad.load.AdLoadListener;
+import app.load.AdLoadListener;
 import app.bridge.AdError2;
 import app.bridge.Metrics;
-import app.codec.StringDecoder;
+import decoding.StringDecoder;
 import app.util.AppLogger;
 import com.prisavia.mediation.util.VisibilityDetectView;
 
@@ -146,8 +146,8 @@ public final class BannerAdController implements BannerAd {
                 }
 
                 @Override
-                public void onAdFailed(AdError2 error) {
-                    loadListener.onAdFailed(error);
+                public void onLoadFailed(AdError2 error) {
+                    loadListener.onLoadFailed(error);
                 }
             };
             adLoader.setExtras(request);
@@ -210,7 +210,7 @@ public final class BannerAdController implements BannerAd {
             }
 
             @Override
-            public void onAdFailed(AdError2 error) {
+            public void onLoadFailed(AdError2 error) {
                 AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 eventForwarder.onAdLoadFailed(error);
                 ad.release();
@@ -233,7 +233,7 @@ public final class BannerAdController implements BannerAd {
     }
 
     @Override
-    public Metrics getAdInfo() {
+    public Metrics getMetrics() {
         return currentAd != null ? currentAd.getSourceInfo() : null;
     }
 
@@ -255,7 +255,7 @@ public final class BannerAdController implements BannerAd {
                 }
 
                 @Override
-                public void onVisibilityChanged(boolean isVisible) {
+                public void onVisibilityChanged2(boolean isVisible) {
                     AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + isVisible + StringDecoder.decode(new byte[]{}, new byte[]{}) + refreshEnabled);
                     if (isVisible && refreshEnabled) {
                         scheduleRefresh();

@@ -2,7 +2,7 @@ package ad.core;
 
 import app.bridge.Metrics;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 public class EmptyAdInfo implements Metrics {
 

@@ -19,7 +19,7 @@ import app.settings.LimitSettings;
 import app.util.AppLogger;
 import app.util.KeywordClassifier;
 import app.util.ScreenUtils;
-import crypto.StringDecryptor;
+import decoding.StringDecoder;
 import oaid.task.OnceOnlyHandler;
 
 public final class AtBannerAdapter extends OnceOnlyHandler {
@@ -32,7 +32,7 @@ public final class AtBannerAdapter extends OnceOnlyHandler {
     }
 
     public static final class BannerImpl extends DialogAdAdapter {
-        public static final String tag2 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        public static final String tag2 = StringDecoder.decode(new byte[]{}, new byte[]{});
         public ATBannerView bannerView;
         public ATAdInfo adInfo;
         public boolean loaded;
@@ -60,8 +60,8 @@ public final class AtBannerAdapter extends OnceOnlyHandler {
             bannerView = new ATBannerView(getActivity());
             bannerView.setPlacementId(unit);
             Map<String, Object> localExtra = new HashMap<>();
-            localExtra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), maxW);
-            localExtra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), maxH);
+            localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), maxW);
+            localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), maxH);
             bannerView.setLocalExtra(localExtra);
 
             bannerView.setBannerAdListener(bannerListener);
@@ -97,7 +97,7 @@ public final class AtBannerAdapter extends OnceOnlyHandler {
         public final ATBannerListener bannerListener = new ATBannerListener() {
             @Override
             public void onBannerLoaded() {
-                AppLogger.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loaded = true;
                 // 使用最高 ecpm 作为初始上报
                 ATAdInfo top = bannerView.checkAdStatus().getATTopAdInfo();
@@ -108,37 +108,37 @@ public final class AtBannerAdapter extends OnceOnlyHandler {
 
             @Override
             public void onBannerFailed(AdError adError) {
-                AppLogger.error(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adError + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                notifyFailure(AdError2.of(1000008).withMessage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adError.getFullErrorInfo()));
+                AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                notifyFailure(AdError2.of(1000008).withMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getFullErrorInfo()));
             }
 
             @Override
             public void onBannerShow(ATAdInfo entity) {
-                AppLogger.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + entity + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entity + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adInfo = entity;
                 onAdSuccess(entity, 1, entity.getEcpm() * 100);
             }
 
             @Override
             public void onBannerClicked(ATAdInfo entity) {
-                AppLogger.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + entity + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entity + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyClicked();
             }
 
             @Override
             public void onBannerClose(ATAdInfo entity) {
-                AppLogger.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + entity + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entity + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyClose();
             }
 
             @Override
             public void onBannerAutoRefreshed(ATAdInfo entity) {
-                AppLogger.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + entity + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entity + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onBannerAutoRefreshFail(AdError adError) {
-                AppLogger.error(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adError + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
     }

@@ -17,7 +17,7 @@ import app.bridge.AdError2;
 import app.settings.RuntimeSettings;
 import app.util.AppLogger;
 import app.util.KeywordClassifier;
-import crypto.StringDecryptor;
+import decoding.StringDecoder;
 import oaid.task.OnceOnlyHandler;
 
 public final class InterstitialAdapterProvider extends OnceOnlyHandler {
@@ -33,7 +33,7 @@ public final class InterstitialAdapterProvider extends OnceOnlyHandler {
 
     public static final class NetworkInterstitialAdapter extends InterstitialAdAdapter {
 
-        public static final String LOG_TAG4 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        public static final String LOG_TAG4 = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 
         public ATInterstitial interstitial;
@@ -97,7 +97,7 @@ public final class InterstitialAdapterProvider extends OnceOnlyHandler {
         public final ATInterstitialListener listener = new ATInterstitialListener() {
             @Override
             public void onInterstitialAdLoaded() {
-                AppLogger.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ATInterstitial nativeAds = interstitial;
 
                 ATAdStatusInfo adStatusInfo = nativeAds.checkAdStatus();
@@ -114,45 +114,45 @@ public final class InterstitialAdapterProvider extends OnceOnlyHandler {
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
 
-                AppLogger.error(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adError + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyFailure(AdError2.of(1000008)
-                        .withMessage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adError.getFullErrorInfo()));
+                        .withMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getFullErrorInfo()));
             }
 
             @Override
             public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
-                AppLogger.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + atAdInfo + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + atAdInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyClicked();
             }
 
             @Override
             public void onInterstitialAdClose(ATAdInfo atAdInfo) {
-                AppLogger.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + atAdInfo + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + atAdInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handleClose();
             }
 
             @Override
             public void onInterstitialAdVideoStart(ATAdInfo entity) {
-                AppLogger.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + entity + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entity + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onInterstitialAdVideoEnd(ATAdInfo entity) {
-                AppLogger.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + entity + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entity + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
-                AppLogger.error(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adError + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportFailure(
                         AdError2.of(1000012)
-                                .withMessage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adError.getCode()
-                                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adError.getDesc()));
+                                .withMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getCode()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getDesc()));
             }
 
             @Override
             public void onInterstitialAdShow(ATAdInfo entity) {
-                AppLogger.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + entity + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entity + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 showAdInfo = entity;
 
                 ATAdInfo finalShowAdInfo = showAdInfo;

@@ -1,9 +1,9 @@
 package adapter.windmill;
 
-import crypto.Decryptor;
+import cipher.StringCipher;
 
 public final class TextDecoder {
-    public static final Decryptor decoder = new Decryptor();
+    public static final StringCipher decoder = new StringCipher();
 
     public static String decode(byte[] k, byte[] v) {
         return decoder.decrypt(k, v);

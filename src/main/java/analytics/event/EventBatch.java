@@ -38,6 +38,7 @@ public class EventBatch {
         batch.events = events;
         batch.timestamp = timestamp;
         batch.context = buildContext();
+        batch.deviceId = AppContext.getInstance().getAndroidId();
         return batch;
     }
 

@@ -1,12 +1,12 @@
 package app.ads;
 
 import com.prisavia.mediation.core.ad.MediationAd;
-import com.prisavia.mediation.loader.AdLoadManager;
+import com.prisavia.mediation.loader.AdLoader;
 
 import app.bridge.AdError2;
 import app.bridge.LaunchContract;
 
-public class AdLoadCallback implements AdLoadManager.AdListener {
+public class AdLoadCallback implements AdLoader.AdListener {
     public final LaunchContract.ResultListener callback;
 
     public AdLoadCallback(LaunchContract.ResultListener callback) {

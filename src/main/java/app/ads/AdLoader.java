@@ -5,24 +5,23 @@ import android.content.Context;
 import ad.core.AdExtras;
 import app.bridge.ActivityLauncher;
 import app.bridge.LaunchContract;
-import com.prisavia.mediation.loader.AdLoadManager;
 
 public final class AdLoader {
 
     public static <T extends AdExtras> void loadAd(Context context, int format, T extras,
                                                   LaunchContract.ResultListener callback) {
         if (context == null) {
-            throw new IllegalArgumentException(app.strings.StringDecoder.decode(
+            throw new IllegalArgumentException(decoding.StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
         }
         boolean available = ActivityLauncher.isAvailable();
         if (!available) {
-            throw new IllegalStateException(app.strings.StringDecoder.decode(
+            throw new IllegalStateException(decoding.StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
         }
 
-        AdLoadManager.getInstance().preloadAd(context, format, extras == null ? null : extras.getValues(), new AdLoadCallback(callback));
+        com.prisavia.mediation.loader.AdLoader.getInstance().preloadAd(context, format, extras == null ? null : extras.getValues(), new AdLoadCallback(callback));
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.bridge.AdError2;
 import app.bridge.LaunchContract;
-import app.bridge.LogDelegate;
-import app.callback.InitCallback;
+import bridge.LogDelegate;
+import callback.InitListener;
 import app.messages.Tracker;
 import app.model.AdConfig;
 import app.network.ApiUrls;
@@ -32,7 +32,7 @@ public class AdSdk {
         ActivityTracker.register(context);
         ViewAdManager.getManager().init(context, personalized, config.isLoaded());
         ApiUrls.setBaseHost(config.getPlacement(), config.isLoaded());
-        AdapterInitializer.getInstance().init(context, config, new InitCallback() {
+        AdapterInitializer.getInstance().init(context, config, new InitListener() {
             @Override
             public void onSuccess() {
                 LaunchContract.InitListener callback = listener;

@@ -15,8 +15,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import json.GsonProvider;
-import log.AppLog;
+import app.network.GsonProvider;
+import app.util.AppLogger;
 import sdk.SdkInfo;
 
 /**
@@ -103,7 +103,7 @@ public class EventDatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase database = getWritableDatabase();
             database.execSQL(sql, bindArgs);
         } catch (Exception e) {
-            AppLog.error("EventDatabaseHelper", "executeSQL error: %s", e, e.getMessage());
+            AppLogger.error("EventDatabaseHelper", "executeSQL error: %s", e, e.getMessage());
         }
     }
 
@@ -112,7 +112,7 @@ public class EventDatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase database = getWritableDatabase();
             database.execSQL(sql);
         } catch (Exception e) {
-            AppLog.error("EventDatabaseHelper", "executeSQL error: %s", e, e.getMessage());
+            AppLogger.error("EventDatabaseHelper", "executeSQL error: %s", e, e.getMessage());
         }
     }
 
@@ -254,7 +254,7 @@ public class EventDatabaseHelper extends SQLiteOpenHelper {
                 return result;
             }
         } catch (Exception e) {
-            AppLog.error("EventDatabaseHelper", "queryBySent error: %s", e, e.getMessage());
+            AppLogger.error("EventDatabaseHelper", "queryBySent error: %s", e, e.getMessage());
             return Collections.emptyList();
         }
     }
@@ -288,7 +288,7 @@ public class EventDatabaseHelper extends SQLiteOpenHelper {
             }
 
         } catch (Exception e) {
-            AppLog.error("EventDatabaseHelper", "queryNtpTimeByLaunchId error: %s", e, e.getMessage());
+            AppLogger.error("EventDatabaseHelper", "queryNtpTimeByLaunchId error: %s", e, e.getMessage());
             return null;
         }
     }

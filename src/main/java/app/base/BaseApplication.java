@@ -18,7 +18,7 @@ public abstract class BaseApplication extends Application {
         super.onCreate();
         CommonInitializer.init(this, isDebugMode());
         // 打印未处理的错误
-        u9bd.ucbd_2.মথ(Throwable::printStackTrace);
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         initConfig();
         // Privacy state is set after initConfig. setMainProcess is called only when
         // StringDecryptor.isEnabled() is true.

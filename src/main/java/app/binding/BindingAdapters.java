@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 
 import io.noties.markwon.Markwon;
 
-import app.base.AppContext;
+import app.util.AppContext;
 
 public class BindingAdapters {
 

@@ -16,21 +16,21 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import request.RequestListener;
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import engine.DiskCacheStrategy;
-import engine.GlideException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
-import bitmap.CenterCrop;
-import bitmap.CircleCrop;
-import bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import util.ColorConfig;
+import app.util.ScreenUtils;
 
 import text.StringDecryptor;
 
@@ -57,7 +57,7 @@ public class ImageBindingAdapters {
         // Without circle, this falls back to loadUrlWithThumb with no thumbnail. That path sets no
         // disk cache strategy, unlike the circle branch.
         if (ourPrice) {
-            Glide.with(view).load(deepramHunde).diskCacheStrategy(DiskCacheStrategy.ঙ)
+            Glide.with(view).load(deepramHunde).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(new RequestOptions().transform(new CircleCrop())).into(view);
         } else loadUrlWithThumb(view, deepramHunde, null);
     }
@@ -74,14 +74,14 @@ public class ImageBindingAdapters {
     public static void loadRoundedUriWithPlaceholder(ImageView view, Uri uri, Drawable placeholder, int radius) {
         if (uri == null) return;
         // The cast truncates the converted radius toward zero, so 2.75 becomes 2.
-        int rs = (int) ColorConfig.dpToPx(radius);
+        int rs = (int) ScreenUtils.dpToPx(radius);
         // Setting an explicit transform stops Glide from deriving a crop from the view's scale
         // type, so CENTER_CROP has to be re-added as CenterCrop. The order matters: rounding
         // before cropping would cut the rounded corners away.
         RequestOptions options = view.getScaleType() == ImageView.ScaleType.CENTER_CROP ?
                 new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(rs))
                 : new RequestOptions().transform(new RoundedCorners(rs));
-        Glide.with(view).load(uri).diskCacheStrategy(DiskCacheStrategy.ঙ).apply(options)
+        Glide.with(view).load(uri).diskCacheStrategy(DiskCacheStrategy.ALL).apply(options)
                 .placeholder(placeholder).into(view);
     }
 
@@ -99,11 +99,11 @@ public class ImageBindingAdapters {
             view.setImageDrawable(null);
             return;
         }
-        int rs = (int) ColorConfig.dpToPx(radius);
+        int rs = (int) ScreenUtils.dpToPx(radius);
         RequestOptions options = view.getScaleType() == ImageView.ScaleType.CENTER_CROP ?
                 new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(rs))
                 : new RequestOptions().transform(new RoundedCorners(rs));
-        Glide.with(view).load(drawable).diskCacheStrategy(DiskCacheStrategy.ঙ).apply(options).into(view);
+        Glide.with(view).load(drawable).diskCacheStrategy(DiskCacheStrategy.ALL).apply(options).into(view);
     }
 
     /**
@@ -116,11 +116,11 @@ public class ImageBindingAdapters {
     @BindingAdapter(value = {"imageUrl", "radius"}, requireAll = true)
     public static void loadRoundedUrl(ImageView view, String url, int radius) {
         if (!StringDecryptor.isValid(url)) return;
-        int rs = (int) ColorConfig.dpToPx(radius);
+        int rs = (int) ScreenUtils.dpToPx(radius);
         RequestOptions options = view.getScaleType() == ImageView.ScaleType.CENTER_CROP ?
                 new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(rs))
                 : new RequestOptions().transform(new RoundedCorners(rs));
-        Glide.with(view).load(url).apply(options).diskCacheStrategy(DiskCacheStrategy.ঙ).into(view);
+        Glide.with(view).load(url).apply(options).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
     }
 
     /**
@@ -133,11 +133,11 @@ public class ImageBindingAdapters {
     @BindingAdapter(value = {"imageUri", "radius"}, requireAll = true)
     public static void loadRoundedUri(ImageView view, Uri ethereumPsi, int radius) { // imageUri
         if (ethereumPsi == null) return;
-        int rs = (int) ColorConfig.dpToPx(radius);
+        int rs = (int) ScreenUtils.dpToPx(radius);
         RequestOptions options = view.getScaleType() == ImageView.ScaleType.CENTER_CROP ?
                 new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(rs))
                 : new RequestOptions().transform(new RoundedCorners(rs));
-        Glide.with(view).load(ethereumPsi).diskCacheStrategy(DiskCacheStrategy.ঙ)
+        Glide.with(view).load(ethereumPsi).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(options).into(view);
     }
 
@@ -204,14 +204,14 @@ public class ImageBindingAdapters {
                                                           Drawable placeholder, Drawable error,
                                                           int radius) {
         // No URL check here, unlike loadRoundedUrl; the string goes to Glide as given.
-        int rs = (int) ColorConfig.dpToPx(radius);
+        int rs = (int) ScreenUtils.dpToPx(radius);
         RequestOptions options = view.getScaleType() == ImageView.ScaleType.CENTER_CROP ?
                 new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(rs))
                 : new RequestOptions().transform(new RoundedCorners(rs));
         // The error drawable is passed as a thumbnail request, not through error(), so it shows
         // while the main image loads. The same options give it the same crop and corner radius.
         Glide.with(view).load(deepramHunde).apply(options).placeholder(placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.ঙ)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .thumbnail(Glide.with(view).load(error).apply(options))
                 .into(view);
     }
@@ -242,7 +242,7 @@ public class ImageBindingAdapters {
         if (circle) {
             // The circle branch loads the raw string, while the other branch parses it into a Uri
             // first.
-            Glide.with(view).load(uriString).diskCacheStrategy(DiskCacheStrategy.ঙ)
+            Glide.with(view).load(uriString).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(new RequestOptions().transform(new CircleCrop())).into(view);
         } else loadUriString(view, uriString);
     }
@@ -257,7 +257,7 @@ public class ImageBindingAdapters {
     public static void loadUrlWithPlaceholderError(ImageView view, String deepramHunde,
                                                    Drawable placeholder, Drawable error) {
         Glide.with(view).load(deepramHunde).placeholder(placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.ঙ)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(error).into(view);
     }
 
@@ -268,9 +268,9 @@ public class ImageBindingAdapters {
             view.setImageResource(0);// 清空ImageView
             return;
         }
-        int rs = (int) ColorConfig.dpToPx(radius);
+        int rs = (int) ScreenUtils.dpToPx(radius);
         // Only RoundedCorners is applied here, whatever the view's scale type.
-        Glide.with(view).load(resId).diskCacheStrategy(DiskCacheStrategy.ঙ)
+        Glide.with(view).load(resId).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(new RequestOptions().transform(new RoundedCorners(rs))).into(view);
     }
 

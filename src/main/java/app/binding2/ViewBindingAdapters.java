@@ -14,9 +14,9 @@ import androidx.databinding.BindingAdapter;
 
 import java.util.concurrent.TimeUnit;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import util.ColorConfig;
+import app.util.ScreenUtils;
 
 /**
  * Static data binding adapters for View: throttled click handlers, size, visibility, background,
@@ -179,7 +179,7 @@ public class ViewBindingAdapters {
     public static void applyTouchDelegate(int pixel, View target, ViewGroup parent) {
         // A parent holds only one TouchDelegate, so expanding a second child of the same parent
         // replaces the first delegate.
-        float pixelF = ColorConfig.dpToPx(pixel);
+        float pixelF = ScreenUtils.dpToPx(pixel);
         // Each edge moves by pixelF. The compound assignment narrows back to int, so top 100 minus
         // 10.5 gives 89.
         Rect bounds = new Rect();

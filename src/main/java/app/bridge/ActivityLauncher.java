@@ -11,7 +11,7 @@ import app.model.AdConfig;
 import app.options.LaunchOptions;
 import app.payload.AdRequest;
 import app.session.LaunchRequest;
-import app.util.StringDecoder;
+import decoding.StringDecoder;
 
 public final class ActivityLauncher {
 	
@@ -54,7 +54,7 @@ public final class ActivityLauncher {
 					}
 					
 					@Override
-					public void onFailure(AdError error) {
+					public void onFailure(AdError2 error) {
 						AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), error);
 						if (listener != null) {
 							listener.onFailure(error);
@@ -67,7 +67,7 @@ public final class ActivityLauncher {
 	/**
 	 * Registra o listener no SDK.
 	 */
-	public static void registerHandler(Listener listener) {
+	public static void registerHandler(bridge.LogDelegate listener) {
 		AdSdk.setListener(listener);
 	}
 	

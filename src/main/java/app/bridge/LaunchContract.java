@@ -1,7 +1,7 @@
 package app.bridge;
 
 import app.ads.AdCallback;
-import app.util.StringDecoder;
+import decoding.StringDecoder;
 
 public interface LaunchContract extends AdCallback {
 	String DEFAULT_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -9,12 +9,12 @@ public interface LaunchContract extends AdCallback {
 	interface ResultListener {
 		void onSuccess();
 		
-		void onFailure(AdError errorCode);
+		void onFailure(AdError2 errorCode);
 	}
 	
 	interface InitListener {
 		void onSuccess();
 		
-		void onFailure(AdError errorCode);
+		void onFailure(AdError2 errorCode);
 	}
 }

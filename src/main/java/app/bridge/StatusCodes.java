@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.util.StringDecoder;
+import decoding.StringDecoder;
 import java.math.BigDecimal;
 
 public class StatusCodes {

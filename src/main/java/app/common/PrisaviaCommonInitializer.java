@@ -5,9 +5,9 @@ import android.content.Context;
 
 import java.lang.reflect.Method;
 
-import app.context.ActivityProvider;
-import app.context.AppContext;
-import app.log.PrisaviaLogger;
+import app.util.ActivityTracker;
+import app.util.AppContext;
+import app.util.AppLogger;
 
 public class PrisaviaCommonInitializer {
 
@@ -17,10 +17,10 @@ public class PrisaviaCommonInitializer {
 
     public static void init(Application application, boolean debug) {
         debugEnabled = debug;
-        PrisaviaLogger.setDebugEnabled(debug);
+        AppLogger.setEnabled(debug);
 
         AppContext.init(application);
-        ActivityProvider.register(application);
+        ActivityTracker.register(application);
     }
 
     public static void initOaid(Application application) {
@@ -29,7 +29,7 @@ public class PrisaviaCommonInitializer {
 
     public static void initOaidHelper(Application application, boolean debugEnabled) {
         try {
-            Class<?> clazz = Class.forName("com.prisavia.oaid.OaidHelper");
+            Class<?> clazz = Class.forName("oaid.core.OaidHelper");
             Method method = clazz.getMethod("init", Context.class, boolean.class);
             method.invoke(null, application, debugEnabled);
 
@@ -38,7 +38,7 @@ public class PrisaviaCommonInitializer {
             int versionCode = (Integer) (result == null ? Integer.valueOf(-1) : result);
             new StringBuilder().append("init OaidHelper, oaid versionCode: ").append(versionCode);
         } catch (Exception e) {
-            PrisaviaLogger.error(LOG_TAG, "init OaidHelper failed, if use oaid, please check oaid module is added and proguard config is correct.");
+            AppLogger.error(LOG_TAG, "init OaidHelper failed, if use oaid, please check oaid module is added and proguard config is correct.");
         }
     }
 }

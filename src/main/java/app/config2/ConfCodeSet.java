@@ -2,7 +2,7 @@ package app.config2;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.request.BaseRequest;
+import net.base.BaseRequest;
 
 /**
  * Request body carrying the configuration codes, serialized by Gson under the key "confCodes".

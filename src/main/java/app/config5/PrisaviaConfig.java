@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import api.ApiResponse;
+import app.http.response.ApiResponse;
 
 import app.config2.ConfCodeSet;
 import app.config2.ConfEntry;
@@ -22,11 +22,11 @@ import connectivity.AppContext;
 
 import converter.GsonConverter;
 
-import http.AdItem;
+import http.HttpClient;
 import http.HttpCallback;
 import http.Progress;
 
-import log.AppLog;
+import app.util.AppLogger;
 
 import sdk.SdkInfo;
 
@@ -82,7 +82,7 @@ public class PrisaviaConfig {
     public static final int ERROR_KEY_EMPTY = -2;
 
     public volatile boolean initialized;
-    public AdItem client;
+    public HttpClient client;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
@@ -113,7 +113,7 @@ public class PrisaviaConfig {
             return;
         }
 
-        client = new AdItem.Builder()
+        client = new HttpClient.Builder()
                 .application(SdkInfo.getApplication(), "PrisaviaConfig")
                 .logEnabled(false)
                 .converter(GsonConverter.create(new Gson()))
@@ -159,7 +159,7 @@ public class PrisaviaConfig {
                     // Preload failures are only logged. No caller is notified.
                     @Override
                     public void onError(Exception e) {
-                        AppLog.warn(TAG, "preload config fail: " + e.getMessage());
+                        AppLogger.warn(TAG, "preload config fail: " + e.getMessage());
                     }
 
                     @Override
@@ -167,19 +167,19 @@ public class PrisaviaConfig {
                         int code = response.getCode();
 
                         if (code != 0) {
-                            AppLog.warn(TAG, "preload config fail: " + code + ", " + response.getMessage());
+                            AppLogger.warn(TAG, "preload config fail: " + code + ", " + response.getMessage());
                             return;
                         }
 
                         ConfList<Map<String, Object>> configResponse = response.getData();
                         if (configResponse == null) {
-                            AppLog.warn(TAG, "preload config fail: configResponse is null");
+                            AppLogger.warn(TAG, "preload config fail: configResponse is null");
                             return;
                         }
 
                         List<ConfEntry<Map<String, Object>>> configList = configResponse.getList();
                         if (configList == null || configList.isEmpty()) {
-                            AppLog.warn(TAG, "preload config fail: configList is empty");
+                            AppLogger.warn(TAG, "preload config fail: configList is empty");
                             return;
                         }
 
@@ -195,7 +195,7 @@ public class PrisaviaConfig {
                             }
                             JSONObject configJson = new JSONObject(detail);
                             PrisaviaConfig.this.saveToCache(configDetail.getConfCode(), configJson);
-                            AppLog.info(TAG, "preload config success: %s => %s", configDetail.getConfCode(), configJson);
+                            AppLogger.info(TAG, "preload config success: %s => %s", configDetail.getConfCode(), configJson);
                         }
                     }
                 });
@@ -288,13 +288,13 @@ public class PrisaviaConfig {
             fetchFromNetwork(confCode, new ConfigCallback() {
                 @Override
                 public void onFail(int code, String error) {
-                    AppLog.warn(TAG, "fetch config fail: " + code + ", " + error);
+                    AppLogger.warn(TAG, "fetch config fail: " + code + ", " + error);
                     callback.onFail(code, error);
                 }
 
                 @Override
                 public void onSuccess(JSONObject config) {
-                    AppLog.debug(TAG, "fetch config success: " + config);
+                    AppLogger.debug(TAG, "fetch config success: " + config);
                     callback.onSuccess(config);
                 }
             });
@@ -306,12 +306,12 @@ public class PrisaviaConfig {
             fetchFromNetwork(confCode, new ConfigCallback() {
                 @Override
                 public void onFail(int code, String error) {
-                    AppLog.warn(TAG, "refresh config fail: " + code + ", " + error);
+                    AppLogger.warn(TAG, "refresh config fail: " + code + ", " + error);
                 }
 
                 @Override
                 public void onSuccess(JSONObject config) {
-                    AppLog.debug(TAG, "refresh config success: " + config);
+                    AppLogger.debug(TAG, "refresh config success: " + config);
                 }
             });
         }
@@ -331,7 +331,7 @@ public class PrisaviaConfig {
         fetchFromNetwork(confCode, new ConfigCallback() {
             @Override
             public void onFail(int code, String error) {
-                AppLog.warn(TAG, "fetch config fail: " + code + ", " + error);
+                AppLogger.warn(TAG, "fetch config fail: " + code + ", " + error);
 
                 JSONObject cachedConfig = getCachedConfig(confCode);
                 if (cachedConfig == null) {
@@ -343,7 +343,7 @@ public class PrisaviaConfig {
 
             @Override
             public void onSuccess(JSONObject config) {
-                AppLog.debug(TAG, "fetch config success: " + config);
+                AppLogger.debug(TAG, "fetch config success: " + config);
 
                 saveToCache(confCode, config);
 
@@ -436,13 +436,13 @@ public class PrisaviaConfig {
         fetchFromNetwork(confCode, new ConfigCallback() {
             @Override
             public void onFail(int code, String error) {
-                AppLog.warn(TAG, "fetch config fail: " + code + ", " + error);
+                AppLogger.warn(TAG, "fetch config fail: " + code + ", " + error);
                 callback.onFail(code, error);
             }
 
             @Override
             public void onSuccess(JSONObject config) {
-                AppLog.debug(TAG, "fetch config success: " + config);
+                AppLogger.debug(TAG, "fetch config success: " + config);
                 callback.onSuccess(config);
             }
         });

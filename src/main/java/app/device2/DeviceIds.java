@@ -12,10 +12,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import app.AppContext;
-import executor.AppExecutors;
+import app.util.AppContext;
+import executor.TaskExecutor;
 import permissioncheck.Permissions;
-import storage.KeyValueStore;
+import storage.KvStore;
 
 public class DeviceIds {
 
@@ -26,13 +26,13 @@ public class DeviceIds {
 
     public static boolean oaidSupported = true;
     public static boolean aaidSupported = true;
-    public static String imei = KeyValueStore.getDefault().getString(CacheKeys.imeiKey,
+    public static String imei = KvStore.get().getString(CacheKeys.imeiKey,
             null);
-    public static String androidId = KeyValueStore.getDefault().getString(
+    public static String androidId = KvStore.get().getString(
             CacheKeys.androidIdKey, null);
-    public static volatile String oaid = KeyValueStore.getDefault().getString(
+    public static volatile String oaid = KvStore.get().getString(
             CacheKeys.oaidKey, null);
-    public static volatile String aaid = KeyValueStore.getDefault().getString(
+    public static volatile String aaid = KvStore.get().getString(
             CacheKeys.aaidKey, null);
 
     static {
@@ -58,7 +58,7 @@ public class DeviceIds {
                         e.printStackTrace();
                     }
                 }
-                KeyValueStore.getDefault().putString(CacheKeys.imeiKey, imei);
+                KvStore.get().putString(CacheKeys.imeiKey, imei);
             }
         }
         return imei;
@@ -69,7 +69,7 @@ public class DeviceIds {
         String imei = imeiCache.get(slot);
         if (TextUtils.isEmpty(imei) && Build.VERSION.SDK_INT < 29) {
             String key = CacheKeys.imeiKey + slot;
-            String stored = KeyValueStore.getDefault().getString(key, null);
+            String stored = KvStore.get().getString(key, null);
             if (!TextUtils.isEmpty(stored)) {
                 imeiCache.put(slot, stored);
                 return stored;
@@ -96,7 +96,7 @@ public class DeviceIds {
                 return "";
             }
             imeiCache.put(slot, imei);
-            KeyValueStore.getDefault().putString(key, imei);
+            KvStore.get().putString(key, imei);
         }
         return imei;
     }
@@ -143,7 +143,7 @@ public class DeviceIds {
         }
         androidId = Settings.Secure.getString(AppContext.getContext()
                 .getContentResolver(), Settings.Secure.ANDROID_ID);
-        KeyValueStore.getDefault().putString(CacheKeys.androidIdKey, androidId);
+        KvStore.get().putString(CacheKeys.androidIdKey, androidId);
         return androidId;
     }
 
@@ -151,7 +151,7 @@ public class DeviceIds {
         if (TextUtils.isEmpty(oaid) && oaidSupported) {
             Context context = AppContext.getContext();
             try {
-                Class<?> clazz = Class.forName("com.prisavia.oaid.OaidHelper");
+                Class<?> clazz = Class.forName("oaid.core.OaidHelper");
                 Method method = clazz.getMethod("getOaid", Context.class);
                 oaid = (String) method.invoke(null, context);
             } catch (ClassNotFoundException
@@ -168,7 +168,7 @@ public class DeviceIds {
 
     public static String getAaid() {
         if (TextUtils.isEmpty(aaid) && aaidSupported) {
-            AppExecutors.get().execute(DeviceIds::loadAdvertisingId);
+            TaskExecutor.getInstance().execute(DeviceIds::loadAdvertisingId);
         }
         return aaid;
     }

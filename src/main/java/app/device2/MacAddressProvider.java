@@ -15,12 +15,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import app.AppContext;
-import storage.KeyValueStore;
+import app.util.AppContext;
+import storage.KvStore;
 
 public class MacAddressProvider {
 
-    public static String macAddress = KeyValueStore.getDefault().getString(CacheKeys.macAddressKey, null);
+    public static String macAddress = KvStore.get().getString(CacheKeys.macAddressKey, null);
 
     public static String getMacAddress() {
         if (!TextUtils.isEmpty(macAddress)) {
@@ -35,7 +35,7 @@ public class MacAddressProvider {
             mac = readMacFromInterfaces();
         }
         macAddress = mac;
-        KeyValueStore.getDefault().putString(CacheKeys.macAddressKey, macAddress);
+        KvStore.get().putString(CacheKeys.macAddressKey, macAddress);
         return mac;
     }
 

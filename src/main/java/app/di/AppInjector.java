@@ -2,10 +2,10 @@ package app.di;
 
 import com.prisavia.shimeji.App;
 
-import generated.GeneratedEntryPoint;
-import install.InstallIn;
-import origin.OriginatingElement;
-import singleton.SingletonComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
 
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(

@@ -9,12 +9,12 @@ import com.prisavia.shimeji.App;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import generated.Casts;
-import generated.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import hiltmodules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-public abstract class ComponentApplication extends Application implements ComponentManagerHolder {
+public abstract class ComponentApplication extends Application implements GeneratedComponentManagerHolder {
   public final ApplicationComponentManager componentManager =
       new ApplicationComponentManager(
               new ComponentSupplier() {
@@ -29,17 +29,17 @@ public abstract class ComponentApplication extends Application implements Compon
   @Override
   @CallSuper
   public void onCreate() {
-    ((AppInjector) getGeneratedComponent()).injectApp((App) Casts.unsafeCast(this));
+    ((AppInjector) generatedComponent()).injectApp((App) UnsafeCasts.unsafeCast(this));
     super.onCreate();
   }
 
   @Override
-  public final Object getGeneratedComponent() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final ApplicationComponentManager getComponentManager() {
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 }

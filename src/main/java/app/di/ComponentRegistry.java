@@ -10,87 +10,78 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public final class ComponentRegistry {
 
-  @inject.Subcomponent
-  @scopes.ViewScoped
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewWithFragmentComponent implements
-          components.ViewWithFragmentComponent,
-          generated.GeneratedComponent {
-    @inject.Subcomponent.Builder
-    public interface Builder extends builders.ViewWithFragmentComponentBuilder { }
+          dagger.hilt.android.components.ViewWithFragmentComponent,
+          dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder { }
   }
 
 
-  @inject.Subcomponent(modules = ViewWithFragmentBuilderModule.class)
-  @scopes.FragmentScoped
+  @dagger.Subcomponent(modules = ViewWithFragmentBuilderModule.class)
+  @dagger.hilt.android.scopes.FragmentScoped
   public abstract static class FragmentComponent implements
-          home.HomeFragmentInjector,
-          discover.DiscoverFragmentInjector,
           app.hatch.HatchResultInjector,
           app.chat.di.ChatFragmentInjector,
-          profile.ProfileFragmentInjector,
           square.di.SquareFragmentEntryPoint,
-          message.MessageFragmentInjector,
-          community.CommunityFragmentInjector,
-          app.di.FragmentComponent,
-          dagger.hilt.android.internal.lifecycle.ucbd_2.u490_2,
-          ViewComponentManager.u197_2,
-          generated.GeneratedComponent {
-    @inject.Subcomponent.Builder
-    public interface Builder extends builders.FragmentComponentBuilder { }
+          dagger.hilt.android.components.FragmentComponent,
+          dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+          ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+          dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder { }
   }
 
 
-  @inject.Subcomponent
-  @scopes.ViewScoped
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewComponent implements
           com.prisavia.shimeji.module.pet.widget.PetInputViewInjector,
-          app.di.ViewComponent,
-          generated.GeneratedComponent {
-    @inject.Subcomponent.Builder
-    public interface Builder extends builders.ViewComponentBuilder { }
+          dagger.hilt.android.components.ViewComponent,
+          dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder { }
   }
 
 
-  @inject.Subcomponent(modules = {
-      com.prisavia.shimeji.module.browser.BrowserViewModelModule.BindsModule.class,
-      ChangeFaceViewModelModule.BindsModule.class,
-      com.prisavia.shimeji.module.chat.detail.ChatDetailViewModelModule.BindsModule.class,
-      chat.ChatViewModelModule.BindsModule.class,
-      home.HomeViewModelModule.BindsModule.class,
-      com.prisavia.shimeji.module.complain.ComplainViewModelModule.BindsModule.class,
-      com.prisavia.shimeji.module.changeface.crop.HeadCropViewModelModule.BindsModule.class,
-      dagger.hilt.android.internal.lifecycle.ueb3_2.class,
-      ImagePickerBindingModule.BindsModule.class,
-      com.prisavia.shimeji.module.login.LoginViewModelModule.BindsModule.class,
-      com.prisavia.shimeji.module.main.MainViewModelModule.BindsModule.class,
-      profile.ProfileViewModelModule.BindsModule.class,
-      com.prisavia.shimeji.module.pet.activity.PetConversationViewModelModule.BindsModule.class,
-      com.prisavia.shimeji.module.petdetail.PetDetailViewModelModule.BindsModule.class,
-      com.prisavia.shimeji.module.shake.ShakeViewModelModule.BindsModule.class,
-      com.prisavia.shimeji.module.sign.SignViewModelModule.BindsModule.class,
-      message.MessageViewModelModule.BindsModule.class,
-      square.di.SquareViewModelModule.BindsModule.class,
+  @dagger.Subcomponent(modules = {
+      com.prisavia.shimeji.module.browser.BrowserViewModelModule.BindViewModelModule.class,
+      ChangeFaceViewModelModule.ChangeFaceViewModelBinding.class,
+      com.prisavia.shimeji.module.chat.detail.ChatDetailHiltModules.ChatDetailBindingModule.class,
+      app.chat.di.ChatViewModelHiltModule.ChatViewModelBindingModule.class,
+      com.prisavia.shimeji.module.complain.ComplainViewModelHiltModules.ComplainViewModelBindingModule.class,
+      com.prisavia.shimeji.module.changeface.crop.HeadCropViewModelModule.ViewModelBindingModule.class,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+      ImagePickerBindingModule.ImagePickerViewModelBinding.class,
+      com.prisavia.shimeji.module.login.LoginViewModelHiltModule.LoginViewModelBindingModule.class,
+      com.prisavia.shimeji.module.main.MainViewModelHiltModule.MainViewModelBindingModule.class,
+      com.prisavia.shimeji.module.pet.activity.PetConversationViewModelModule.ViewModelBindingModule.class,
+      com.prisavia.shimeji.module.petdetail.PetDetailViewModel_HiltModules.BindsModule.class,
+      com.prisavia.shimeji.module.shake.ShakeViewModelModule.ShakeViewModelBindingModule.class,
+      com.prisavia.shimeji.module.sign.SignViewModelModule.SignViewModelBindingModule.class,
+      square.di.SquareViewModelModule.ViewModelBinding.class,
       com.prisavia.shimeji.module.suggestion.SuggestionViewModelModule.BindsModule.class,
-      community.CommunityViewModelModule.BindsModule.class,
       com.prisavia.shimeji.module.upload.UploadExplainViewModelModule.BindsModule.class
   })
-  @scopes.ViewModelScoped
+  @dagger.hilt.android.scopes.ViewModelScoped
   public abstract static class ViewModelComponent implements
-          app.di.ViewModelComponent,
-          HiltViewModelFactory.u490_2,
-          generated.GeneratedComponent {
-    @inject.Subcomponent.Builder
-    public interface Builder extends builders.ViewModelComponentBuilder { }
+          dagger.hilt.android.components.ViewModelComponent,
+          HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+          dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder { }
   }
 
 
-  @inject.Subcomponent(modules = {
+  @dagger.Subcomponent(modules = {
       FragmentBuilderModule.class,
       ViewBuilderModule.class,
-      hiltmodules.ActivityModule.class,
-      dagger.hilt.android.internal.lifecycle.u570_2.class
+      dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class
   })
-  @scopes.ActivityScoped
+  @dagger.hilt.android.scopes.ActivityScoped
   public abstract static class ActivityComponent implements
           com.prisavia.shimeji.module.browser.BrowserActivityComponent,
           com.prisavia.shimeji.module.changeface.ChangeFaceActivityEntryPoint,
@@ -108,71 +99,67 @@ public final class ComponentRegistry {
           com.prisavia.shimeji.module.splash.SplashActivityInjector,
           com.prisavia.shimeji.module.suggestion.SuggestionActivityComponent,
           com.prisavia.shimeji.module.upload.UploadExplainActivityInjector,
-          app.di.ActivityComponent,
-          dagger.hilt.android.internal.lifecycle.ucbd_2.ucbd_3,
-          dagger.hilt.android.internal.lifecycle.u84b_2,
-          dagger.hilt.android.internal.managers.u241_2.ucbd_2,
-          ViewComponentManager.ucbd_2,
-          generated.GeneratedComponent {
-    @inject.Subcomponent.Builder
-    public interface Builder extends builders.ActivityComponentBuilder { }
+          dagger.hilt.android.components.ActivityComponent,
+          dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+          dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+          dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+          ViewComponentManager.ViewComponentBuilderEntryPoint,
+          dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder { }
   }
 
 
-  @inject.Subcomponent(modules = {
+  @dagger.Subcomponent(modules = {
       ActivityBuilderModule.class,
       ViewModelBuilderModule.class,
-      com.prisavia.shimeji.module.browser.BrowserViewModelModule.KeyModule.class,
-      ChangeFaceViewModelModule.KeyModule.class,
-      com.prisavia.shimeji.module.chat.detail.ChatDetailViewModelModule.KeyModule.class,
-      chat.ChatViewModelModule.KeyModule.class,
-      home.HomeViewModelModule.KeyModule.class,
-      com.prisavia.shimeji.module.complain.ComplainViewModelModule.KeyModule.class,
-      com.prisavia.shimeji.module.changeface.crop.HeadCropViewModelModule.KeyModule.class,
-      dagger.hilt.android.internal.managers.u279_2.class,
-      ImagePickerBindingModule.KeyModule.class,
-      com.prisavia.shimeji.module.login.LoginViewModelModule.KeyModule.class,
-      com.prisavia.shimeji.module.main.MainViewModelModule.KeyModule.class,
-      profile.ProfileViewModelModule.KeyModule.class,
-      com.prisavia.shimeji.module.pet.activity.PetConversationViewModelModule.KeyModule.class,
-      com.prisavia.shimeji.module.petdetail.PetDetailViewModelModule.KeyModule.class,
-      com.prisavia.shimeji.module.shake.ShakeViewModelModule.KeyModule.class,
-      com.prisavia.shimeji.module.sign.SignViewModelModule.KeyModule.class,
-      message.MessageViewModelModule.KeyModule.class,
-      square.di.SquareViewModelModule.KeyModule.class,
-      com.prisavia.shimeji.module.suggestion.SuggestionViewModelModule.KeyModule.class,
-      community.CommunityViewModelModule.KeyModule.class,
+      com.prisavia.shimeji.module.browser.BrowserViewModelModule.BrowserViewModelKeyModule.class,
+      ChangeFaceViewModelModule.ChangeFaceViewModelName.class,
+      com.prisavia.shimeji.module.chat.detail.ChatDetailHiltModules.ChatDetailKeyModule.class,
+      app.chat.di.ChatViewModelHiltModule.ChatViewModelKeyModule.class,
+      com.prisavia.shimeji.module.complain.ComplainViewModelHiltModules.ComplainViewModelKeyModule.class,
+      com.prisavia.shimeji.module.changeface.crop.HeadCropViewModelModule.ViewModelKeyModule.class,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+      ImagePickerBindingModule.ImagePickerViewModelKeyModule.class,
+      com.prisavia.shimeji.module.login.LoginViewModelHiltModule.LoginViewModelKeyProvider.class,
+      com.prisavia.shimeji.module.main.MainViewModelHiltModule.MainViewModelKeyProvider.class,
+      com.prisavia.shimeji.module.pet.activity.PetConversationViewModelModule.ViewModelKeyProvider.class,
+      com.prisavia.shimeji.module.petdetail.PetDetailViewModel_HiltModules.KeyModule.class,
+      com.prisavia.shimeji.module.shake.ShakeViewModelModule.ShakeViewModelKeyModule.class,
+      com.prisavia.shimeji.module.sign.SignViewModelModule.SignViewModelKeyModule.class,
+      square.di.SquareViewModelModule.ViewModelKey.class,
+      com.prisavia.shimeji.module.suggestion.SuggestionViewModelModule.ViewModelKeyModule.class,
       com.prisavia.shimeji.module.upload.UploadExplainViewModelModule.KeyModule.class
   })
-  @scopes.ActivityRetainedScoped
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedComponent implements
-          app.di.ActivityRetainedComponent,
-          dagger.hilt.android.internal.managers.ucbd_2.ucbd_3,
-          dagger.hilt.android.internal.managers.u29f_2,
-          generated.GeneratedComponent {
-    @inject.Subcomponent.Builder
-    public interface Builder extends builders.ActivityRetainedComponentBuilder { }
+          dagger.hilt.android.components.ActivityRetainedComponent,
+          dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+          dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+          dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder { }
   }
 
 
-  @inject.Subcomponent
-  @scopes.ServiceScoped
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
   public abstract static class ServiceComponent implements
-          app.di.ServiceComponent,
-          generated.GeneratedComponent {
-    @inject.Subcomponent.Builder
-    public interface Builder extends builders.ServiceComponentBuilder { }
+          dagger.hilt.android.components.ServiceComponent,
+          dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder { }
   }
 
 
-  @lifetimes.Singleton
-  @inject.Component(modules = {
+  @javax.inject.Singleton
+  @dagger.Component(modules = {
       ActivityRetainedBuilderModule.class,
       ServiceBuilderModule.class,
-      hiltmodules.ApplicationContextModule.class,
-      core.CoreModule.class,
-      fixes.ContextFixModule.class,
-      storage.StorageModule.class
+      dagger.hilt.android.internal.modules.ApplicationContextModule.class,
+      json.GsonModule.class,
+      dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+      network.NetworkModule.class
   })
   public abstract static class AppGeneratedComponent implements
           AppInjector,
@@ -181,65 +168,65 @@ public final class ComponentRegistry {
           com.prisavia.shimeji.module.pet.widget.PetViewComponent,
           com.prisavia.shimeji.sdk.prisavia.ad.AdEntryPoint,
           com.prisavia.shimeji.utils.ProxyService,
-          fixes.ContextFix.ContextFixEntryPoint,
-          dagger.hilt.android.internal.managers.u68e_2,
-          dagger.hilt.android.internal.managers.uf5b_2.ucbd_2,
-          singleton.SingletonComponent,
-          generated.GeneratedComponent { }
+          dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+          dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+          dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+          dagger.hilt.components.SingletonComponent,
+          dagger.hilt.internal.GeneratedComponent { }
 
 
-  @inject.Module(subcomponents = ViewWithFragmentComponent.class)
-  @modulechecks.DisableInstallInCheck
+  @dagger.Module(subcomponents = ViewWithFragmentComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ViewWithFragmentBuilderModule {
-    @inject.Binds
-    builders.ViewWithFragmentComponentBuilder bindViewWithFragmentComponentBuilder(ViewWithFragmentComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bindViewWithFragmentComponentBuilder(ViewWithFragmentComponent.Builder builder);
   }
 
 
-  @inject.Module(subcomponents = FragmentComponent.class)
-  @modulechecks.DisableInstallInCheck
+  @dagger.Module(subcomponents = FragmentComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface FragmentBuilderModule {
-    @inject.Binds
-    builders.FragmentComponentBuilder bindFragmentComponentBuilder(FragmentComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bindFragmentComponentBuilder(FragmentComponent.Builder builder);
   }
 
 
-  @inject.Module(subcomponents = ViewComponent.class)
-  @modulechecks.DisableInstallInCheck
+  @dagger.Module(subcomponents = ViewComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ViewBuilderModule {
-    @inject.Binds
-    builders.ViewComponentBuilder bindViewComponentBuilder(ViewComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bindViewComponentBuilder(ViewComponent.Builder builder);
   }
 
 
-  @inject.Module(subcomponents = ViewModelComponent.class)
-  @modulechecks.DisableInstallInCheck
+  @dagger.Module(subcomponents = ViewModelComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ViewModelBuilderModule {
-    @inject.Binds
-    builders.ViewModelComponentBuilder bindViewModelComponentBuilder(ViewModelComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bindViewModelComponentBuilder(ViewModelComponent.Builder builder);
   }
 
 
-  @inject.Module(subcomponents = ActivityComponent.class)
-  @modulechecks.DisableInstallInCheck
+  @dagger.Module(subcomponents = ActivityComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ActivityBuilderModule {
-    @inject.Binds
-    builders.ActivityComponentBuilder bindActivityComponentBuilder(ActivityComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bindActivityComponentBuilder(ActivityComponent.Builder builder);
   }
 
 
-  @inject.Module(subcomponents = ActivityRetainedComponent.class)
-  @modulechecks.DisableInstallInCheck
+  @dagger.Module(subcomponents = ActivityRetainedComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ActivityRetainedBuilderModule {
-    @inject.Binds
-    builders.ActivityRetainedComponentBuilder bindActivityRetainedComponentBuilder(ActivityRetainedComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bindActivityRetainedComponentBuilder(ActivityRetainedComponent.Builder builder);
   }
 
 
-  @inject.Module(subcomponents = ServiceComponent.class)
-  @modulechecks.DisableInstallInCheck
+  @dagger.Module(subcomponents = ServiceComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ServiceBuilderModule {
-    @inject.Binds
-    builders.ServiceComponentBuilder bindServiceComponentBuilder(ServiceComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bindServiceComponentBuilder(ServiceComponent.Builder builder);
   }
 }

@@ -11,34 +11,32 @@ import androidx.lifecycle.ViewModel;
 import pet.api.ChatStreamApi;
 import pet.api.PetApi;
 
-import chat.ChatViewModelKeyProvider;
+import app.chat.di.ChatViewModelKeySet;
 
-import choicebody.ChoiceBodyViewModelKeyProvider;
 
 import com.prisavia.shimeji.App;
 import com.prisavia.shimeji.data.repositories.AccountRepository;
-import com.prisavia.shimeji.data.repositories.AccountRepositoryFactory;
 import com.prisavia.shimeji.data.repositories.ChatRepository;
-import com.prisavia.shimeji.data.repositories.FaceRepository;
+import com.prisavia.shimeji.data.repositories.PetUploadRepository;
 import com.prisavia.shimeji.data.repositories.FileDownloadRepository;
-import com.prisavia.shimeji.data.repositories.PetRepository;
-import com.prisavia.shimeji.data.repositories.ShakeRepository;
+import com.prisavia.shimeji.data.repositories.PetTaskRepository;
+import com.prisavia.shimeji.data.repositories.ItemRepository;
 import com.prisavia.shimeji.data.repositories.SignRepository;
-import com.prisavia.shimeji.data.repositories.SquareRepository;
+import com.prisavia.shimeji.data.repositories.ChatApiService;
+import com.prisavia.shimeji.data.repositories.AppConfigRepository;
 import com.prisavia.shimeji.data.repositories.TaskRepository;
-import com.prisavia.shimeji.data.repositories.UserRepository;
 import com.prisavia.shimeji.module.browser.BrowserActivity;
 import com.prisavia.shimeji.module.browser.BrowserViewModel;
-import com.prisavia.shimeji.module.browser.BrowserViewModelKeyProvider;
+import com.prisavia.shimeji.module.browser.ViewModelKeySet_Factory;
 import com.prisavia.shimeji.module.changeface.ChangeFaceActivity;
 import com.prisavia.shimeji.module.changeface.ChangeFaceViewModel;
-import com.prisavia.shimeji.module.changeface.ChangeFaceViewModelKeyProvider;
+import com.prisavia.shimeji.module.changeface.ViewModelKeySet;
 import com.prisavia.shimeji.module.changeface.body.ChoiceBodyFragment;
 import com.prisavia.shimeji.module.changeface.body.ChoiceBodyViewModel;
 import com.prisavia.shimeji.module.changeface.character.ChoiceCharacterFragment;
 import com.prisavia.shimeji.module.changeface.crop.HeadCropActivity;
 import com.prisavia.shimeji.module.changeface.crop.HeadCropViewModel;
-import com.prisavia.shimeji.module.changeface.crop.HeadCropViewModelKeyProvider;
+import com.prisavia.shimeji.module.changeface.crop.HeadCropViewModelKeySetProvider;
 import com.prisavia.shimeji.module.changeface.result.HatchResultFragment;
 import com.prisavia.shimeji.module.chat.ChatFragment;
 import com.prisavia.shimeji.module.chat.ChatViewModel;
@@ -47,33 +45,32 @@ import com.prisavia.shimeji.module.chat.detail.ChatDetailViewModel;
 import com.prisavia.shimeji.module.chat.detail.ChatDetailViewModelKeyProvider;
 import com.prisavia.shimeji.module.complain.ComplainActivity;
 import com.prisavia.shimeji.module.complain.ComplainViewModel;
-import com.prisavia.shimeji.module.complain.ComplainViewModelKeyProvider;
+import com.prisavia.shimeji.module.complain.ComplainViewModelKeySet;
 import com.prisavia.shimeji.module.login.LoginActivity;
 import com.prisavia.shimeji.module.login.LoginViewModel;
-import com.prisavia.shimeji.module.login.LoginViewModelKeyProvider;
+import com.prisavia.shimeji.module.login.LoginViewModelKeySetProvider;
 import com.prisavia.shimeji.module.main.MainActivity;
 import com.prisavia.shimeji.module.main.MainViewModel;
-import com.prisavia.shimeji.module.main.MainViewModelKeyProvider;
+import com.prisavia.shimeji.module.main.MainViewModelKeySetProvider;
 import com.prisavia.shimeji.module.mine.MineFragment;
 import com.prisavia.shimeji.module.mine.MineViewModel;
 import com.prisavia.shimeji.module.modelnumber.ModelRecordNumberActivity;
 import com.prisavia.shimeji.module.pet.activity.PetConversationActivity;
 import com.prisavia.shimeji.module.pet.activity.PetConversationViewModel;
-import com.prisavia.shimeji.module.pet.activity.PetConversationViewModelKeyProvider;
 import com.prisavia.shimeji.module.pet.widget.PetInputView;
 import com.prisavia.shimeji.module.pet.widget.PetInputViewMembersInjector;
 import com.prisavia.shimeji.module.petdetail.PetDetailActivity;
 import com.prisavia.shimeji.module.petdetail.PetDetailViewModel;
-import com.prisavia.shimeji.module.petdetail.PetDetailViewModelKeyProvider;
+import com.prisavia.shimeji.module.petdetail.PetDetailViewModelKeySetProvider;
 import com.prisavia.shimeji.module.picker.ImagePickerActivity;
 import com.prisavia.shimeji.module.picker.ImagePickerViewModel;
-import com.prisavia.shimeji.module.picker.ImagePickerViewModelKeyProvider;
+import com.prisavia.shimeji.module.picker.ImagePickerViewModelKeySetFactory;
 import com.prisavia.shimeji.module.shake.ShakeActivity;
 import com.prisavia.shimeji.module.shake.ShakeViewModel;
-import com.prisavia.shimeji.module.shake.ShakeViewModelKeyProvider;
+import com.prisavia.shimeji.module.shake.ShakeKeySetProvider;
 import com.prisavia.shimeji.module.sign.SignActivity;
 import com.prisavia.shimeji.module.sign.SignViewModel;
-import com.prisavia.shimeji.module.sign.SignViewModelKeyProvider;
+import com.prisavia.shimeji.module.sign.SignKeySetProvider;
 import com.prisavia.shimeji.module.splash.SplashActivity;
 import com.prisavia.shimeji.module.square.SquareFragment;
 import com.prisavia.shimeji.module.square.SquareViewModel;
@@ -81,16 +78,14 @@ import com.prisavia.shimeji.module.square.list.SquarePetListFragment;
 import com.prisavia.shimeji.module.square.list.SquarePetListViewModel;
 import com.prisavia.shimeji.module.suggestion.SuggestionActivity;
 import com.prisavia.shimeji.module.suggestion.SuggestionViewModel;
-import com.prisavia.shimeji.module.suggestion.SuggestionViewModelKeyProvider;
 import com.prisavia.shimeji.module.task.TaskFragment;
 import com.prisavia.shimeji.module.task.TaskViewModel;
 import com.prisavia.shimeji.module.upload.UploadExplainActivity;
 import com.prisavia.shimeji.module.upload.UploadExplainViewModel;
-import com.prisavia.shimeji.module.upload.UploadExplainViewModelKeyProvider;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
 
-import e3.uf45_2;
+import dagger.internal.SetBuilder;
 
 import java.util.Collections;
 import java.util.Map;
@@ -99,61 +94,57 @@ import java.util.Set;
 import json.GsonFactory;
 import json.GsonModule;
 
-import mine.MineViewModelKeyProvider;
 
 import network.ChatStreamApiFactory;
 import network.NetworkModule;
 import network.PetApiFactory;
 
-import square.SquareViewModelKeyProvider;
+import square.di.SquareViewModelKeySet;
 
-import squarelist.SquarePetListViewModelFactory;
-import squarelist.SquarePetListViewModelKeyProvider;
 
-import task.TaskViewModelKeyProvider;
 
 /**
  * Application-wide component. It owns one provider per API, Gson and repository binding, and hands
  * out builders for the retained and service scopes. Every child component keeps a reference to
  * this instance and reaches those providers through the static getters below.
  */
-@e3.u84b_2
-public final class DaggerAppComponent extends AppComponents.SingletonC {
+@dagger.internal.DaggerGenerated
+public final class DaggerAppComponent extends ComponentRegistry.AppGeneratedComponent {
     public final DaggerAppComponent self = this;
 
-    public m3.u490_2<ChatStreamApi> apiServiceProvider;
+    public javax.inject.Provider<ChatStreamApi> apiServiceProvider;
 
-    public m3.u490_2<Gson> gsonProvider;
+    public javax.inject.Provider<Gson> gsonProvider;
 
-    public m3.u490_2<SquareRepository> squareRepositoryProvider;
+    public javax.inject.Provider<ChatApiService> squareRepositoryProvider;
 
-    public m3.u490_2<ShakeRepository> shakeRepositoryProvider;
+    public javax.inject.Provider<ItemRepository> shakeRepositoryProvider;
 
-    public m3.u490_2<FaceRepository> faceRepositoryProvider;
+    public javax.inject.Provider<PetUploadRepository> faceRepositoryProvider;
 
-    public m3.u490_2<UserRepository> userRepositoryProvider;
+    public javax.inject.Provider<TaskRepository> userRepositoryProvider;
 
-    public m3.u490_2<FileDownloadRepository> fileDownloadRepositoryProvider;
+    public javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
 
-    public m3.u490_2<ChatRepository> chatRepositoryProvider;
+    public javax.inject.Provider<ChatRepository> chatRepositoryProvider;
 
-    public m3.u490_2<SignRepository> signRepositoryProvider;
+    public javax.inject.Provider<SignRepository> signRepositoryProvider;
 
-    public m3.u490_2<PetRepository> petRepositoryProvider;
+    public javax.inject.Provider<PetTaskRepository> petRepositoryProvider;
 
-    public m3.u490_2<PetApi> petApiProvider;
+    public javax.inject.Provider<PetApi> petApiProvider;
 
-    public m3.u490_2<TaskRepository> taskRepositoryProvider;
+    public javax.inject.Provider<AppConfigRepository> taskRepositoryProvider;
 
-    public m3.u490_2<AccountRepository> accountRepositoryProvider;
+    public javax.inject.Provider<AccountRepository> accountRepositoryProvider;
 
     /**
      * The module given to Builder.applicationContextModule. The ImagePickerViewModel provider and
-     * ActivityCImpl.ঙ() read it through getApplicationContext.
+     * ActivityCImpl.getHiltInternalFactoryFactory() read it through getApplicationContext.
      */
-    public final k2.u490_2 applicationContext;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContext;
 
-    public DaggerAppComponent(k2.u490_2 applicationContextModuleParam) {
+    public DaggerAppComponent(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
         this.applicationContext = applicationContextModuleParam;
         initialize(applicationContextModuleParam);
     }
@@ -165,31 +156,31 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
     /**
      * Each SwitchingProvider id must equal the case label in SwitchingProvider.get that builds the
      * field's type: 0 AccountRepository, 1 PetApi, 2 Gson, 3 ChatRepository, 4 ChatStreamApi, 5
-     * UserRepository, 6 SignRepository, 7 PetRepository, 8 FileDownloadRepository, 9
-     * FaceRepository, 10 TaskRepository, 11 ShakeRepository, 12 SquareRepository. The ids do not
+     * TaskRepository, 6 SignRepository, 7 PetTaskRepository, 8 FileDownloadRepository, 9
+     * PetUploadRepository, 10 AppConfigRepository, 11 ItemRepository, 12 ChatApiService. The ids do not
      * follow assignment order. A new binding needs a field, an id here, a case in get() and a
      * static getter.
      */
-    public final void initialize(final k2.u490_2 applicationContextModuleParam) {
+    public final void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
         // Providers capture this component, not the other provider fields, and look those fields
         // up only when get() runs. The statements here are still in dependency order: Gson before
-        // PetApi and ChatStreamApi, and UserRepository before ChatRepository.
-        this.gsonProvider = e3.u241_2.ভ(new SwitchingProvider<Gson>(self, 2));
-        this.petApiProvider = e3.u241_2.ভ(new SwitchingProvider<PetApi>(self, 1));
-        this.apiServiceProvider = e3.u241_2.ভ(new SwitchingProvider<ChatStreamApi>(self, 4));
-        this.userRepositoryProvider = e3.u241_2.ভ(new SwitchingProvider<UserRepository>(self, 5));
-        this.chatRepositoryProvider = e3.u241_2.ভ(new SwitchingProvider<ChatRepository>(self, 3));
-        this.signRepositoryProvider = e3.u241_2.ভ(new SwitchingProvider<SignRepository>(self, 6));
-        this.petRepositoryProvider = e3.u241_2.ভ(new SwitchingProvider<PetRepository>(self, 7));
-        // AccountRepository takes PetApi, ChatRepository, SignRepository, UserRepository and
-        // PetRepository, all assigned above. FileDownloadRepository and ShakeRepository take
+        // PetApi and ChatStreamApi, and TaskRepository before ChatRepository.
+        this.gsonProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Gson>(self, 2));
+        this.petApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PetApi>(self, 1));
+        this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ChatStreamApi>(self, 4));
+        this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<TaskRepository>(self, 5));
+        this.chatRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ChatRepository>(self, 3));
+        this.signRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SignRepository>(self, 6));
+        this.petRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PetTaskRepository>(self, 7));
+        // AccountRepository takes PetApi, ChatRepository, SignRepository, TaskRepository and
+        // PetTaskRepository, all assigned above. FileDownloadRepository and ItemRepository take
         // AccountRepository and come after it.
-        this.accountRepositoryProvider = e3.u241_2.ভ(new SwitchingProvider<AccountRepository>(self, 0));
-        this.fileDownloadRepositoryProvider = e3.u241_2.ভ(new SwitchingProvider<FileDownloadRepository>(self, 8));
-        this.faceRepositoryProvider = e3.u241_2.ভ(new SwitchingProvider<FaceRepository>(self, 9));
-        this.taskRepositoryProvider = e3.u241_2.ভ(new SwitchingProvider<TaskRepository>(self, 10));
-        this.shakeRepositoryProvider = e3.u241_2.ভ(new SwitchingProvider<ShakeRepository>(self, 11));
-        this.squareRepositoryProvider = e3.u241_2.ভ(new SwitchingProvider<SquareRepository>(self, 12));
+        this.accountRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AccountRepository>(self, 0));
+        this.fileDownloadRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FileDownloadRepository>(self, 8));
+        this.faceRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PetUploadRepository>(self, 9));
+        this.taskRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppConfigRepository>(self, 10));
+        this.shakeRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ItemRepository>(self, 11));
+        this.squareRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ChatApiService>(self, 12));
     }
 
     @Override
@@ -197,18 +188,18 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
     }
 
     @Override
-    public Set<Boolean> দ() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
         // Collections.emptySet is immutable, so callers cannot add to the returned set.
         return Collections.<Boolean>emptySet();
     }
 
     @Override
-    public g2.u197_2 ষ() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedCBuilder(self);
     }
 
     @Override
-    public g2.u570_2 ল() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceCBuilder(self);
     }
 
@@ -222,7 +213,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
     }
 
     @Override
-    public FileDownloadRepository getFileDownloadRepository() {
+    public FileDownloadRepository getRepository() {
         return fileDownloadRepositoryProvider.get();
     }
 
@@ -235,7 +226,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
      * One provider class serves every application-level binding. The id, fixed at construction,
      * selects which case get() runs.
      */
-    public static final class SwitchingProvider<T> implements m3.u490_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         public final DaggerAppComponent component;
 
         public final int id;
@@ -250,7 +241,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
         public T get() {
             switch (id) {
                 case 0:
-                return (T) AccountRepositoryFactory.newInstance(DaggerAppComponent.getPetApiProvider(this.component).get(), DaggerAppComponent.getChatRepositoryProvider(this.component).get(), DaggerAppComponent.getSignRepositoryProvider(this.component).get(), DaggerAppComponent.getUserRepositoryProvider(this.component).get(), DaggerAppComponent.getPetRepositoryProvider(this.component).get());
+                return (T) new AccountRepository(DaggerAppComponent.getPetApiProvider(this.component).get(), DaggerAppComponent.getChatRepositoryProvider(this.component).get(), DaggerAppComponent.getSignRepositoryProvider(this.component).get(), DaggerAppComponent.getUserRepositoryProvider(this.component).get(), DaggerAppComponent.getPetRepositoryProvider(this.component).get());
 
                 case 1:
                 // PetApi (case 1) and ChatStreamApi (case 4) are both built from the Gson
@@ -267,32 +258,32 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
                 return (T) ChatStreamApiFactory.provideChatStreamApi(DaggerAppComponent.getGsonProvider(this.component).get());
 
                 case 5:
-                return (T) new UserRepository(DaggerAppComponent.getPetApiProvider(this.component).get());
+                return (T) new TaskRepository(DaggerAppComponent.getPetApiProvider(this.component).get());
 
                 case 6:
                 return (T) new SignRepository(DaggerAppComponent.getPetApiProvider(this.component).get());
 
                 case 7:
-                return (T) new PetRepository(DaggerAppComponent.getPetApiProvider(this.component).get(), DaggerAppComponent.getChatRepositoryProvider(this.component).get(), DaggerAppComponent.getUserRepositoryProvider(this.component).get());
+                return (T) new PetTaskRepository(DaggerAppComponent.getPetApiProvider(this.component).get(), DaggerAppComponent.getChatRepositoryProvider(this.component).get(), DaggerAppComponent.getUserRepositoryProvider(this.component).get());
 
                 case 8:
-                // FileDownloadRepository and ShakeRepository (case 11) depend on
-                // AccountRepository, which in turn depends on ChatRepository and PetRepository.
+                // FileDownloadRepository and ItemRepository (case 11) depend on
+                // AccountRepository, which in turn depends on ChatRepository and PetTaskRepository.
                 // Adding a dependency from any of those back to these two would make get()
                 // recurse.
                 return (T) new FileDownloadRepository(DaggerAppComponent.getPetApiProvider(this.component).get(), DaggerAppComponent.getAccountRepositoryProvider(this.component).get());
 
                 case 9:
-                return (T) new FaceRepository(DaggerAppComponent.getPetApiProvider(this.component).get(), DaggerAppComponent.getGsonProvider(this.component).get(), DaggerAppComponent.getChatRepositoryProvider(this.component).get());
+                return (T) new PetUploadRepository(DaggerAppComponent.getPetApiProvider(this.component).get(), DaggerAppComponent.getGsonProvider(this.component).get(), DaggerAppComponent.getChatRepositoryProvider(this.component).get());
 
                 case 10:
-                return (T) new TaskRepository(DaggerAppComponent.getPetApiProvider(this.component).get());
+                return (T) new AppConfigRepository(DaggerAppComponent.getPetApiProvider(this.component).get());
 
                 case 11:
-                return (T) new ShakeRepository(DaggerAppComponent.getPetApiProvider(this.component).get(), DaggerAppComponent.getAccountRepositoryProvider(this.component).get());
+                return (T) new ItemRepository(DaggerAppComponent.getPetApiProvider(this.component).get(), DaggerAppComponent.getAccountRepositoryProvider(this.component).get());
 
                 case 12:
-                return (T) new SquareRepository(DaggerAppComponent.getPetApiProvider(this.component).get());
+                return (T) new ChatApiService(DaggerAppComponent.getPetApiProvider(this.component).get());
 
                 default:
                 // An id without a case is not caught when the provider is created. It only fails
@@ -303,7 +294,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
     }
 
     @Override
-    public PetRepository provideRepository() {
+    public PetTaskRepository provideRepository() {
         return petRepositoryProvider.get();
     }
 
@@ -312,88 +303,88 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
      * get() time. A provider created before another field was assigned therefore still sees that
      * field later.
      */
-    public static m3.u490_2<Gson> getGsonProvider(DaggerAppComponent instance) {
+    public static javax.inject.Provider<Gson> getGsonProvider(DaggerAppComponent instance) {
         return instance.gsonProvider;
     }
 
-    public static m3.u490_2<PetApi> getPetApiProvider(DaggerAppComponent instance) {
+    public static javax.inject.Provider<PetApi> getPetApiProvider(DaggerAppComponent instance) {
         return instance.petApiProvider;
     }
 
-    public static m3.u490_2<ChatStreamApi> getApiServiceProvider(DaggerAppComponent instance) {
+    public static javax.inject.Provider<ChatStreamApi> getApiServiceProvider(DaggerAppComponent instance) {
         return instance.apiServiceProvider;
     }
 
-    public static m3.u490_2<UserRepository> getUserRepositoryProvider(DaggerAppComponent instance) {
+    public static javax.inject.Provider<TaskRepository> getUserRepositoryProvider(DaggerAppComponent instance) {
         return instance.userRepositoryProvider;
     }
 
-    public static m3.u490_2<ChatRepository> getChatRepositoryProvider(DaggerAppComponent instance) {
+    public static javax.inject.Provider<ChatRepository> getChatRepositoryProvider(DaggerAppComponent instance) {
         return instance.chatRepositoryProvider;
     }
 
-    public static m3.u490_2<SignRepository> getSignRepositoryProvider(DaggerAppComponent instance) {
+    public static javax.inject.Provider<SignRepository> getSignRepositoryProvider(DaggerAppComponent instance) {
         return instance.signRepositoryProvider;
     }
 
-    public static m3.u490_2<PetRepository> getPetRepositoryProvider(DaggerAppComponent instance) {
+    public static javax.inject.Provider<PetTaskRepository> getPetRepositoryProvider(DaggerAppComponent instance) {
         return instance.petRepositoryProvider;
     }
 
-    public static m3.u490_2<AccountRepository> getAccountRepositoryProvider(DaggerAppComponent instance) {
+    public static javax.inject.Provider<AccountRepository> getAccountRepositoryProvider(DaggerAppComponent instance) {
         return instance.accountRepositoryProvider;
     }
 
-    public static m3.u490_2<FaceRepository> getFaceRepositoryProvider(DaggerAppComponent instance) {
+    public static javax.inject.Provider<PetUploadRepository> getFaceRepositoryProvider(DaggerAppComponent instance) {
         return instance.faceRepositoryProvider;
     }
 
-    public static m3.u490_2<TaskRepository> getTaskRepositoryProvider(DaggerAppComponent instance) {
+    public static javax.inject.Provider<AppConfigRepository> getTaskRepositoryProvider(DaggerAppComponent instance) {
         return instance.taskRepositoryProvider;
     }
 
-    public static m3.u490_2<ShakeRepository> getShakeRepositoryProvider(DaggerAppComponent instance) {
+    public static javax.inject.Provider<ItemRepository> getShakeRepositoryProvider(DaggerAppComponent instance) {
         return instance.shakeRepositoryProvider;
     }
 
-    public static m3.u490_2<SquareRepository> getSquareRepositoryProvider(DaggerAppComponent instance) {
+    public static javax.inject.Provider<ChatApiService> getSquareRepositoryProvider(DaggerAppComponent instance) {
         return instance.squareRepositoryProvider;
     }
 
-    public static k2.u490_2 getApplicationContext(DaggerAppComponent instance) {
+    public static dagger.hilt.android.internal.modules.ApplicationContextModule getApplicationContext(DaggerAppComponent instance) {
         return instance.applicationContext;
     }
 
     /**
      * Only applicationContextModule reaches the component. The deprecated setters pass their
-     * argument to e3.u12f_2.ভ and store nothing.
+     * argument to dagger.internal.Preconditions.checkNotNull and store nothing.
      */
     public static final class Builder {
-        public k2.u490_2 applicationContextModule;
+        public dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
         public Builder() {
         }
 
-        public Builder applicationContextModule(k2.u490_2 applicationContextModule) {
-            this.applicationContextModule = e3.u12f_2.ভ(applicationContextModule);
+        public Builder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = dagger.internal.Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
 
         @Deprecated
-        public Builder fragmentGetContextFixModule(e2.u197_2 fragmentGetContextFixModule) {
-            e3.u12f_2.ভ(fragmentGetContextFixModule);
+        public Builder fragmentGetContextFixModule(dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
+            dagger.internal.Preconditions.checkNotNull(fragmentGetContextFixModule);
             return this;
         }
 
         @Deprecated
         public Builder gsonModule(GsonModule gsonModule) {
-            e3.u12f_2.ভ(gsonModule);
+            dagger.internal.Preconditions.checkNotNull(gsonModule);
             return this;
         }
 
         @Deprecated
         public Builder networkModule(NetworkModule networkModule) {
-            e3.u12f_2.ভ(networkModule);
+            dagger.internal.Preconditions.checkNotNull(networkModule);
             return this;
         }
 
@@ -401,8 +392,8 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
          * Every call builds a new DaggerAppComponent, so two builds yield two independent sets of
          * providers.
          */
-        public AppComponents.SingletonC build() {
-            e3.u12f_2.ঙ(applicationContextModule, k2.u490_2.class);
+        public ComponentRegistry.AppGeneratedComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             return new DaggerAppComponent(applicationContextModule);
         }
     }
@@ -411,7 +402,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
      * Needs no instance input. Each build() gives a new ActivityRetainedCImpl with its own
      * lifecycleProvider, tied to the same application component.
      */
-    public static final class ActivityRetainedCBuilder implements AppComponents.ActivityRetainedC.Builder {
+    public static final class ActivityRetainedCBuilder implements ComponentRegistry.ActivityRetainedComponent.Builder {
         public final DaggerAppComponent component;
 
         public ActivityRetainedCBuilder(DaggerAppComponent component) {
@@ -419,16 +410,16 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
         }
 
         @Override
-        public AppComponents.ActivityRetainedC build() {
+        public ComponentRegistry.ActivityRetainedComponent build() {
             return new ActivityRetainedCImpl(component);
         }
     }
 
     /**
-     * build() passes the service last given to ঙ(Service) into ServiceCImpl. Calling ঙ again
+     * build() passes the service last given to service(Service) into ServiceCImpl. Calling service again
      * replaces it.
      */
-    public static final class ServiceCBuilder implements AppComponents.ServiceC.Builder {
+    public static final class ServiceCBuilder implements ComponentRegistry.ServiceComponent.Builder {
         public Service service;
 
         public final DaggerAppComponent component;
@@ -438,19 +429,19 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
         }
 
         @Override
-        public AppComponents.ServiceC build() {
-            e3.u12f_2.ঙ(service, Service.class);
+        public ComponentRegistry.ServiceComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceCImpl(component, service);
         }
 
         @Override
-        public ServiceCBuilder ঙ(Service arg0) {
-            this.service = e3.u12f_2.ভ(arg0);
+        public ServiceCBuilder service(Service arg0) {
+            this.service = dagger.internal.Preconditions.checkNotNull(arg0);
             return this;
         }
     }
 
-    public static final class ServiceCImpl extends AppComponents.ServiceC {
+    public static final class ServiceCImpl extends ComponentRegistry.ServiceComponent {
         public final ServiceCImpl serviceComponent = this;
 
         public final DaggerAppComponent component;
@@ -462,26 +453,26 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
 
     /**
      * Sits between the application component and activities. Every ActivityCBuilder returned by
-     * ঙ() shares this instance, and with it the same lifecycleProvider.
+     * activityComponentBuilder() shares this instance, and with it the same lifecycleProvider.
      */
-    public static final class ActivityRetainedCImpl extends AppComponents.ActivityRetainedC {
-        public m3.u490_2<c2.ucbd_2> lifecycleProvider;
+    public static final class ActivityRetainedCImpl extends ComponentRegistry.ActivityRetainedComponent {
+        public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider;
 
         public final ActivityRetainedCImpl activityRetainedComponent = this;
 
         public final DaggerAppComponent component;
 
         @Override
-        public g2.ucbd_2 ঙ() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(component, activityRetainedComponent);
         }
 
         @Override
-        public c2.ucbd_2 ভ() {
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return lifecycleProvider.get();
         }
 
-        public static final class SwitchingProvider<T> implements m3.u490_2<T> {
+        public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             public final DaggerAppComponent component;
 
             public final ActivityRetainedCImpl activityRetainedComponent;
@@ -501,7 +492,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
                 // Only one binding lives at this level, so 0 is the only valid id.
                 switch (id) {
                     case 0:
-                    return (T) dagger.hilt.android.internal.managers.u490_2.হ();
+                    return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
                     default:
                     throw new AssertionError(id);
@@ -521,7 +512,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
         }
 
         public final void initialize() {
-            this.lifecycleProvider = e3.u241_2.ভ(new SwitchingProvider<c2.ucbd_2>(component, activityRetainedComponent, 0));
+            this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(component, activityRetainedComponent, 0));
         }
     }
 
@@ -529,46 +520,46 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
      * Created once per ViewModelCBuilder.build(). It holds one provider for each of the 20
      * ViewModels the Hilt factory can create.
      */
-    public static final class ViewModelCImpl extends AppComponents.ViewModelC {
-        public m3.u490_2<PetDetailViewModel> petDetailViewModelProvider;
+    public static final class ViewModelCImpl extends ComponentRegistry.ViewModelComponent {
+        public javax.inject.Provider<PetDetailViewModel> petDetailViewModelProvider;
 
-        public m3.u490_2<ChatViewModel> chatViewModelProvider;
+        public javax.inject.Provider<ChatViewModel> chatViewModelProvider;
 
-        public m3.u490_2<ImagePickerViewModel> imagePickerViewModelProvider;
+        public javax.inject.Provider<ImagePickerViewModel> imagePickerViewModelProvider;
 
-        public m3.u490_2<ChangeFaceViewModel> changeFaceViewModelProvider;
+        public javax.inject.Provider<ChangeFaceViewModel> changeFaceViewModelProvider;
 
-        public m3.u490_2<SuggestionViewModel> suggestionViewModelProvider;
+        public javax.inject.Provider<SuggestionViewModel> suggestionViewModelProvider;
 
-        public m3.u490_2<UploadExplainViewModel> uploadExplainViewModelProvider;
+        public javax.inject.Provider<UploadExplainViewModel> uploadExplainViewModelProvider;
 
-        public m3.u490_2<PetConversationViewModel> petConversationViewModelProvider;
+        public javax.inject.Provider<PetConversationViewModel> petConversationViewModelProvider;
 
-        public m3.u490_2<SignViewModel> signViewModelProvider;
+        public javax.inject.Provider<SignViewModel> signViewModelProvider;
 
-        public m3.u490_2<LoginViewModel> loginViewModelProvider;
+        public javax.inject.Provider<LoginViewModel> loginViewModelProvider;
 
-        public m3.u490_2<ChatDetailViewModel> chatDetailViewModelProvider;
+        public javax.inject.Provider<ChatDetailViewModel> chatDetailViewModelProvider;
 
-        public m3.u490_2<TaskViewModel> taskViewModelProvider;
+        public javax.inject.Provider<TaskViewModel> taskViewModelProvider;
 
-        public m3.u490_2<SquarePetListViewModel> squarePetListViewModelProvider;
+        public javax.inject.Provider<SquarePetListViewModel> squarePetListViewModelProvider;
 
-        public m3.u490_2<MainViewModel> mainViewModelProvider;
+        public javax.inject.Provider<MainViewModel> mainViewModelProvider;
 
-        public m3.u490_2<MineViewModel> mineViewModelProvider;
+        public javax.inject.Provider<MineViewModel> mineViewModelProvider;
 
-        public m3.u490_2<SquareViewModel> squareViewModelProvider;
+        public javax.inject.Provider<SquareViewModel> squareViewModelProvider;
 
-        public m3.u490_2<ShakeViewModel> shakeViewModelProvider;
+        public javax.inject.Provider<ShakeViewModel> shakeViewModelProvider;
 
-        public m3.u490_2<BrowserViewModel> browserViewModelProvider;
+        public javax.inject.Provider<BrowserViewModel> browserViewModelProvider;
 
-        public m3.u490_2<HeadCropViewModel> headCropViewModelProvider;
+        public javax.inject.Provider<HeadCropViewModel> headCropViewModelProvider;
 
-        public m3.u490_2<ChoiceBodyViewModel> choiceBodyViewModelProvider;
+        public javax.inject.Provider<ChoiceBodyViewModel> choiceBodyViewModelProvider;
 
-        public m3.u490_2<ComplainViewModel> complainViewModelProvider;
+        public javax.inject.Provider<ComplainViewModel> complainViewModelProvider;
 
         public final ViewModelCImpl viewModelComponent = this;
 
@@ -582,7 +573,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
          * initialize, the map and the key set. An id must point at the case that constructs the
          * field's type.
          */
-        public static final class SwitchingProvider<T> implements m3.u490_2<T> {
+        public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             public final DaggerAppComponent component;
 
             public final ActivityRetainedCImpl activityRetainedComponent;
@@ -630,7 +621,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
                     case 7:
                     // The only ViewModel built from the application context module rather than
                     // from repositories.
-                    return (T) new ImagePickerViewModel(k2.u84b_2.হ(
+                    return (T) new ImagePickerViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(
                             DaggerAppComponent.getApplicationContext(this.component)));
 
                     case 8:
@@ -657,7 +648,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
                     case 15:
                     // Built through SquarePetListViewModelFactory.newInstance, unlike the others,
                     // which call their constructors directly.
-                    return (T) SquarePetListViewModelFactory.newInstance(DaggerAppComponent.getSquareRepositoryProvider(this.component).get());
+                    return (T) new SquarePetListViewModel(DaggerAppComponent.getSquareRepositoryProvider(this.component).get());
 
                     case 16:
                     return (T) new SquareViewModel(DaggerAppComponent.getSquareRepositoryProvider(this.component).get(), DaggerAppComponent.getAccountRepositoryProvider(this.component).get());
@@ -682,36 +673,36 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
          * the classes at compile time, so moving or renaming a ViewModel means changing its string
          * here by hand. The capacity 20 equals the number of entries. The raw casts are needed
          * because Java generics are invariant: a provider of a concrete ViewModel type is not a
-         * m3.u490_2<ViewModel>. Erasure means the cast itself checks nothing at runtime.
+         * javax.inject.Provider<ViewModel>. Erasure means the cast itself checks nothing at runtime.
          */
         @SuppressWarnings({"unchecked", "rawtypes"})
         @Override
-        public Map<String, m3.u490_2<ViewModel>> ঙ() {
-            return e3.u10a8_2.<String, m3.u490_2<ViewModel>>ভ(20).হ("com.prisavia.shimeji.module.browser.BrowserViewModel", (m3.u490_2) browserViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.changeface.ChangeFaceViewModel", (m3.u490_2) changeFaceViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.chat.detail.ChatDetailViewModel", (m3.u490_2) chatDetailViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.chat.ChatViewModel", (m3.u490_2) chatViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.changeface.body.ChoiceBodyViewModel", (m3.u490_2) choiceBodyViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.complain.ComplainViewModel", (m3.u490_2) complainViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.changeface.crop.HeadCropViewModel", (m3.u490_2) headCropViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.picker.ImagePickerViewModel", (m3.u490_2) imagePickerViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.login.LoginViewModel", (m3.u490_2) loginViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.main.MainViewModel", (m3.u490_2) mainViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.mine.MineViewModel", (m3.u490_2) mineViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.pet.activity.PetConversationViewModel", (m3.u490_2) petConversationViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.petdetail.PetDetailViewModel", (m3.u490_2) petDetailViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.shake.ShakeViewModel", (m3.u490_2) shakeViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.sign.SignViewModel", (m3.u490_2) signViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.square.list.SquarePetListViewModel", (m3.u490_2) squarePetListViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.square.SquareViewModel", (m3.u490_2) squareViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.suggestion.SuggestionViewModel", (m3.u490_2) suggestionViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.task.TaskViewModel", (m3.u490_2) taskViewModelProvider)
-                    .হ("com.prisavia.shimeji.module.upload.UploadExplainViewModel", (m3.u490_2) uploadExplainViewModelProvider)
-                    .ঙ();
+        public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+            return dagger.internal.MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(20).put("com.prisavia.shimeji.module.browser.BrowserViewModel", (javax.inject.Provider) browserViewModelProvider)
+                    .put("com.prisavia.shimeji.module.changeface.ChangeFaceViewModel", (javax.inject.Provider) changeFaceViewModelProvider)
+                    .put("com.prisavia.shimeji.module.chat.detail.ChatDetailViewModel", (javax.inject.Provider) chatDetailViewModelProvider)
+                    .put("com.prisavia.shimeji.module.chat.ChatViewModel", (javax.inject.Provider) chatViewModelProvider)
+                    .put("com.prisavia.shimeji.module.changeface.body.ChoiceBodyViewModel", (javax.inject.Provider) choiceBodyViewModelProvider)
+                    .put("com.prisavia.shimeji.module.complain.ComplainViewModel", (javax.inject.Provider) complainViewModelProvider)
+                    .put("com.prisavia.shimeji.module.changeface.crop.HeadCropViewModel", (javax.inject.Provider) headCropViewModelProvider)
+                    .put("com.prisavia.shimeji.module.picker.ImagePickerViewModel", (javax.inject.Provider) imagePickerViewModelProvider)
+                    .put("com.prisavia.shimeji.module.login.LoginViewModel", (javax.inject.Provider) loginViewModelProvider)
+                    .put("com.prisavia.shimeji.module.main.MainViewModel", (javax.inject.Provider) mainViewModelProvider)
+                    .put("com.prisavia.shimeji.module.mine.MineViewModel", (javax.inject.Provider) mineViewModelProvider)
+                    .put("com.prisavia.shimeji.module.pet.activity.PetConversationViewModel", (javax.inject.Provider) petConversationViewModelProvider)
+                    .put("com.prisavia.shimeji.module.petdetail.PetDetailViewModel", (javax.inject.Provider) petDetailViewModelProvider)
+                    .put("com.prisavia.shimeji.module.shake.ShakeViewModel", (javax.inject.Provider) shakeViewModelProvider)
+                    .put("com.prisavia.shimeji.module.sign.SignViewModel", (javax.inject.Provider) signViewModelProvider)
+                    .put("com.prisavia.shimeji.module.square.list.SquarePetListViewModel", (javax.inject.Provider) squarePetListViewModelProvider)
+                    .put("com.prisavia.shimeji.module.square.SquareViewModel", (javax.inject.Provider) squareViewModelProvider)
+                    .put("com.prisavia.shimeji.module.suggestion.SuggestionViewModel", (javax.inject.Provider) suggestionViewModelProvider)
+                    .put("com.prisavia.shimeji.module.task.TaskViewModel", (javax.inject.Provider) taskViewModelProvider)
+                    .put("com.prisavia.shimeji.module.upload.UploadExplainViewModel", (javax.inject.Provider) uploadExplainViewModelProvider)
+                    .build();
         }
 
         /**
-         * Unlike the application-level providers, these are not passed through e3.u241_2.ভ. Every
+         * Unlike the application-level providers, these are not passed through dagger.internal.DoubleCheck.provider. Every
          * get() runs the constructor in the matching case and returns a new ViewModel. Any
          * repository a ViewModel receives comes from the application component's providers, not
          * from this component.
@@ -756,7 +747,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
      * Per-activity component. Fragment and view components built from it keep it as their parent,
      * along with the retained and application components.
      */
-    public static final class ActivityCImpl extends AppComponents.ActivityC {
+    public static final class ActivityCImpl extends ComponentRegistry.ActivityComponent {
         public final ActivityCImpl activityComponent = this;
 
         public final DaggerAppComponent component;
@@ -764,56 +755,56 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
         public final ActivityRetainedCImpl activityRetainedComponent;
 
         @Override
-        public dagger.hilt.android.internal.lifecycle.ucbd_2.u570_2 ঙ() {
-            // Each call creates a new ViewModelCBuilder and pairs it with the key set from হ() and
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            // Each call creates a new ViewModelCBuilder and pairs it with the key set from getViewModelKeys() and
             // the application context module.
-            return dagger.hilt.android.internal.lifecycle.u197_2.হ(k2.u570_2.হ(DaggerAppComponent.getApplicationContext(component)), হ(),
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerAppComponent.getApplicationContext(component)), getViewModelKeys(),
                     new ViewModelCBuilder(component, activityRetainedComponent));
         }
 
         @Override
-        public g2.u490_2 ঠ() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             // Fragments built through this builder get this activity component as parent. Their
-            // ViewModel factory (FragmentCImpl.ঙ) therefore comes from here.
+            // ViewModel factory (FragmentCImpl.getHiltInternalFactoryFactory) therefore comes from here.
             return new FragmentCBuilder(component, activityRetainedComponent, activityComponent);
         }
 
         @Override
-        public g2.ueb3_2 ম() {
+        public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
             return new ViewModelCBuilder(component, activityRetainedComponent);
         }
 
         @Override
-        public g2.u84b_2 শ() {
+        public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(component, activityRetainedComponent, activityComponent);
         }
 
         // Keys of all ViewModels that can be created through the Hilt factory, in the same order as the map.
         @Override
-        public Set<String> হ() {
+        public Set<String> getViewModelKeys() {
             // The capacity 20 equals the number of keys added. Adding a ViewModel needs an entry
-            // both here and in ViewModelCImpl.ঙ.
-            return uf45_2.<String>ল(20).ঙ(BrowserViewModelKeyProvider.provide())
-                    .ঙ(ChangeFaceViewModelKeyProvider.provide())
-                    .ঙ(ChatDetailViewModelKeyProvider.provide())
-                    .ঙ(ChatViewModelKeyProvider.provide())
-                    .ঙ(ChoiceBodyViewModelKeyProvider.provide())
-                    .ঙ(ComplainViewModelKeyProvider.provide())
-                    .ঙ(HeadCropViewModelKeyProvider.provide())
-                    .ঙ(ImagePickerViewModelKeyProvider.provide())
-                    .ঙ(LoginViewModelKeyProvider.provide())
-                    .ঙ(MainViewModelKeyProvider.provide())
-                    .ঙ(MineViewModelKeyProvider.provide())
-                    .ঙ(PetConversationViewModelKeyProvider.provide())
-                    .ঙ(PetDetailViewModelKeyProvider.provide())
-                    .ঙ(ShakeViewModelKeyProvider.provide())
-                    .ঙ(SignViewModelKeyProvider.provide())
-                    .ঙ(SquarePetListViewModelKeyProvider.provide())
-                    .ঙ(SquareViewModelKeyProvider.provide())
-                    .ঙ(SuggestionViewModelKeyProvider.provide())
-                    .ঙ(TaskViewModelKeyProvider.provide())
-                    .ঙ(UploadExplainViewModelKeyProvider.provide())
-                    .হ();
+            // both here and in ViewModelCImpl.getHiltViewModelMap.
+            return SetBuilder.<String>newSetBuilder(20).add(ViewModelKeySet_Factory.newInstance())
+                    .add(ViewModelKeySet.getKeyClassName())
+                    .add(ChatDetailViewModelKeyProvider.provideKey())
+                    .add(ChatViewModelKeySet.provideKey())
+                    .add("com.prisavia.shimeji.module.changeface.body.ChoiceBodyViewModel")
+                    .add(ComplainViewModelKeySet.provideKeys())
+                    .add(HeadCropViewModelKeySetProvider.provideKeySet())
+                    .add(ImagePickerViewModelKeySetFactory.provideKeySet())
+                    .add(LoginViewModelKeySetProvider.provideKey())
+                    .add(MainViewModelKeySetProvider.provideKey())
+                    .add("com.prisavia.shimeji.module.mine.MineViewModel")
+                    .add(com.prisavia.shimeji.module.pet.activity.ViewModelKeySetProvider.provideKeySet())
+                    .add(PetDetailViewModelKeySetProvider.provideKeySet())
+                    .add(ShakeKeySetProvider.provideKey())
+                    .add(SignKeySetProvider.provideKey())
+                    .add("com.prisavia.shimeji.module.square.list.SquarePetListViewModel")
+                    .add(SquareViewModelKeySet.keyName())
+                    .add(com.prisavia.shimeji.module.suggestion.ViewModelKeySetProvider.provideKeySet())
+                    .add("com.prisavia.shimeji.module.task.TaskViewModel")
+                    .add(com.prisavia.shimeji.module.upload.ViewModelKeySetProvider.provideKeySet())
+                    .build();
         }
 
         public ActivityCImpl(DaggerAppComponent component, ActivityRetainedCImpl activityRetainedComponent,
@@ -823,35 +814,35 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
         }
 
         @Override
-        public void injectSignActivity(SignActivity arg0) {
+        public void inject(SignActivity arg0) {
         }
 
         @Override
-        public void injectPetConversationActivity(PetConversationActivity arg0) {
+        public void inject(PetConversationActivity arg0) {
         }
 
         @Override
-        public void injectChatDetailActivity(ChatDetailActivity arg0) {
+        public void inject(ChatDetailActivity arg0) {
         }
 
         @Override
-        public void injectSplashActivity(SplashActivity arg0) {
+        public void inject(SplashActivity arg0) {
         }
 
         @Override
-        public void injectShakeActivity(ShakeActivity arg0) {
+        public void inject(ShakeActivity arg0) {
         }
 
         @Override
-        public void injectHeadCropActivity(HeadCropActivity arg0) {
+        public void inject(HeadCropActivity arg0) {
         }
 
         @Override
-        public void injectSuggestionActivity(SuggestionActivity arg0) {
+        public void inject(SuggestionActivity arg0) {
         }
 
         @Override
-        public void injectModelRecordNumberActivity(ModelRecordNumberActivity arg0) {
+        public void inject(ModelRecordNumberActivity arg0) {
         }
 
         @Override
@@ -859,23 +850,23 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
         }
 
         @Override
-        public void injectComplainActivity(final ComplainActivity arg0) {
+        public void inject(final ComplainActivity arg0) {
         }
 
         @Override
-        public void injectImagePickerActivity(ImagePickerActivity arg0) {
+        public void inject(ImagePickerActivity arg0) {
         }
 
         @Override
-        public void injectPetDetailActivity(PetDetailActivity arg0) {
+        public void injectMembers(PetDetailActivity arg0) {
         }
 
         @Override
-        public void injectChangeFaceActivity(ChangeFaceActivity arg0) {
+        public void inject(ChangeFaceActivity arg0) {
         }
 
         @Override
-        public void injectUploadExplainActivity(UploadExplainActivity arg0) {
+        public void inject(UploadExplainActivity arg0) {
         }
 
         @Override
@@ -890,7 +881,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
     /**
      * Per-view component under an activity. PetInputView is the only type it injects members into.
      */
-    public static final class ViewCImpl extends AppComponents.ViewC {
+    public static final class ViewCImpl extends ComponentRegistry.ViewComponent {
         public final ViewCImpl viewComponent = this;
 
         public final DaggerAppComponent component;
@@ -923,7 +914,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
         }
     }
 
-    public static final class FragmentCImpl extends AppComponents.FragmentC {
+    public static final class FragmentCImpl extends ComponentRegistry.FragmentComponent {
         public final FragmentCImpl fragmentComponent = this;
 
         public final DaggerAppComponent component;
@@ -937,12 +928,12 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
          * ViewModels with the same key set and builder wiring.
          */
         @Override
-        public dagger.hilt.android.internal.lifecycle.ucbd_2.u570_2 ঙ() {
-            return activityComponent.ঙ();
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
-        public g2.u241_2 হ() {
+        public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(component, activityRetainedComponent, activityComponent, fragmentComponent);
         }
 
@@ -953,40 +944,35 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
             this.activityComponent = activityComponent;
         }
 
-        @Override
         public void injectChoiceBodyFragment(ChoiceBodyFragment arg0) {
         }
 
-        @Override
         public void injectMineFragment(MineFragment arg0) {
         }
 
         @Override
-        public void injectHatchResultFragment(HatchResultFragment arg0) {
+        public void inject(HatchResultFragment arg0) {
         }
 
         @Override
-        public void injectChatFragment(ChatFragment arg0) {
+        public void inject(ChatFragment arg0) {
         }
 
-        @Override
         public void injectChoiceCharacterFragment(ChoiceCharacterFragment arg0) {
         }
 
-        @Override
         public void injectTaskFragment(TaskFragment arg0) {
         }
 
         @Override
-        public void injectSquareFragment(SquareFragment arg0) {
+        public void inject(SquareFragment arg0) {
         }
 
-        @Override
         public void injectSquarePetListFragment(SquarePetListFragment arg0) {
         }
     }
 
-    public static final class ViewWithFragmentCImpl extends AppComponents.ViewWithFragmentC {
+    public static final class ViewWithFragmentCImpl extends ComponentRegistry.ViewWithFragmentComponent {
         public final ViewWithFragmentCImpl viewWithFragmentComponent = this;
 
         public final DaggerAppComponent component;
@@ -1008,10 +994,10 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
     }
 
     /**
-     * build() passes the handle last given to ঙ(SavedStateHandle). The builder can be built more
+     * build() passes the handle last given to savedStateHandle(SavedStateHandle). The builder can be built more
      * than once, and each build creates a new ViewModelCImpl with new providers.
      */
-    public static final class ViewModelCBuilder implements AppComponents.ViewModelC.Builder {
+    public static final class ViewModelCBuilder implements ComponentRegistry.ViewModelComponent.Builder {
         public SavedStateHandle handle;
 
         public final DaggerAppComponent component;
@@ -1024,23 +1010,23 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
         }
 
         @Override
-        public AppComponents.ViewModelC build() {
-            e3.u12f_2.ঙ(handle, SavedStateHandle.class);
+        public ComponentRegistry.ViewModelComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(handle, SavedStateHandle.class);
             return new ViewModelCImpl(component, activityRetainedComponent, handle);
         }
 
         @Override
-        public ViewModelCBuilder ঙ(SavedStateHandle arg0) {
-            this.handle = e3.u12f_2.ভ(arg0);
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle arg0) {
+            this.handle = dagger.internal.Preconditions.checkNotNull(arg0);
             return this;
         }
     }
 
     /**
-     * Same pattern as ViewModelCBuilder: the view stored by ঙ(View) is handed to the component at
-     * build(), and a later ঙ call replaces it.
+     * Same pattern as ViewModelCBuilder: the view stored by view(View) is handed to the component at
+     * build(), and a later view call replaces it.
      */
-    public static final class ViewCBuilder implements AppComponents.ViewC.Builder {
+    public static final class ViewCBuilder implements ComponentRegistry.ViewComponent.Builder {
         public View view;
 
         public final DaggerAppComponent component;
@@ -1057,14 +1043,14 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
         }
 
         @Override
-        public AppComponents.ViewC build() {
-            e3.u12f_2.ঙ(view, View.class);
+        public ComponentRegistry.ViewComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewCImpl(component, activityRetainedComponent, activityComponent, view);
         }
 
         @Override
-        public ViewCBuilder ঙ(View arg0) {
-            this.view = e3.u12f_2.ভ(arg0);
+        public ViewCBuilder view(View arg0) {
+            this.view = dagger.internal.Preconditions.checkNotNull(arg0);
             return this;
         }
     }
@@ -1073,7 +1059,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
      * Carries the fragment component as well as the activity one, so views created inside a
      * fragment keep a reference to that fragment's component.
      */
-    public static final class ViewWithFragmentCBuilder implements AppComponents.ViewWithFragmentC.Builder {
+    public static final class ViewWithFragmentCBuilder implements ComponentRegistry.ViewWithFragmentComponent.Builder {
         public View view;
 
         public final DaggerAppComponent component;
@@ -1093,23 +1079,23 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
         }
 
         @Override
-        public AppComponents.ViewWithFragmentC build() {
-            e3.u12f_2.ঙ(view, View.class);
+        public ComponentRegistry.ViewWithFragmentComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentCImpl(component, activityRetainedComponent, activityComponent, fragmentComponent, view);
         }
 
         @Override
-        public ViewWithFragmentCBuilder ঙ(View arg0) {
-            this.view = e3.u12f_2.ভ(arg0);
+        public ViewWithFragmentCBuilder view(View arg0) {
+            this.view = dagger.internal.Preconditions.checkNotNull(arg0);
             return this;
         }
     }
 
     /**
-     * The fragment stored by ঙ(Fragment) is passed to FragmentCImpl at build(). Each build yields
+     * The fragment stored by fragment(Fragment) is passed to FragmentCImpl at build(). Each build yields
      * a new fragment component under the same activity component.
      */
-    public static final class FragmentCBuilder implements AppComponents.FragmentC.Builder {
+    public static final class FragmentCBuilder implements ComponentRegistry.FragmentComponent.Builder {
         public Fragment fragment;
 
         public final DaggerAppComponent component;
@@ -1126,14 +1112,14 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
         }
 
         @Override
-        public AppComponents.FragmentC build() {
-            e3.u12f_2.ঙ(fragment, Fragment.class);
+        public ComponentRegistry.FragmentComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(component, activityRetainedComponent, activityComponent, fragment);
         }
 
         @Override
-        public FragmentCBuilder ঙ(Fragment arg0) {
-            this.fragment = e3.u12f_2.ভ(arg0);
+        public FragmentCBuilder fragment(Fragment arg0) {
+            this.fragment = dagger.internal.Preconditions.checkNotNull(arg0);
             return this;
         }
     }
@@ -1142,7 +1128,7 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
      * Each build() creates a new ActivityCImpl. All of them share the retained component this
      * builder was created with, and through it one lifecycleProvider.
      */
-    public static final class ActivityCBuilder implements AppComponents.ActivityC.Builder {
+    public static final class ActivityCBuilder implements ComponentRegistry.ActivityComponent.Builder {
         public Activity activity;
 
         public final DaggerAppComponent component;
@@ -1155,14 +1141,14 @@ public final class DaggerAppComponent extends AppComponents.SingletonC {
         }
 
         @Override
-        public ActivityCBuilder ঙ(Activity arg0) {
-            this.activity = e3.u12f_2.ভ(arg0);
+        public ActivityCBuilder activity(Activity arg0) {
+            this.activity = dagger.internal.Preconditions.checkNotNull(arg0);
             return this;
         }
 
         @Override
-        public AppComponents.ActivityC build() {
-            e3.u12f_2.ঙ(activity, Activity.class);
+        public ComponentRegistry.ActivityComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(component, activityRetainedComponent, activity);
         }
     }

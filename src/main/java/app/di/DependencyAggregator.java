@@ -92,7 +92,7 @@ import app.hilt.ChangeFaceActivityInjectorRegistration;
 import app.hilt.ChangeFaceViewModelBindsRegistration;
 import app.hilt.ChangeFaceViewModelKeyRegistration;
 
-import treedeps.ComponentTreeDeps;
+import dagger.hilt.internal.componenttreedeps.ComponentTreeDeps;
 
 @ComponentTreeDeps(
     defineComponentDeps = {

@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import app.ad.AdResponse;
-import app.decoder.StringDecoder;
+import ads.AdResponse;
+import decoding.StringDecoder;
 import app.json.JsonResponseFactory;
 import app.json2.JsonInspector;
 import app.json3.ResponseFactory;

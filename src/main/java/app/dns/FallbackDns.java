@@ -4,32 +4,32 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import app.annotation.NonNull2;
-import app.log.AppLog;
-import app.net.DnsResolver;
+import androidx.annotation.NonNull;
+import app.util.AppLogger;
+import okhttp3.Dns;
 
-public class FallbackDns implements DnsResolver {
+public class FallbackDns implements Dns {
 
   /**
    * Tried in array order, so earlier resolvers take priority. The array is kept as passed; null
    * entries are allowed and skipped.
    */
-  public final DnsResolver resolvers[];
+  public final Dns resolvers[];
 
-  public FallbackDns(DnsResolver... resolvers) {
+  public FallbackDns(Dns... resolvers) {
     this.resolvers = resolvers;
   }
 
-  public static FallbackDns of(DnsResolver... resolvers) {
+  public static FallbackDns of(Dns... resolvers) {
     return new FallbackDns(resolvers);
   }
 
-  @NonNull2
+  @NonNull
   @Override
-  public List<InetAddress> lookup(@NonNull2 String hostname) throws UnknownHostException {
-    AppLog.debug("FallbackDns", "lookup: %s, thread: %s", hostname, Thread.currentThread().getName());
+  public List<InetAddress> lookup(@NonNull String hostname) throws UnknownHostException {
+    AppLogger.debug("FallbackDns", "lookup: %s, thread: %s", hostname, Thread.currentThread().getName());
     // An empty array skips the loop and throws at once.
-    for (DnsResolver resolver : resolvers) {
+    for (Dns resolver : resolvers) {
       try {
         if (resolver != null) {
           List<InetAddress> addresses = resolver.lookup(hostname);
@@ -39,7 +39,7 @@ public class FallbackDns implements DnsResolver {
           }
         }
       } catch (Exception e) {
-        AppLog.warn("FallbackDns", "lookup failed: " + e.getMessage());
+        AppLogger.warn("FallbackDns", "lookup failed: " + e.getMessage());
       }
     }
     throw new UnknownHostException("All Dns failed to resolve " + hostname);

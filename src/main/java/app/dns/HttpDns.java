@@ -17,15 +17,15 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.annotation.NonNull2;
-import app.log.AppLog;
-import app.net.DnsResolver;
+import androidx.annotation.NonNull;
+import app.util.AppLogger;
+import okhttp3.Dns;
 
 /**
  * Resolves names by an HTTP query to a JSON endpoint built by the subclass. Answers are cached per
  * hostname until their TTL runs out.
  */
-public abstract class HttpDns implements DnsResolver {
+public abstract class HttpDns implements Dns {
 
   public static class DnsCacheEntry {
     public String address;
@@ -63,9 +63,9 @@ public abstract class HttpDns implements DnsResolver {
 
   public abstract String buildUrl(String hostname);
 
-  @NonNull2
+  @NonNull
   @Override
-  public final List<InetAddress> lookup(@NonNull2 String hostname) throws UnknownHostException {
+  public final List<InetAddress> lookup(@NonNull String hostname) throws UnknownHostException {
     List<InetAddress> addresses = getCachedAddresses(hostname);
     // A null result (hostname never cached) and an empty one (all expired or unparseable) both go
     // to the network.
@@ -76,7 +76,7 @@ public abstract class HttpDns implements DnsResolver {
     String url = buildUrl(hostname);
     try {
       String response = fetchResponse(url);
-      AppLog.warn("HttpDns", "Lookup from " + url + " response: " + response);
+      AppLogger.warn("HttpDns", "Lookup from " + url + " response: " + response);
       // Rejects any answer set that has an invalid entry: one bad entry throws and discards the
       // whole response.
       DnsResponse dnsResponse = DnsResponse.parse(new JSONObject(response));

@@ -17,14 +17,14 @@ import com.prisavia.shimeji.module.changeface.result.HatchResultFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import r2.u29f_2;
-import r2.u570_2;
-import r2.ueb3_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * 用于代理Hilt的注入，使一些特殊的Fragment也能够使用Hilt的注入
  */
-public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseFragment<T> implements u570_2 {
+public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
 
     /**
      * Built once by initContext and then reused. getContext returns this wrapper instead of the
@@ -73,7 +73,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseFragme
         super.onAttach(activity);
         // baseContext is never rebuilt once set, so a second attach must come from the activity
         // the existing wrapper already points to.
-        ueb3_2.ল(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();
@@ -89,9 +89,9 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseFragme
     }
 
     @Override
-    public final Object গ() {
+    public final Object generatedComponent() {
         // The cast in injectIfNeeded depends on this component implementing HatchResultInjector.
-        return ফ().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public void injectIfNeeded() {
@@ -99,7 +99,10 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseFragme
         // second time.
         if (!injected) {
             injected = true;
-            ((HatchResultInjector) গ()).inject((HatchResultFragment) u29f_2.ঙ(this));
+            // The other fragments on this base have no members to inject.
+            if (this instanceof HatchResultFragment) {
+                ((HatchResultInjector) generatedComponent()).inject((HatchResultFragment) UnsafeCasts.unsafeCast(this));
+            }
         }
     }
 
@@ -107,7 +110,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseFragme
      * Returns the component manager for this.
      */
     @Override
-    public final FragmentComponentManager ফ() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. componentManager is volatile, so the unlocked read never sees a
         // partly built manager.
         if (componentManager == null) {
@@ -133,7 +136,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseFragme
         // is not updated afterwards.
         if (baseContext == null) {
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = e2.ucbd_2.ঙ(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

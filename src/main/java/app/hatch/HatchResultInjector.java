@@ -1,18 +1,18 @@
 package app.hatch;
 
-import b2.u84b_2;
+import dagger.hilt.InstallIn;
 
 import com.prisavia.shimeji.module.changeface.result.HatchResultFragment;
 
-import p2.ucbd_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Injection target for HatchResultFragment; BaseHiltFragment casts its generated component to this
  * type.
  */
-@u84b_2(d2.u490_2.class)
-@ucbd_2(topLevelClass = HatchResultFragment.class)
-@r2.u84b_2
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@OriginatingElement(topLevelClass = HatchResultFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface HatchResultInjector {
     void inject(HatchResultFragment fragment);
 }

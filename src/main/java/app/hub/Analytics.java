@@ -3,7 +3,7 @@ package app.hub;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.prisavia.shimeji.utils.MapUtil;
+import com.prisavia.shimeji.utils.AdConfig;
 import com.prisavia.shimeji.utils.ToastHelper;
 
 import java.util.Map;
@@ -57,11 +57,11 @@ public class Analytics {
     }
 
     public static <T> void logEventWithParam(String event, String key, T value) {
-        logEvent(event, MapUtil.singletonMap(key, value));
+        logEvent(event, AdConfig.singletonMap(key, value));
     }
 
     public static <T> void logEventWithId(String event, T value) {
-        logEvent(event, MapUtil.singletonMap(idKey, value));
+        logEvent(event, AdConfig.singletonMap(idKey, value));
     }
 
     public static Handler mainHandler;

@@ -9,56 +9,16 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.anythink.basead.ui.ATLandscapeActivity;
-import com.anythink.basead.ui.ATLandscapeTranslucentActivity;
-import com.anythink.basead.ui.ATPortraitActivity;
-import com.anythink.basead.ui.ATPortraitTranslucentActivity;
-import com.anythink.basead.ui.RewardExitConfirmDialogActivity;
-import com.anythink.china.activity.TransparentActivity;
-import com.anythink.core.activity.AnyThinkGdprAuthActivity;
-import com.anythink.core.basead.ui.web.WebLandPageActivity;
 import com.prisavia.shimeji.module.pet.activity.PetConversationActivity;
 import com.prisavia.shimeji.module.splash.SplashActivity;
 import com.prisavia.shimeji.sdk.prisavia.ad.PrisaviaAdHelper;
-import com.baidu.mobads.sdk.api.AppActivity;
-import com.baidu.mobads.sdk.api.BdShellActivity;
-import com.baidu.mobads.sdk.api.MobRewardVideoActivity;
-import com.bytedance.android.openliveplugin.stub.activity.DouyinAuthorizeActivityProxy;
-import com.bytedance.android.openliveplugin.stub.activity.StubActivity;
-import com.bytedance.android.openliveplugin.stub.activity.Stub_Standard_Activity_DouyinWebAuthorizeActivity;
-import com.bytedance.sdk.openadsdk.stub.activity.Stub_Activity;
-import com.bytedance.sdk.openadsdk.stub.activity.Stub_SingleTask_Activity;
-import com.bytedance.sdk.openadsdk.stub.activity.Stub_SingleTask_Activity_T;
-import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Activity;
-import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Activity_T;
-import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Landscape_Activity;
-import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
-import com.kwad.sdk.api.proxy.app.AdWebViewActivity;
-import com.kwad.sdk.api.proxy.app.BaseFragmentActivity;
-import com.kwad.sdk.api.proxy.app.FeedDownloadActivity;
-import com.kwad.sdk.api.proxy.app.KSRewardLandScapeVideoActivity;
-import com.kwad.sdk.api.proxy.app.KsFullScreenLandScapeVideoActivity;
-import com.kwad.sdk.api.proxy.app.KsFullScreenVideoActivity;
-import com.kwad.sdk.api.proxy.app.KsRewardVideoActivity;
-import com.qq.e.ads.ADActivity;
-import com.qq.e.ads.DialogActivity;
-import com.qq.e.ads.LandscapeADActivity;
-import com.qq.e.ads.PortraitADActivity;
-import com.qq.e.ads.RewardvideoLandscapeADActivity;
-import com.qq.e.ads.RewardvideoPortraitADActivity;
-import com.ss.android.downloadlib.activity.JumpKllkActivity;
-import com.ss.android.downloadlib.activity.TTDelegateActivity;
-import com.ss.android.downloadlib.addownload.compliance.AppDetailInfoActivity;
-import com.ss.android.downloadlib.addownload.compliance.AppPrivacyPolicyActivity;
-import com.ss.android.socialbase.appdownloader.view.DownloadTaskDeleteActivity;
-import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity;
 
 import java.util.Arrays;
 import java.util.List;
 
-import core.ActivityProvider;
-import core.AppContext;
-import feature.FeatureGate;
+import app.util.ActivityTracker;
+import app.util.AppContext;
+import settings.FeatureGate;
 
 /**
  * Tracks whether the whole process is in the foreground. On each return to it, shows an
@@ -132,7 +92,7 @@ public class ForegroundActivityGuard {
      * Matches exact classes only; a subclass of a listed activity is not treated as allowed.
      */
     public static boolean isAllowedActivity(Class<? extends Activity> cls) {
-        return ALLOWED_ACTIVITIES.contains(cls);
+        return ALLOWED_ACTIVITIES.contains(cls.getName());
     }
 
     /**
@@ -144,7 +104,7 @@ public class ForegroundActivityGuard {
             return;
         }
 
-        Activity curr = ActivityProvider.getCurrentActivity();
+        Activity curr = ActivityTracker.getCurrentActivity();
         if (shouldRedirect(curr.getClass())) {
             PrisaviaAdHelper.showInterstitial2(104, null);
         }
@@ -156,7 +116,7 @@ public class ForegroundActivityGuard {
      * only when shouldRedirect allows. That check also consumes a pending skip.
      */
     public static void launchSplash() {
-        final Activity activityNow = ActivityProvider.getCurrentActivity();
+        final Activity activityNow = ActivityTracker.getCurrentActivity();
         if(activityNow == null){
              Context context = AppContext.getContext();
             Intent intent = new Intent(context, SplashActivity.class);
@@ -183,88 +143,89 @@ public class ForegroundActivityGuard {
     /**
      * Fixed-size list from Arrays.asList: adding or removing entries at runtime throws
      * UnsupportedOperationException. Lookups are linear scans. Being on any of these activities
-     * never triggers a splash or interstitial.
+     * never triggers a splash or interstitial. Entries are class names, so the ad SDKs whose
+     * activities are listed need not be on the class path.
      */
-    public static final List<Class<? extends Activity>> ALLOWED_ACTIVITIES = Arrays.asList(
-            SplashActivity.class
-            , PetConversationActivity.class
-            , TransparentActivity.class
-            , AnyThinkGdprAuthActivity.class
-            , ATLandscapeActivity.class
-            , ATPortraitActivity.class
-            , ATLandscapeTranslucentActivity.class
-            , ATPortraitTranslucentActivity.class
-            , WebLandPageActivity.class
-            , RewardExitConfirmDialogActivity.class
-            , Stub_Standard_Activity.class
-            , Stub_Standard_Portrait_Activity.class
-            , Stub_Standard_Activity_T.class
-            , Stub_Standard_Landscape_Activity.class
-            , Stub_Activity.class
-            , Stub_SingleTask_Activity_T.class
-            , Stub_SingleTask_Activity.class
-            , AppPrivacyPolicyActivity.class
-            , AppDetailInfoActivity.class
-            , TTDelegateActivity.class
-            , JumpKllkActivity.class
-            , DownloadTaskDeleteActivity.class
-            , JumpUnknownSourceActivity.class
-            , StubActivity.Activity.class
-            , StubActivity.AppCompat.class
-            , StubActivity.AppCompat_T.class
-            , StubActivity.AppCompat_T_SingleTop1.class
-            , StubActivity.Activity_Behind.class
-            , StubActivity.Activity_T.class
-            , StubActivity.AppCompat_Portrait.class
-            , StubActivity.Activity_Portrait.class
-            , Stub_Standard_Activity_DouyinWebAuthorizeActivity.class
-            , DouyinAuthorizeActivityProxy.class
-            , StubActivity.AppCompat_SingleTask2.class
-            , AdWebViewActivity.class
-            , KsFullScreenVideoActivity.class
-            , KsFullScreenLandScapeVideoActivity.class
-            , KsRewardVideoActivity.class
-            , KSRewardLandScapeVideoActivity.class
-            , FeedDownloadActivity.class
-            , BaseFragmentActivity.KsTrendsActivity.class
-            , BaseFragmentActivity.ProfileHomeActivity.class
-            , BaseFragmentActivity.ProfileVideoDetailActivity.class
-            , BaseFragmentActivity.TubeProfileActivity.class
-            , BaseFragmentActivity.ChannelDetailActivity.class
-            , BaseFragmentActivity.TubeDetailActivity.class
-            , BaseFragmentActivity.EpisodeDetailActivity.class
-            , BaseFragmentActivity.RequestInstallPermissionActivity.class
-            , BaseFragmentActivity.FragmentActivity1.class
-            , BaseFragmentActivity.GoodsPlayBackActivity.class
-            , BaseFragmentActivity.FragmentActivity2.class
-            , BaseFragmentActivity.FragmentActivity3.class
-            , BaseFragmentActivity.FragmentActivity4.class
-            , BaseFragmentActivity.FragmentActivity5.class
-            , BaseFragmentActivity.FragmentActivity6.class
-            , BaseFragmentActivity.FragmentActivity7.class
-            , BaseFragmentActivity.FragmentActivity8.class
-            , BaseFragmentActivity.FragmentActivity9.class
-            , BaseFragmentActivity.FragmentActivity10.class
-            , BaseFragmentActivity.FragmentActivitySingleTop1.class
-            , BaseFragmentActivity.FragmentActivitySingleTop2.class
-            , BaseFragmentActivity.FragmentActivitySingleInstance1.class
-            , BaseFragmentActivity.FragmentActivitySingleInstance2.class
-            , BaseFragmentActivity.DeveloperConfigActivity.class
-            , BaseFragmentActivity.LandscapeFragmentActivity.class
-            , BaseFragmentActivity.LandscapeFragmentActivitySingleTop1.class
-            , BaseFragmentActivity.LandscapeFragmentActivitySingleTop2.class
-            , BaseFragmentActivity.LandscapeFragmentActivitySingleTask1.class
-            , BaseFragmentActivity.LandscapeFragmentActivitySingleTask2.class
-            , BaseFragmentActivity.LandscapeFragmentActivitySingleInstance1.class
-            , BaseFragmentActivity.LandscapeFragmentActivitySingleInstance2.class
-            , AppActivity.class
-            , MobRewardVideoActivity.class
-            , BdShellActivity.class
-            , ADActivity.class
-            , PortraitADActivity.class
-            , LandscapeADActivity.class
-            , RewardvideoPortraitADActivity.class
-            , RewardvideoLandscapeADActivity.class
-            , DialogActivity.class
+    public static final List<String> ALLOWED_ACTIVITIES = Arrays.asList(
+            SplashActivity.class.getName()
+            , PetConversationActivity.class.getName()
+            , "com.anythink.china.activity.TransparentActivity"
+            , "com.anythink.core.activity.AnyThinkGdprAuthActivity"
+            , "com.anythink.basead.ui.ATLandscapeActivity"
+            , "com.anythink.basead.ui.ATPortraitActivity"
+            , "com.anythink.basead.ui.ATLandscapeTranslucentActivity"
+            , "com.anythink.basead.ui.ATPortraitTranslucentActivity"
+            , "com.anythink.core.basead.ui.web.WebLandPageActivity"
+            , "com.anythink.basead.ui.RewardExitConfirmDialogActivity"
+            , "com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Activity"
+            , "com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity"
+            , "com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Activity_T"
+            , "com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Landscape_Activity"
+            , "com.bytedance.sdk.openadsdk.stub.activity.Stub_Activity"
+            , "com.bytedance.sdk.openadsdk.stub.activity.Stub_SingleTask_Activity_T"
+            , "com.bytedance.sdk.openadsdk.stub.activity.Stub_SingleTask_Activity"
+            , "com.ss.android.downloadlib.addownload.compliance.AppPrivacyPolicyActivity"
+            , "com.ss.android.downloadlib.addownload.compliance.AppDetailInfoActivity"
+            , "com.ss.android.downloadlib.activity.TTDelegateActivity"
+            , "com.ss.android.downloadlib.activity.JumpKllkActivity"
+            , "com.ss.android.socialbase.appdownloader.view.DownloadTaskDeleteActivity"
+            , "com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity"
+            , "com.bytedance.android.openliveplugin.stub.activity.StubActivity$Activity"
+            , "com.bytedance.android.openliveplugin.stub.activity.StubActivity$AppCompat"
+            , "com.bytedance.android.openliveplugin.stub.activity.StubActivity$AppCompat_T"
+            , "com.bytedance.android.openliveplugin.stub.activity.StubActivity$AppCompat_T_SingleTop1"
+            , "com.bytedance.android.openliveplugin.stub.activity.StubActivity$Activity_Behind"
+            , "com.bytedance.android.openliveplugin.stub.activity.StubActivity$Activity_T"
+            , "com.bytedance.android.openliveplugin.stub.activity.StubActivity$AppCompat_Portrait"
+            , "com.bytedance.android.openliveplugin.stub.activity.StubActivity$Activity_Portrait"
+            , "com.bytedance.android.openliveplugin.stub.activity.Stub_Standard_Activity_DouyinWebAuthorizeActivity"
+            , "com.bytedance.android.openliveplugin.stub.activity.DouyinAuthorizeActivityProxy"
+            , "com.bytedance.android.openliveplugin.stub.activity.StubActivity$AppCompat_SingleTask2"
+            , "com.kwad.sdk.api.proxy.app.AdWebViewActivity"
+            , "com.kwad.sdk.api.proxy.app.KsFullScreenVideoActivity"
+            , "com.kwad.sdk.api.proxy.app.KsFullScreenLandScapeVideoActivity"
+            , "com.kwad.sdk.api.proxy.app.KsRewardVideoActivity"
+            , "com.kwad.sdk.api.proxy.app.KSRewardLandScapeVideoActivity"
+            , "com.kwad.sdk.api.proxy.app.FeedDownloadActivity"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$KsTrendsActivity"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$ProfileHomeActivity"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$ProfileVideoDetailActivity"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$TubeProfileActivity"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$ChannelDetailActivity"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$TubeDetailActivity"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$EpisodeDetailActivity"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$RequestInstallPermissionActivity"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$FragmentActivity1"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$GoodsPlayBackActivity"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$FragmentActivity2"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$FragmentActivity3"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$FragmentActivity4"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$FragmentActivity5"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$FragmentActivity6"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$FragmentActivity7"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$FragmentActivity8"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$FragmentActivity9"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$FragmentActivity10"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$FragmentActivitySingleTop1"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$FragmentActivitySingleTop2"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$FragmentActivitySingleInstance1"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$FragmentActivitySingleInstance2"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$DeveloperConfigActivity"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$LandscapeFragmentActivity"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$LandscapeFragmentActivitySingleTop1"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$LandscapeFragmentActivitySingleTop2"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$LandscapeFragmentActivitySingleTask1"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$LandscapeFragmentActivitySingleTask2"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$LandscapeFragmentActivitySingleInstance1"
+            , "com.kwad.sdk.api.proxy.app.BaseFragmentActivity$LandscapeFragmentActivitySingleInstance2"
+            , "com.baidu.mobads.sdk.api.AppActivity"
+            , "com.baidu.mobads.sdk.api.MobRewardVideoActivity"
+            , "com.baidu.mobads.sdk.api.BdShellActivity"
+            , "com.qq.e.ads.ADActivity"
+            , "com.qq.e.ads.PortraitADActivity"
+            , "com.qq.e.ads.LandscapeADActivity"
+            , "com.qq.e.ads.RewardvideoPortraitADActivity"
+            , "com.qq.e.ads.RewardvideoLandscapeADActivity"
+            , "com.qq.e.ads.DialogActivity"
     );
 }

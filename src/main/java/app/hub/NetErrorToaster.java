@@ -7,7 +7,7 @@ import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.utils.ResponseUtil;
 import com.prisavia.shimeji.utils.ToastHelper;
 
-import core.AppContext;
+import app.util.AppContext;
 
 /**
  * Turns request failures into toasts.

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.util.ThreadExecutor;
 
-import featuregate.FeatureGate;
-import featuregate.FeatureGateConfig;
+import settings.FeatureGate;
+import settings.FeatureGateConfig;
 
 import env.AppContext;
 

@@ -2,10 +2,10 @@ package app.json;
 
 import org.json.JSONObject;
 
-import ad.AdResponse;
-import ad.AdResponseBase;
+import ads.AdResponse;
+import ads.AdResponseBase;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 public final class JsonResponseFactory extends AdResponseBase {
     public static AdResponse parse(int i, Object source) {

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import ad.AdCreativeInfo;
-import ad.AdResponse;
+import ads.AdCreativeInfo;
+import ads.AdResponse;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 public final class JsonResponseInfo implements AdResponse {
     public final JSONObject json;

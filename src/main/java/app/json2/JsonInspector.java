@@ -2,9 +2,9 @@ package app.json2;
 
 import org.json.JSONObject;
 
-import adresponse.AdResponse;
-import adresponse.AdResponseBase;
-import strings.StringDecoder;
+import ads.AdResponse;
+import ads.AdResponseBase;
+import decoding.StringDecoder;
 
 public class JsonInspector extends AdResponseBase {
     public static AdResponse inspect(int kind, Object raw) {

@@ -2,9 +2,9 @@ package app.json3;
 
 import org.json.JSONObject;
 
-import ad.AdResponse;
-import ad.AdResponseBase;
-import codec.StringDecoder;
+import ads.AdResponse;
+import ads.AdResponseBase;
+import decoding.StringDecoder;
 
 public final class ResponseFactory extends AdResponseBase {
 

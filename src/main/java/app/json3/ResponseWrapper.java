@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ad.AdCreativeInfo;
-import ad.AdResponse;
-import codec.StringDecoder;
+import ads.AdCreativeInfo;
+import ads.AdResponse;
+import decoding.StringDecoder;
 
 public final class ResponseWrapper implements AdResponse {
 
@@ -173,7 +173,7 @@ public final class ResponseWrapper implements AdResponse {
 
 
     @Override
-    public JSONObject getBody() {
+    public JSONObject getJson() {
         return body;
     }
 

@@ -13,8 +13,8 @@ import java.util.Objects;
 import java.util.Queue;
 import java.util.Set;
 
-import ad.AdResponse;
-import codec.StringDecoder;
+import ads.AdResponse;
+import decoding.StringDecoder;
 import app.json3.ResponseFactory;
 import app.json2.JsonInspector;
 import app.json.JsonResponseFactory;

@@ -4,11 +4,11 @@ import app.ad.model2.AdEventLog;
 import app.network.ApiClient;
 import app.network.ApiUrls;
 import app.util.AppLogger;
-import codec.StringDecoder;
+import decoding.StringDecoder;
 import http.Callback;
 import http.Response;
 import tracking.ReportableTask;
-import tracking.TrackerHolder;
+import tracker.TrackerHolder;
 
 /**
  * 埋点上报分发器。
@@ -98,7 +98,7 @@ public class Tracker {
         dispatchEvent(eventCode, textEcpm, extraAppName, extraPackageName,
                 extraAppVersionCode, extraDeveloper, adFeedbackRequest);
 
-        AppLogger.debugFormat(LOG_TAG,
+        AppLogger.debug(LOG_TAG,
                 StringDecoder.decode(new byte[] {}, new byte[] {}),
                 adCode, MessageCodes.describeMessage(eventCode), requestId, adType);
 

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import ads.AdCreativeInfo;
 import ads.AdResponse;
-import util.StringDecoder;
+import decoding.StringDecoder;
 
 public final class NativeAdData implements AdResponse {
 

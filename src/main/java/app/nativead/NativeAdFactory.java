@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import ads.AdResponse;
 import ads.AdResponseBase;
-import util.StringDecoder;
+import decoding.StringDecoder;
 
 public final class NativeAdFactory extends AdResponseBase {
 

@@ -5,7 +5,7 @@ import app.http.HttpService;
 import app.http.converter.DefaultFactory;
 import app.http.converter.GsonFactory;
 import app.util.ThreadExecutor;
-import app.util.codec.StringDecoder;
+import decoding.StringDecoder;
 
 public class ApiClient {
 

@@ -2,7 +2,7 @@ package app.network;
 
 import android.text.TextUtils;
 
-import app.util.codec.StringDecoder;
+import decoding.StringDecoder;
 
 public final class ApiUrls {
 

@@ -3,7 +3,7 @@ package app.network;
 import app.http.BaseCallback;
 import app.http.Subscription;
 import app.http.response.ApiResponse;
-import app.util.codec.StringDecoder;
+import decoding.StringDecoder;
 
 public abstract class ResponseCallback<T> extends BaseCallback<ApiResponse<T>> {
 

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 
-import app.oaid3.util.ServiceBinder;
+import devicesupport.ServiceBinder;
 import oaid.core.OaidProvider;
 
 public class CoolpadOaidProvider extends OaidProvider {

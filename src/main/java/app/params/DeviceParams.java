@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
-import common.AppContext;
+import app.util.AppContext;
 import device.DeviceUtil;
 
 /**

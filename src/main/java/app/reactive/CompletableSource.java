@@ -1,8 +1,8 @@
 package app.reactive;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import streams.CompletableStream;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * 能提供被观者 {@link CompletableStream} 的接口
@@ -13,5 +13,5 @@ public interface CompletableSource<T> {
      * @return 被观者
      */
     @NotNull
-    CompletableStream<T> source();
+    Completable source();
 }

@@ -1,14 +1,14 @@
 package app.reactive;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import fusion.FusedQueueDisposable;
-import fusion.FusedQueueSubscription;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.operators.QueueSubscription;
 
 /**
  * 空的可融合队列订阅，不接受任何元素
  */
-public abstract class EmptySubscription<T> implements FusedQueueSubscription<T>, FusedQueueDisposable<T> {
+public abstract class EmptySubscription<T> implements QueueSubscription<T>, QueueDisposable<T> {
 
     @Override
     public final boolean offer(@NotNull T v) {

@@ -1,8 +1,8 @@
 package app.reactive;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import streams.FlowableStream;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 能提供被观者 {@link FlowableStream} 的接口
@@ -13,5 +13,5 @@ public interface FlowableSource<T> {
      * @return 被观者
      */
     @NotNull
-    FlowableStream<T> source();
+    Flowable<T> source();
 }

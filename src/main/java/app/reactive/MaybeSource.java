@@ -1,8 +1,8 @@
 package app.reactive;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import streams.PetRepository;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * 能提供被观者 {@link PetRepository} 的接口
@@ -13,5 +13,5 @@ public interface MaybeSource<T> {
      * @return 被观者
      */
     @NotNull
-    PetRepository<T> source();
+    Maybe<T> source();
 }

@@ -1,8 +1,8 @@
 package app.reactive;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import streams.ObservableStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 能提供被观者 {@link ObservableStream} 的接口
@@ -13,5 +13,5 @@ public interface ObservableSource<T> {
      * @return 被观者
      */
     @NotNull
-    ObservableStream<T> source();
+    Observable<T> source();
 }

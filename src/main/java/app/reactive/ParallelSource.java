@@ -1,8 +1,8 @@
 package app.reactive;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import streams.PetRepository2;
+import io.reactivex.rxjava3.parallel.ParallelFlowable;
 
 /**
  * 能提供被观者 {@link PetRepository2} 的接口
@@ -13,5 +13,5 @@ public interface ParallelSource<T> {
      * @return 被观者
      */
     @NotNull
-    PetRepository2<T> source();
+    ParallelFlowable<T> source();
 }

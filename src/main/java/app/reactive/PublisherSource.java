@@ -2,7 +2,7 @@ package app.reactive;
 
 import org.reactivestreams.Publisher;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 能提供被观者 {@link Publisher} 的接口

@@ -1,8 +1,8 @@
 package app.reactive;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import streams.SingleStream;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * 能提供被观者 {@link SingleStream} 的接口
@@ -13,5 +13,5 @@ public interface SingleSource<T> {
      * @return 被观者
      */
     @NotNull
-    SingleStream<T> source();
+    Single<T> source();
 }

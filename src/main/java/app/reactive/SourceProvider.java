@@ -1,8 +1,8 @@
 package app.reactive;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import streams.BasicStream;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * 获取被观者的接口
@@ -13,5 +13,5 @@ public interface SourceProvider {
      * @return 被观者
      */
     @NotNull
-    BasicStream source();
+    Completable source();
 }

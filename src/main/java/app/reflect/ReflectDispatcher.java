@@ -7,9 +7,9 @@ import java.util.List;
 
 import app.util.ReflectUtils;
 
-import admodel.AdResponse;
+import ads.AdResponse;
 
-import stringdecoding.StringDecoder;
+import decoding.StringDecoder;
 
 public class ReflectDispatcher {
 
@@ -22,7 +22,7 @@ public class ReflectDispatcher {
             case 1: return app.response.ResponseParser.parse(action, node);
             case 5: return app.json.JsonResponseFactory.parse(action, node);
             case 10: return app.json3.ResponseFactory.create(action, node);
-            case 11: return app.lookup.ObjectSearch.debug(action, node);
+            case 11: return app.lookup.ObjectSearch.resolveFromRoot(action, node);
             case 29: return app.json2.JsonInspector.inspect(action, node);
             case 30: return app.response2.ResultParser.parseResult(action, node);
             default: return null;

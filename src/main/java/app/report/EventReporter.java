@@ -14,16 +14,16 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import auth.TokenManager;
+import token.TokenStore;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.EventDatabaseHelper;
 
-import http.AdItem;
+import http.HttpClient;
 
-import log.AppLog;
+import app.util.AppLogger;
 
-import ntp.UBaseUtil;
+import time.NtpClock;
 
 import sdk.SdkInfo;
 
@@ -45,14 +45,14 @@ public class EventReporter {
   public static final String AD_EVENT_PUSH_PATH = "/central/open/v1/event/ad/push";
   public static final String EVENT_PUSH_PATH = "/central/open/v1/event/push";
 
-  public final AdItem httpClient;
+  public final HttpClient httpClient;
   public final EventDatabaseHelper eventStore;
   public final Map<String, AnalyticsEvent> eventsByName;
   public final AtomicBoolean started = new AtomicBoolean(false);
   public final ScheduledThreadPoolExecutor scheduler;
   public final ExecutorService executor;
 
-  public EventReporter(AdItem httpClient, EventDatabaseHelper eventStore) {
+  public EventReporter(HttpClient httpClient, EventDatabaseHelper eventStore) {
     this.scheduler = new ScheduledThreadPoolExecutor(1);
     this.executor = SdkInfo.getExecutor();
     this.eventStore = eventStore;
@@ -64,7 +64,7 @@ public class EventReporter {
    * Double-checked with a volatile field. The arguments are used only on the first call, and later
    * calls ignore them.
    */
-  public static EventReporter getInstance(AdItem httpClient, EventDatabaseHelper eventStore) {
+  public static EventReporter getInstance(HttpClient httpClient, EventDatabaseHelper eventStore) {
     if (instance == null) {
       synchronized (EventReporter.class) {
         if (instance == null) {
@@ -83,7 +83,7 @@ public class EventReporter {
       // compareAndSet schedules the task once. The first run comes 10 seconds after start, and
       // each later run 10 seconds after the previous one finishes, so runs never overlap.
       if (started.compareAndSet(false, true)) {
-        AppLog.info(TAG, "start report with interval %d seconds", REPORT_INTERVAL_SECONDS);
+        AppLogger.info(TAG, "start report with interval %d seconds", REPORT_INTERVAL_SECONDS);
         scheduler.scheduleWithFixedDelay(this::doReport, REPORT_INTERVAL_SECONDS,
             REPORT_INTERVAL_SECONDS, TimeUnit.SECONDS);
       }
@@ -120,7 +120,7 @@ public class EventReporter {
       }
     } catch (Exception e) {
       // Only failed events are stored. The scheduled doReport retries them.
-      AppLog.error(TAG, "reportEvent error: %s", e, e.getMessage());
+      AppLogger.error(TAG, "reportEvent error: %s", e, e.getMessage());
       //上报失败，存入本地库等待下次重试
       eventStore.insert(analyticsEvent);
     }
@@ -138,7 +138,7 @@ public class EventReporter {
       //2.清理已上报事件
       flushStore();
     } catch (Exception e) {
-      AppLog.error(TAG, "doReport error: %s", e, e.getMessage());
+      AppLogger.error(TAG, "doReport error: %s", e, e.getMessage());
     }
   }
 
@@ -215,13 +215,13 @@ public class EventReporter {
 
     long sentTime;
     // The sent time prefers NTP and falls back to the device clock.
-    if (UBaseUtil.hasNtpTime()) {
-      sentTime = UBaseUtil.getNtpTime();
-      AppLog.info(TAG, "sendEvents with ntp time: now = %d, event count = %d, isAd = %b", sentTime,
+    if (NtpClock.hasNtpTime()) {
+      sentTime = NtpClock.getNtpTime();
+      AppLogger.info(TAG, "sendEvents with ntp time: now = %d, event count = %d, isAd = %b", sentTime,
           eventRecords.size(), isAd);
     } else {
       sentTime = System.currentTimeMillis();
-      AppLog.info(TAG, "sendEvents with local time: now = %d, event count = %d, isAd = %b", sentTime,
+      AppLogger.info(TAG, "sendEvents with local time: now = %d, event count = %d, isAd = %b", sentTime,
           eventRecords.size(), isAd);
     }
 
@@ -232,12 +232,12 @@ public class EventReporter {
     httpClient.newRequest()
         .url(SdkInfo.getBaseUrl() + (isAd ? AD_EVENT_PUSH_PATH : EVENT_PUSH_PATH))
         .body(batch)
-        .header("AuthToken", TokenManager.getAuthToken())
+        .header("AuthToken", TokenStore.getToken())
         .header("AppKey", SdkInfo.getAppKey())
         .execute(new TypeRef<Object>() {
         });
 
-    AppLog.info(TAG, "sendEvents success, isAd = %b", isAd);
+    AppLogger.info(TAG, "sendEvents success, isAd = %b", isAd);
   }
 
   /**
@@ -271,14 +271,14 @@ public class EventReporter {
       sendNormalEvents(events);
       markSent(normalSources);
     } catch (Exception e) {
-      AppLog.error(TAG, "sendEvents error: %s", e, e.getMessage());
+      AppLogger.error(TAG, "sendEvents error: %s", e, e.getMessage());
     }
 
     try {
       sendAdEvents(adEvents);
       markSent(adSources);
     } catch (Exception e) {
-      AppLog.error(TAG, "sendAdEvents error: %s", e, e.getMessage());
+      AppLogger.error(TAG, "sendAdEvents error: %s", e, e.getMessage());
     }
   }
 
@@ -292,6 +292,6 @@ public class EventReporter {
 
   public final void markSent(List<AnalyticsEvent> events) {
     eventStore.markAsSent(events);
-    AppLog.info(TAG, "markSent success, event count = %d", events.size());
+    AppLogger.info(TAG, "markSent success, event count = %d", events.size());
   }
 }

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import adresponse.AdCreativeInfo;
-import adresponse.AdResponse;
-import strings.StringDecoder;
+import ads.AdCreativeInfo;
+import ads.AdResponse;
+import decoding.StringDecoder;
 
 public final class DeviceIds implements AdResponse {
     public final Object raw;

@@ -2,9 +2,9 @@ package app.response;
 
 import org.json.JSONObject;
 
-import adresponse.AdResponse;
-import adresponse.AdResponseBase;
-import strings.StringDecoder;
+import ads.AdResponse;
+import ads.AdResponseBase;
+import decoding.StringDecoder;
 
 public final class ResponseParser extends AdResponseBase {
     public static AdResponse parse(int kind, Object raw) {

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import ad.AdCreativeInfo;
-import ad.AdResponse;
-import codec.StringDecoder;
+import ads.AdCreativeInfo;
+import ads.AdResponse;
+import decoding.StringDecoder;
 
 public class ExtendedResult implements AdResponse {
   public final JSONObject json;

@@ -2,9 +2,9 @@ package app.response2;
 
 import org.json.JSONObject;
 
-import ad.AdResponseBase;
-import ad.AdResponse;
-import codec.StringDecoder;
+import ads.AdResponseBase;
+import ads.AdResponse;
+import decoding.StringDecoder;
 
 public class ResultParser extends AdResponseBase {
   public static AdResponse parseResult(final int kind, Object source) {

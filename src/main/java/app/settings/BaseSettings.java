@@ -3,7 +3,7 @@ package app.settings;
 import java.util.Map;
 
 import app.ad.model2.AdPlacement;
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * 广告设置基类，

@@ -3,7 +3,7 @@ package app.settings;
 import java.util.Map;
 
 import app.util.ScreenUtils;
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * 描述：屏幕尺寸基础设置，默认取真实屏幕宽高

@@ -2,7 +2,7 @@ package app.settings;
 
 import java.util.Map;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * 描述：session基础设置

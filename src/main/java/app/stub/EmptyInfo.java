@@ -2,8 +2,8 @@ package app.stub;
 
 import org.json.JSONObject;
 
-import app.ad.AdCreativeInfo;
-import app.ad.AdResponse;
+import ads.AdCreativeInfo;
+import ads.AdResponse;
 
 /**
  * AdResponse whose every getter returns null. Callers must null-check each field, including

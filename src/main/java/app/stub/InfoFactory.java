@@ -1,7 +1,7 @@
 package app.stub;
 
-import app.ad.AdResponse;
-import app.ad.AdResponseBase;
+import ads.AdResponse;
+import ads.AdResponseBase;
 
 public class InfoFactory extends AdResponseBase {
 

@@ -8,8 +8,9 @@ import android.os.Message;
 
 import java.util.Objects;
 
-import plugins.SchedulerHooks;
-import reactive.Scheduler;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * =============================================================================
@@ -24,7 +25,7 @@ public final class MainThreadSchedulers {
     public static final Scheduler mainScheduler;
 
     static {
-        mainScheduler = SchedulerHooks.initMainThreadScheduler(() -> {
+        mainScheduler = RxAndroidPlugins.initMainThreadScheduler(() -> {
             return createMainScheduler();
         });
     }
@@ -39,7 +40,7 @@ public final class MainThreadSchedulers {
      * @return Android 主线程调度器，不能为 {@code null}。
      */
     public static Scheduler getMainScheduler() {
-        return SchedulerHooks.onMainThreadScheduler(mainScheduler);
+        return RxAndroidPlugins.onMainThreadScheduler(mainScheduler);
     }
 
     @SuppressLint("NewApi")
@@ -56,7 +57,7 @@ public final class MainThreadSchedulers {
             }
             message.recycle();
         }
-        return new HandlerScheduler(new Handler(looper), async);
+        return AndroidSchedulers.from(looper, async);
     }
 
     public static Scheduler createMainScheduler() throws Exception {

@@ -8,12 +8,12 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.X509TrustManager;
 
-import kotlin.DefaultConstructorMarker;
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import platform.Platform;
+import okhttp3.internal.platform.Platform;
 
 public abstract class CertificateChainCleaner {
     @NotNull

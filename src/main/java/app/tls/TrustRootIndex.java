@@ -2,8 +2,8 @@ package app.tls;
 
 import java.security.cert.X509Certificate;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface TrustRootIndex {
     @Nullable

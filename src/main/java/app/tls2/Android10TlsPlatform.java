@@ -13,17 +13,17 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import app.annotations.NonNull2;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 import app.collections.ListUtils;
 import app.markers.PlatformMarker;
-import app.runtime.Checks;
-import app.runtime.ConstructorMarker;
-import app.runtime.SourceDebugInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import app.tls.CertificateChainCleaner;
 
-import app.protocol.TransportProtocol;
+import okhttp3.Protocol;
 
 import app.tls.socket.CleanerFactory;
 import app.tls.socket.ConscryptSocketAdapter;
@@ -33,14 +33,14 @@ import app.tls.socket.ReflectionSocketAdapter;
 import app.tls.socket.SocketAdapter;
 import app.tls.socket.StandardSocketAdapter;
 
-@SourceDebugInfo("SMAP\nAndroid10Platform.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Android10Platform.kt\nprisavia/okhttp3/internal/platform/Android10Platform\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,72:1\n766#2:73\n857#2,2:74\n1#3:76\n*S KotlinDebug\n*F\n+ 1 Android10Platform.kt\nprisavia/okhttp3/internal/platform/Android10Platform\n*L\n43#1:73\n43#1:74,2\n*E\n")
+@SourceDebugExtension("SMAP\nAndroid10Platform.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Android10Platform.kt\nprisavia/okhttp3/internal/platform/Android10Platform\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,72:1\n766#2:73\n857#2,2:74\n1#3:76\n*S KotlinDebug\n*F\n+ 1 Android10Platform.kt\nprisavia/okhttp3/internal/platform/Android10Platform\n*L\n43#1:73\n43#1:74,2\n*E\n")
 @PlatformMarker
 public final class Android10TlsPlatform extends Platform {
     
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
     public static final boolean supported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
-    @NonNull2
+    @NonNull
     public final List<SocketAdapter> platforms;
 
     public Android10TlsPlatform() {
@@ -63,17 +63,17 @@ public final class Android10TlsPlatform extends Platform {
 
     @Override
     @SuppressLint({"NewApi"})
-    public boolean isCleartextPermitted(@NonNull2 String hostname) {
-        Checks.checkNotNull(hostname, "hostname");
+    public boolean isCleartextPermitted(@NonNull String hostname) {
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         NetworkSecurityPolicy policy = NetworkSecurityPolicy.getInstance();
         return policy.isCleartextTrafficPermitted(hostname);
     }
 
     @Override
-    public void configureTlsSocket(@NonNull2 SSLSocket sslSocket, @Nullable2 String hostname, @NonNull2 List<? extends TransportProtocol> protocols) {
+    public void configureTlsSocket(@NonNull SSLSocket sslSocket, @Nullable String hostname, @NonNull List<? extends Protocol> protocols) {
         Object obj;
-        Checks.checkNotNull(sslSocket, "sslSocket");
-        Checks.checkNotNull(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         Iterator<SocketAdapter> iterator = this.platforms.iterator();
         while (true) {
             if (!iterator.hasNext()) {
@@ -93,10 +93,10 @@ public final class Android10TlsPlatform extends Platform {
     }
 
     @Override
-    @Nullable2
-    public X509TrustManager buildTrustManager(@NonNull2 SSLSocketFactory sslSocketFactory) {
+    @Nullable
+    public X509TrustManager buildTrustManager(@NonNull SSLSocketFactory sslSocketFactory) {
         Object obj;
-        Checks.checkNotNull(sslSocketFactory, "sslSocketFactory");
+        Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
         Iterator<SocketAdapter> iterator = this.platforms.iterator();
         while (true) {
             if (!iterator.hasNext()) {
@@ -114,18 +114,18 @@ public final class Android10TlsPlatform extends Platform {
     }
 
     @Override
-    @NonNull2
-    public CertificateChainCleaner buildCertificateChainCleaner(@NonNull2 X509TrustManager trustManager) {
-        Checks.checkNotNull(trustManager, "trustManager");
+    @NonNull
+    public CertificateChainCleaner buildCertificateChainCleaner(@NonNull X509TrustManager trustManager) {
+        Intrinsics.checkNotNullParameter(trustManager, "trustManager");
         CertificateChainCleaner cleaner = CleanerFactory.DEFAULT.build(trustManager);
         return cleaner == null ? super.buildCertificateChainCleaner(trustManager) : cleaner;
     }
 
     @Override
-    @Nullable2
-    public String selectProtocol(@NonNull2 SSLSocket sslSocket) {
+    @Nullable
+    public String selectProtocol(@NonNull SSLSocket sslSocket) {
         Object obj;
-        Checks.checkNotNull(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         Iterator<SocketAdapter> iterator = this.platforms.iterator();
         while (true) {
             if (!iterator.hasNext()) {
@@ -150,12 +150,12 @@ public final class Android10TlsPlatform extends Platform {
             return Android10TlsPlatform.getSupported();
         }
 
-        @Nullable2
+        @Nullable
         public final Platform buildPlatform() {
             return this.isAvailable() ? new Android10TlsPlatform() : (Platform)null;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import ads.AdResponse;
 import ads.AdResponseBase;
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 public class JsonAccountFactory extends AdResponseBase
 {

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 import ads.AdCreativeInfo;
 import ads.AdResponse;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
-import charsets.Encodings;
+import java.nio.charset.StandardCharsets;
 
 public class JsonAccountInfo implements AdResponse {
 
@@ -55,7 +55,7 @@ public class JsonAccountInfo implements AdResponse {
         String result = urlString;
         if (isUrlEncoded(urlString)) {
             try {
-                result = URLDecoder.decode(urlString, Encodings.charset.name());
+                result = URLDecoder.decode(urlString, StandardCharsets.UTF_8.name());
             } catch (UnsupportedEncodingException e) {
                 // keep the undecoded value
             }
@@ -115,7 +115,7 @@ public class JsonAccountInfo implements AdResponse {
     }
 
     @Override
-    public AdCreativeInfo getToken() {
+    public AdCreativeInfo getCreativeInfo() {
         return null;
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.lang.reflect.Method;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 public class AppContext {
 
@@ -28,6 +28,18 @@ public class AppContext {
                 } catch (Exception ignored) {}
             }
         }
+    }
+
+    /**
+     * Calls back at once with whether the user has agreed to the privacy policy
+     * (settings.FeatureGate).
+     */
+    public static void whenPrivacyGranted(PrivacyCallback callback) {
+        callback.onResult(settings.FeatureGate.isPrivacyAgreed());
+    }
+
+    public interface PrivacyCallback {
+        void onResult(boolean isGranted);
     }
 
     public static class ApplicationHolder {

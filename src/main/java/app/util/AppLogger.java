@@ -3,7 +3,7 @@ package app.util;
 import android.util.Log;
 
 import bridge.LogDelegate;
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Only error output goes to the platform log; for the other levels the local branch

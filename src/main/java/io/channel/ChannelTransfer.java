@@ -3,25 +3,25 @@ package io.channel;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-import checks.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
-import buffer.ChannelBuffer;
+import okio.Buffer;
 
 public final class ChannelTransfer {
 
-    @NonNull2
+    @NonNull
     public final FileChannel channel;
 
-    public ChannelTransfer(@NonNull2 FileChannel channel) {
-        Guards.checkNotNull(channel, "fileChannel");
+    public ChannelTransfer(@NonNull FileChannel channel) {
+        Intrinsics.checkNotNullParameter(channel, "fileChannel");
         this.channel = channel;
     }
 
-    public final void transferTo(long offset, @NonNull2 ChannelBuffer buffer, long byteCount) {
+    public final void transferTo(long offset, @NonNull Buffer buffer, long byteCount) {
         try {
-            Guards.checkNotNull(buffer, "sink");
+            Intrinsics.checkNotNullParameter(buffer, "sink");
             if (byteCount < 0) throw new IndexOutOfBoundsException();
             while (byteCount > 0L) {
                 long bytesWritten = channel.transferTo(offset, byteCount, buffer);
@@ -33,8 +33,8 @@ public final class ChannelTransfer {
         }
     }
 
-    public final void transferFrom(long offset, @NonNull2 ChannelBuffer buffer, long byteCount) throws IOException {
-        Guards.checkNotNull(buffer, "source");
+    public final void transferFrom(long offset, @NonNull Buffer buffer, long byteCount) throws IOException {
+        Intrinsics.checkNotNullParameter(buffer, "source");
         if (byteCount < 0 || byteCount > buffer.size()) throw new IndexOutOfBoundsException();
         while (byteCount > 0L) {
             long bytesRead = channel.transferFrom(buffer, offset, byteCount);

@@ -10,11 +10,10 @@ import com.prisavia.app.lib.base.BaseResponse;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 
-import stream.PetRepository;
-import stream.ResponseTransformer;
-import stream.ResponseSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleTransformer;
 
-import function.ResponseMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 public class ResponseHelper {
 
@@ -23,24 +22,24 @@ public class ResponseHelper {
     public static void onError(Throwable t) {
     }
 
-    public static <T> ResponseTransformer<BaseResponse<T>, T> checkedTransformer(boolean nullable) {
+    public static <T> SingleTransformer<BaseResponse<T>, T> checkedTransformer(boolean nullable) {
         return upstream -> applyResponse(nullable, upstream);
     }
 
     public static <T> void onSuccess(T t) {
     }
 
-    public static <T> ResponseTransformer<BaseResponse<T>, T> subscribeTransformer(boolean nullable) {
+    public static <T> SingleTransformer<BaseResponse<T>, T> subscribeTransformer(boolean nullable) {
         return upstream -> subscribeResponse(nullable, upstream);
     }
 
-    public static PetRepository applyResponse(boolean nullable, ResponseSource dualRepository) {
+    public static Single applyResponse(boolean nullable, Single dualRepository) {
         return dualRepository.compose(subscribeTransformer(nullable));
     }
 
-    public static PetRepository subscribeResponse(boolean nullable, ResponseSource source) {
-        return source.map((ResponseMapper<BaseResponse, Object>) r -> unwrapResponse(nullable, r))
-                .doOnNext(ResponseHelper::onSuccess)
+    public static Single subscribeResponse(boolean nullable, Single<? extends BaseResponse> source) {
+        return source.map((Function<BaseResponse, Object>) r -> unwrapResponse(nullable, r))
+                .doOnSuccess(ResponseHelper::onSuccess)
                 .doOnError(ResponseHelper::onError);
     }
 

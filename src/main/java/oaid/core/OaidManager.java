@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logging.AppLog;
+import app.util.AppLogger;
 
 /**
  * =============================================================================
@@ -112,7 +112,7 @@ public class OaidManager {
         public void startAll(Executor executor) {
             // 启动所有 provider
             for (OaidProvider p : providers) {
-                AppLog.log(LOG_TAG, "start get oaid from provider: " + p.getProviderName());
+                AppLogger.debug(LOG_TAG, "start get oaid from provider: " + p.getProviderName());
                 p.start(context, executor, this);
             }
         }
@@ -120,7 +120,7 @@ public class OaidManager {
         @Override
         public void onSuccess(String by, String oaid) {
             if (isValidOaid(oaid)) {
-                AppLog.log(LOG_TAG, "get oaid success, provider: " + by + ", oaid: " + oaid);
+                AppLogger.debug(LOG_TAG, "get oaid success, provider: " + by + ", oaid: " + oaid);
                 persistOaid(context, oaid);
                 synchronized (this) {
                     if (done) return;
@@ -134,7 +134,7 @@ public class OaidManager {
 
         @Override
         public void onFailure(String by, int code, String error) {
-            AppLog.log(LOG_TAG, "get oaid failed, provider: " + by + ", code: " + code + ", message: " + error);
+            AppLogger.debug(LOG_TAG, "get oaid failed, provider: " + by + ", code: " + code + ", message: " + error);
             errors.append(by).append(":").append(error).append(";");
             synchronized (this) {
                 int completed = completedCount.incrementAndGet();

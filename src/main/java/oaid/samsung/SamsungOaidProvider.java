@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.IBinder;
 
-import oaid.binder.ServiceBinder;
+import devicesupport.ServiceBinder;
 import oaid.core.OaidProvider;
 
 public class SamsungOaidProvider extends OaidProvider {

@@ -1,10 +1,8 @@
 package oaid.source;
 
-import aaid.AaidReader;
 import app.device2.DeviceIds;
-import app.device2.ExtraDeviceIds;
 import app.device2.MacAddressProvider;
-import privacy.PrivacyGate;
+import settings.FeatureGate;
 
 /**
  * 门控 OAID 数据源实现类：仅在门控检查通过时读取设备标识，否则返回 null。
@@ -26,7 +24,7 @@ public final class GatedOaidSource implements OaidSource {
     @Override
     public String getIdByCode(int code) {
         // 门控未通过时不读取
-        if (!PrivacyGate.isAllowed()) {
+        if (!FeatureGate.isPrivacyAgreed()) {
             return null;
         }
         return DeviceIds.getImeiBySlot(code);
@@ -34,7 +32,7 @@ public final class GatedOaidSource implements OaidSource {
 
     @Override
     public String getImei() {
-        if (!PrivacyGate.isAllowed()) {
+        if (!FeatureGate.isPrivacyAgreed()) {
             return null;
         }
         return DeviceIds.getAndroidId();
@@ -42,7 +40,7 @@ public final class GatedOaidSource implements OaidSource {
 
     @Override
     public String getVaid() {
-        if (!PrivacyGate.isAllowed()) {
+        if (!FeatureGate.isPrivacyAgreed()) {
             return null;
         }
         return MacAddressProvider.getMacAddress();
@@ -50,15 +48,15 @@ public final class GatedOaidSource implements OaidSource {
 
     @Override
     public String getAaid() {
-        if (!PrivacyGate.isAllowed()) {
+        if (!FeatureGate.isPrivacyAgreed()) {
             return null;
         }
-        return AaidReader.getAaid();
+        return DeviceIds.getAaid();
     }
 
     @Override
     public String getUdid() {
-        if (!PrivacyGate.isAllowed()) {
+        if (!FeatureGate.isPrivacyAgreed()) {
             return null;
         }
         return DeviceIds.getOaid();
@@ -71,10 +69,10 @@ public final class GatedOaidSource implements OaidSource {
 
     @Override
     public String getBrandId() {
-        if (!PrivacyGate.isAllowed()) {
+        if (!FeatureGate.isPrivacyAgreed()) {
             return null;
         }
-        return ExtraDeviceIds.getBrandId();
+        return BasicOaidSource.getInstance().getBrandId();
     }
 
     @Override
@@ -84,7 +82,7 @@ public final class GatedOaidSource implements OaidSource {
 
     @Override
     public String getGuid() {
-        if (!PrivacyGate.isAllowed()) {
+        if (!FeatureGate.isPrivacyAgreed()) {
             return null;
         }
         return DeviceIds.getImei2();
@@ -92,9 +90,9 @@ public final class GatedOaidSource implements OaidSource {
 
     @Override
     public String getOaid() {
-        if (!PrivacyGate.isAllowed()) {
+        if (!FeatureGate.isPrivacyAgreed()) {
             return null;
         }
-        return ExtraDeviceIds.getOaid();
+        return DeviceIds.getOaid();
     }
 }

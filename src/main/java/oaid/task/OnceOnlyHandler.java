@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.ads.loader.AdListener;
 import app.ads.loader.AdLoader;
 import app.bridge.AdError2;
-import decoder.StringDecoder;
+import decoding.StringDecoder;
 
 public abstract class OnceOnlyHandler implements AdLoader {
 

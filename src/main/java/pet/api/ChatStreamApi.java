@@ -2,20 +2,20 @@ package pet.api;
 
 import net.rentarex.ContentPetRequest;
 
-import rpc.Call;
+import io.reactivex.rxjava3.core.Single;
 
-import payload.ChatChunk;
+import okio.BufferedSource;
 
-import http.Body;
-import http.POST;
-import http.Streaming;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
 
 /**
- * Kept apart from PetApi because the streaming call yields ChatChunk values rather than a
+ * Kept apart from PetApi because the streaming call yields the unread event-stream source rather than a
  * BaseResponse wrapper.
  */
 public interface ChatStreamApi {
     @Streaming
     @POST("/project/pet/v1/chat/stream")
-    Call<ChatChunk> streamChat(@Body ContentPetRequest request);
+    Single<BufferedSource> streamChat(@Body ContentPetRequest request);
 }

@@ -2,7 +2,7 @@ package pet.api;
 
 import com.prisavia.app.lib.base.BaseResponse;
 
-import common.BaseRequest;
+import net.base.BaseRequest;
 
 import net.rentarex.ConfCodesRequest;
 import net.rentarex.IdRequest;
@@ -10,7 +10,7 @@ import net.rentarex.IdTypeRequest;
 import net.rentarex.ItemIdRequest;
 import net.rentarex.PageRequest;
 import net.rentarex.PetBindRequest;
-import net.rentarex.PetGroupPageRequest;
+import net.rentarex.IdPageRequest;
 import net.rentarex.PetInfoRequest;
 import net.rentarex.PetPageRequest;
 import net.rentarex.PetRequest;
@@ -23,12 +23,12 @@ import net.rentarex.TypeContentRequest;
 import net.rentarex.TypeOnlyRequest;
 import net.rentarex.TypeRequest;
 
-import rpc.Call;
+import io.reactivex.rxjava3.core.Single;
 
-import payload.DiyBodyRequest;
+import okhttp3.MultipartBody;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import app.api.AuthResponse;
 import app.api.BuyResponse;
@@ -60,12 +60,12 @@ import app.api.UserSession;
 
 /**
  * Every endpoint here is a POST whose single request object is sent as the body. Each returns a
- * Call of BaseResponse with a typed payload, or Object where the payload is unused. Paths are part
+ * Single of BaseResponse with a typed payload, or Object where the payload is unused. Paths are part
  * of the server contract, so renaming a method is harmless but changing a path or a request type
  * is not. Three account endpoints use /central/open/v1: login, verification code and deprecate.
  * All the others use /project/pet/v1. The login pair is split by request type: requestUserCode
  * takes a PhoneRequest and loginUser takes a PhoneCodeRequest. Video start returns a SignResponse,
- * and video end takes a SignatureRequest. segmentDiyBody and buyDiyPet share DiyBodyRequest, so a
+ * and video end takes a SignatureRequest. segmentDiyBody and buyDiyPet share a multipart body, so a
  * change to that type affects both calls. Many endpoints take a plain BaseRequest, so the path
  * alone selects what the server does for them. Streaming chat is not declared here but in
  * ChatStreamApi, because its replies are not BaseResponse-wrapped.
@@ -76,197 +76,197 @@ public interface PetApi {
      * 发起任务
      */
     @POST("/project/pet/v1/task/initiate")
-    Call<BaseResponse<Object>> initiateTask(@Body TypeOnlyRequest vo);
+    Single<BaseResponse<Object>> initiateTask(@Body TypeOnlyRequest vo);
 
     /**
      * 获取用户信息
      */
     @POST("/project/pet/v1/user/info")
-    Call<BaseResponse<UserSession>> getUserInfo(@Body BaseRequest vo);
+    Single<BaseResponse<UserSession>> getUserInfo(@Body BaseRequest vo);
 
     /**
      * 获取新人奖励
      */
     @POST("/project/pet/v1/task/newUser/award")
-    Call<BaseResponse<CoinResponse>> claimNewUserAward(@Body BaseRequest vo);
+    Single<BaseResponse<CoinResponse>> claimNewUserAward(@Body BaseRequest vo);
 
     /**
      * 登录
      */
     @POST("/central/open/v1/user/login")
-    Call<BaseResponse<AuthResponse>> loginUser(@Body PhoneCodeRequest vo);
+    Single<BaseResponse<AuthResponse>> loginUser(@Body PhoneCodeRequest vo);
 
     /**
      * 获取用户验证码
      */
     @POST("/central/open/v1/user/code")
-    Call<BaseResponse<Object>> requestUserCode(@Body PhoneRequest vo);
+    Single<BaseResponse<Object>> requestUserCode(@Body PhoneRequest vo);
 
     /**
      * 账号注销
      */
     @POST("/central/open/v1/user/deprecate")
-    Call<BaseResponse<Object>> deprecateUser(@Body BaseRequest vo);
+    Single<BaseResponse<Object>> deprecateUser(@Body BaseRequest vo);
 
     /**
      * 配置项获取
      */
     @POST("/project/pet/v1/confs")
-    Call<BaseResponse<PetChangeListResponse>> getConfigs(@Body ConfCodesRequest vo);
+    Single<BaseResponse<PetChangeListResponse>> getConfigs(@Body ConfCodesRequest vo);
 
     /**
      * 首页数据
      */
     @POST("/project/pet/v1/home/info")
-    Call<BaseResponse<HomeDataResponse>> getHomeInfo(@Body BaseRequest vo);
+    Single<BaseResponse<HomeDataResponse>> getHomeInfo(@Body BaseRequest vo);
 
     /**
      * 获取物品
      */
     @POST("/project/pet/v1/props")
-    Call<BaseResponse<SessionPropsResponse>> getProps(@Body BaseRequest vo);
+    Single<BaseResponse<SessionPropsResponse>> getProps(@Body BaseRequest vo);
 
     /**
      * 获取组件信息
      */
     @POST("/project/pet/v1/ornament/info")
-    Call<BaseResponse<BuyResponse>> getOrnamentInfo(@Body BaseRequest vo);
+    Single<BaseResponse<BuyResponse>> getOrnamentInfo(@Body BaseRequest vo);
 
     /**
      * 购买组件
      */
     @POST("/project/pet/v1/ornament/buy")
-    Call<BaseResponse<ChangeSetResponse>> buyOrnament(@Body BaseRequest vo);
+    Single<BaseResponse<ChangeSetResponse>> buyOrnament(@Body BaseRequest vo);
 
     /**
      * 聊天助手回复
      */
     @POST("/project/pet/v1/chat/assistant/reply")
-    Call<BaseResponse<ContentResponse>> replyChatAssistant(@Body PetInfoRequest vo);
+    Single<BaseResponse<ContentResponse>> replyChatAssistant(@Body PetInfoRequest vo);
 
     /**
      * 聊天配置
      */
     @POST("/project/pet/v1/chat/config")
-    Call<BaseResponse<TopicsResponse>> getChatConfig(@Body PetRequest vo);
+    Single<BaseResponse<TopicsResponse>> getChatConfig(@Body PetRequest vo);
 
     /**
      * 聊天分页
      */
     @POST("/project/pet/v1/chat/page")
-    Call<BaseResponse<ChatListResponse>> getChatPage(@Body PetPageRequest vo);
+    Single<BaseResponse<ChatListResponse>> getChatPage(@Body PetPageRequest vo);
 
     /**
      * 聊天列表分页
      */
     @POST("/project/pet/v1/chat/list/page")
-    Call<BaseResponse<PetListResponse>> getChatListPage(@Body PageRequest vo);
+    Single<BaseResponse<PetListResponse>> getChatListPage(@Body PageRequest vo);
 
     /**
      * 获取任务信息
      */
     @POST("/project/pet/v1/task/info")
-    Call<BaseResponse<TaskGroupResponse>> getTaskInfo(@Body BaseRequest vo);
+    Single<BaseResponse<TaskGroupResponse>> getTaskInfo(@Body BaseRequest vo);
 
     /**
      * DIY 形象列表
      */
     @POST("/project/pet/v1/diy/body/list")
-    Call<BaseResponse<GroupListResponse>> getDiyBodyList(@Body BaseRequest vo);
+    Single<BaseResponse<GroupListResponse>> getDiyBodyList(@Body BaseRequest vo);
 
     /**
      * 领取任务奖励
      */
     @POST("/project/pet/v1/task/award/receive")
-    Call<BaseResponse<PropsResult>> receiveTaskAward(@Body SignTypeRequest vo);
+    Single<BaseResponse<PropsResult>> receiveTaskAward(@Body SignTypeRequest vo);
 
     /**
      * 任务奖励状态检查
      */
     @POST("/project/pet/v1/task/award/check")
-    Call<BaseResponse<TaskListResponse>> checkTaskAward(@Body TypeRequest vo);
+    Single<BaseResponse<TaskListResponse>> checkTaskAward(@Body TypeRequest vo);
 
     /**
      * 购买宠物
      */
     @POST("/project/pet/v1/pet/buy")
-    Call<BaseResponse<PetChangeResponse>> buyPet(@Body ItemIdRequest vo);
+    Single<BaseResponse<PetChangeResponse>> buyPet(@Body ItemIdRequest vo);
 
     /**
      * 选择宠物
      */
     @POST("/project/pet/v1/pet/pick")
-    Call<BaseResponse<FinishResponse>> pickPet(@Body BaseRequest vo);
+    Single<BaseResponse<FinishResponse>> pickPet(@Body BaseRequest vo);
 
     /**
      * 宠物信息
      */
     @POST("/project/pet/v1/pet/info")
-    Call<BaseResponse<PetResult>> getPetInfo(@Body PetBindRequest vo);
+    Single<BaseResponse<PetResult>> getPetInfo(@Body PetBindRequest vo);
 
     /**
      * 当前使用中的宠物
      */
     @POST("/project/pet/v1/pet/inUse")
-    Call<BaseResponse<PetResult>> getPetInUse(@Body BaseRequest vo);
+    Single<BaseResponse<PetResult>> getPetInUse(@Body BaseRequest vo);
 
     /**
      * 宠物分组信息分页
      */
     @POST("/project/pet/v1/pet/group/info/page")
-    Call<BaseResponse<PetPageResponse>> getPetGroupInfoPage(@Body PetGroupPageRequest vo);
+    Single<BaseResponse<PetPageResponse>> getPetGroupInfoPage(@Body IdPageRequest vo);
 
     /**
      * 宠物操作
      */
     @POST("/project/pet/v1/pet/operate")
-    Call<BaseResponse<Object>> operatePet(@Body IdTypeRequest vo);
+    Single<BaseResponse<Object>> operatePet(@Body IdTypeRequest vo);
 
     /**
      * 签到
      */
     @POST("/project/pet/v1/task/daily/signIn")
-    Call<BaseResponse<ReceiveRewardResponse>> signInDaily(@Body SignRequest vo);
+    Single<BaseResponse<ReceiveRewardResponse>> signInDaily(@Body SignRequest vo);
 
     /**
      * 签到信息
      */
     @POST("/project/pet/v1/task/daily/signIn/info")
-    Call<BaseResponse<ReceiveListResponse>> getDailySignInInfo(@Body BaseRequest vo);
+    Single<BaseResponse<ReceiveListResponse>> getDailySignInInfo(@Body BaseRequest vo);
 
     /**
      * 投诉提交
      */
     @POST("/project/pet/v1/complaint/submit")
-    Call<BaseResponse<Object>> submitComplaint(@Body TypeContentRequest vo);
+    Single<BaseResponse<Object>> submitComplaint(@Body TypeContentRequest vo);
 
     /**
      * 开始视频
      */
     @POST("/project/pet/v1/video/start")
-    Call<BaseResponse<SignResponse>> startVideo(@Body BaseRequest vo);
+    Single<BaseResponse<SignResponse>> startVideo(@Body BaseRequest vo);
 
     /**
      * 结束视频
      */
     @POST("/project/pet/v1/video/end")
-    Call<BaseResponse<ShopResponse>> endVideo(@Body SignatureRequest vo);
+    Single<BaseResponse<ShopResponse>> endVideo(@Body SignatureRequest vo);
 
     /**
      * DIY 形象分割
      */
     @POST("/project/pet/v1/diy/body/seg")
-    Call<BaseResponse<ImageResponse>> segmentDiyBody(@Body DiyBodyRequest vo);
+    Single<BaseResponse<ImageResponse>> segmentDiyBody(@Body MultipartBody vo);
 
     /**
      * DIY 形象配置
      */
     @POST("/project/pet/v1/diy/body/config")
-    Call<BaseResponse<PetGroupItem>> getDiyBodyConfig(@Body IdRequest vo);
+    Single<BaseResponse<PetGroupItem>> getDiyBodyConfig(@Body IdRequest vo);
 
     /**
      * 购买 DIY 宠物
      */
     @POST("/project/pet/v1/diy/pet/buy")
-    Call<BaseResponse<PetDetailResponse>> buyDiyPet(@Body DiyBodyRequest vo);
+    Single<BaseResponse<PetDetailResponse>> buyDiyPet(@Body MultipartBody vo);
 }

@@ -12,8 +12,8 @@ import com.prisavia.shimeji.widget.PetShakeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ActivityProvider;
-import common.AppContext;
+import app.util.ActivityTracker;
+import app.util.AppContext;
 
 /**
  * Singleton that holds the shake popups of both kinds: global ones go through the WindowManager,
@@ -91,7 +91,7 @@ public class PetShakeManager {
             }
         } else {
             // 本地弹窗
-            FrameLayout activityRoot = (FrameLayout) ActivityProvider.getCurrentActivity().findViewById(android.R.id.content);
+            FrameLayout activityRoot = (FrameLayout) ActivityTracker.getCurrentActivity().findViewById(android.R.id.content);
             LocalShakeView local = new LocalShakeView(context, activityRoot);
             local.setTexts(hintText, conText);
             local.setType(type);

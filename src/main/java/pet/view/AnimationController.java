@@ -25,7 +25,7 @@ public interface AnimationController {
     void stop();
 
     /**
-     * 是否在播放动画
+     * 是否已结束（finish、fallback 或 stop 之后）
      */
-    boolean isRunning();
+    boolean isFinished();
 }

@@ -6,7 +6,7 @@ import app.pet.resource.PetResource;
 
 import com.prisavia.shimeji.module.pet.PetInfo;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 播放控制器的抽象

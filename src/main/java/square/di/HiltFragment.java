@@ -17,16 +17,16 @@ import com.prisavia.shimeji.module.square.SquareFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import support.Checks;
-import support.Fragments;
-import support.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt 注入的 Fragment 基类，负责创建组件并向 SquareFragment 注入依赖。
  */
-public abstract class HiltFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponent {
+public abstract class HiltFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
     // When set, getContext() returns the wrapped context even if the base context is null.
     public boolean disableGetContextFix;
     // Holds a reference the ComponentManager
@@ -46,7 +46,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseFragment<T
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When the base context is an Activity, getContext() keeps returning the wrapper even
             // after the base context becomes null.
-            disableGetContextFix = ContextUtils.isActivityContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     /*
@@ -64,7 +64,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseFragment<T
 
         // Fragment has already been attached to an Activity; cross-check the current Fragment
         // context if it matches with the hilt generated injected context wrapper.
-        Checks.checkState(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -134,7 +134,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseFragment<T
         // fragment instance.
         if (!injected) {
             injected = true;
-            ((SquareFragmentEntryPoint) generatedComponent()).inject((SquareFragment) Fragments.unwrap(this));
+            ((SquareFragmentEntryPoint) generatedComponent()).inject((SquareFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

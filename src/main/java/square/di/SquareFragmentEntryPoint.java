@@ -1,13 +1,11 @@
 package square.di;
 
-import injection.InstallIn;
+import dagger.hilt.InstallIn;
 import com.prisavia.shimeji.module.square.SquareFragment;
-import components.AppComponent;
-import codegen.OriginatingElement;
-import support.Generated;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.codegen.OriginatingElement;
 
-@InstallIn({AppComponent.class})
-@Generated
+@InstallIn({SingletonComponent.class})
 @OriginatingElement(topLevelClass = SquareFragment.class)
 public interface SquareFragmentEntryPoint {
   void inject(SquareFragment squareFragment);

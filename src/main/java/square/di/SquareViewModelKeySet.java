@@ -1,18 +1,18 @@
 package square.di;
 
-import factories.Factory;
-import factories.FactoryMarker;
-import factories.KeyMarker;
-import factories.Preconditions;
-import factories.ScopeMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Factory for the view model key name; every create() call hands back the single instance held by
  * Holder.
  */
-@FactoryMarker
-@KeyMarker("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@ScopeMarker
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
 public final class SquareViewModelKeySet implements Factory<String> {
   public static SquareViewModelKeySet create() {
     return Holder.getInstance();

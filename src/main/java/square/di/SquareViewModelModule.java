@@ -2,32 +2,32 @@ package square.di;
 
 import androidx.lifecycle.ViewModel;
 
-import injection.InstallIn;
+import dagger.hilt.InstallIn;
 
 import com.prisavia.shimeji.module.square.SquareViewModel;
 
-import components.ActivityComponent;
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import bindings.Binds;
-import bindings.Provides;
-import bindings.StringKey;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.StringKey;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import modules.IntoMap;
-import modules.IntoMapBinding;
-import modules.ModuleMarker;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.IntoMap;
+import dagger.Module;
 
 @OriginatingElement(topLevelClass = SquareViewModel.class)
 public final class SquareViewModelModule {
-  @ModuleMarker
+  @Module
   @InstallIn(ActivityComponent.class)
   public static final class ViewModelKey {
     @Provides
-    @IntoMap
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String key() {
       // Must stay identical to the StringKey on bindViewModel below, since the key set and the
@@ -36,14 +36,14 @@ public final class SquareViewModelModule {
     }
   }
 
-  @ModuleMarker
+  @Module
   @InstallIn(ViewModelComponent.class)
   public static abstract class ViewModelBinding {
     /**
      * Binds SquareViewModel into the view model map under that key.
      */
     @Binds
-    @IntoMapBinding
+    @IntoMap
     @HiltViewModelMap
     @StringKey("com.prisavia.shimeji.module.square.SquareViewModel")
     public abstract ViewModel bindViewModel(SquareViewModel squareViewModel);

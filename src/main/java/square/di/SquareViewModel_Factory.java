@@ -4,16 +4,16 @@ import com.prisavia.shimeji.data.repositories.AccountRepository;
 import com.prisavia.shimeji.data.repositories.ChatApiService;
 import com.prisavia.shimeji.module.square.SquareViewModel;
 
-import factories.Factory;
-import factories.KeyMarker;
-import factories.FactoryMarker;
-import factories.ScopeMarker;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-@FactoryMarker
-@KeyMarker
-@ScopeMarker
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class SquareViewModel_Factory implements Factory<SquareViewModel> {
   public final Provider<ChatApiService> repositoryProvider;
 

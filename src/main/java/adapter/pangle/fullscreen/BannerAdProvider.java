@@ -10,7 +10,7 @@ import app.ads.task.BannerTask;
 import app.bridge.AdError2;
 import app.settings.LimitSettings;
 import app.text.LogFormatter;
-import app.text.StringDecoder;
+import decoding.StringDecoder;
 import app.util.AppLogger;
 import app.util.KeywordClassifier;
 import app.util.ScreenUtils;

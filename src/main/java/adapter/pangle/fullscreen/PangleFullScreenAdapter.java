@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.bridge.AdError2;
 import codec.LogFormatter;
-import codec.StringDecoder;
+import decoding.StringDecoder;
 import com.prisavia.mediation.core.ad.InterstitialAdAdapter;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;

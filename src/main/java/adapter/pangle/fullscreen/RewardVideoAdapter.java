@@ -24,7 +24,7 @@ import app.util.ThreadExecutor;
 import oaid.task.OnceOnlyHandler;
 import ecpm.EcpmUtil;
 import text.LogFormatter;
-import text.StringDecoder;
+import decoding.StringDecoder;
 
 public final class RewardVideoAdapter extends OnceOnlyHandler {
 

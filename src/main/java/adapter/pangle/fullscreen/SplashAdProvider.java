@@ -25,7 +25,7 @@ import app.ads.loader.AdListener;
 import app.settings.DisplayMetrics2;
 import oaid.task.OnceOnlyHandler;
 import text.LogFormatter;
-import text.StringDecoder;
+import decoding.StringDecoder;
 import app.util.AppLogger;
 import app.util.KeywordClassifier;
 

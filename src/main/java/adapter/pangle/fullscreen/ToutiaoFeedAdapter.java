@@ -29,7 +29,7 @@ import app.util.ScreenUtils;
 import oaid.task.OnceOnlyHandler;
 import ecpm.EcpmUtil;
 import codec.LogFormatter;
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 public final class ToutiaoFeedAdapter extends OnceOnlyHandler {
     @Override

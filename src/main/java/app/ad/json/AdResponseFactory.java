@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.ad.model.AdResponse;
 import app.ad.model.AdResponseBase;
-import app.codec.StringDecoder;
+import decoding.StringDecoder;
 import app.network.GsonProvider;
 import app.util.ReflectUtils;
 

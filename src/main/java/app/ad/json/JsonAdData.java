@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.ad.model.AdCreativeInfo;
 import app.ad.model.AdResponse;
-import app.codec.StringDecoder;
+import decoding.StringDecoder;
 
 public class JsonAdData implements AdResponse {
     public final JSONObject json;

@@ -2,10 +2,10 @@ package app.ad.model2;
 
 import com.google.gson.annotations.SerializedName;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 import textutil.StringBuilders;
 
-public class AdCreative extends base.BaseRequest {
+public class AdCreative extends net.base.BaseRequest {
     // 广告应用的名称
     @SerializedName("appName")
     private String appName;

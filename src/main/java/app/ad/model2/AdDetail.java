@@ -2,9 +2,9 @@ package app.ad.model2;
 
 import com.google.gson.annotations.SerializedName;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
-public class AdDetail extends base.BaseRequest {
+public class AdDetail extends net.base.BaseRequest {
 
     /**
      * 广告匹配平台

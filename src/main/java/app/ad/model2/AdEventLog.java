@@ -2,10 +2,10 @@ package app.ad.model2;
 
 import com.google.gson.annotations.SerializedName;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 import textutil.StringBuilders;
 
-public class AdEventLog extends base.BaseRequest {
+public class AdEventLog extends net.base.BaseRequest {
     // 请求的唯一id
     @SerializedName("requestId")
     private String requestId;

@@ -3,7 +3,7 @@ package app.ad.model2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 import textutil.StringBuilders;
 
 public class AdPlacement {

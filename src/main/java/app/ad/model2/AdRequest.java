@@ -2,7 +2,7 @@ package app.ad.model2;
 
 import com.google.gson.annotations.SerializedName;
 
-public class AdRequest extends base.BaseRequest {
+public class AdRequest extends net.base.BaseRequest {
     // 广告类型
     @SerializedName("adType")
     private int adType;

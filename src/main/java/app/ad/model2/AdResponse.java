@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 import textutil.StringBuilders;
 
 public class AdResponse {

@@ -2,7 +2,7 @@ package app.ad.model2;
 
 import com.google.gson.annotations.SerializedName;
 
-public class AdSlotInfo extends base.BaseRequest {
+public class AdSlotInfo extends net.base.BaseRequest {
 
     @SerializedName("adCodeId")
     private Integer adCodeId;

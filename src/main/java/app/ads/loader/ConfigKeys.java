@@ -1,6 +1,6 @@
 package app.ads.loader;
 
-import decoder.StringDecoder;
+import decoding.StringDecoder;
 
 public final class ConfigKeys {
     public static final String CONFIG_KEY_1 = StringDecoder.decode(new byte[] {}, new byte[] {});

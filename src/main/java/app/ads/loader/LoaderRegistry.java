@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.util.AppLogger;
 
-import decoder.StringDecoder;
+import decoding.StringDecoder;
 
 import app.ad.model2.AdPlacement;
 

@@ -2,13 +2,13 @@ package app.chat.di;
 
 import com.prisavia.shimeji.module.chat.ChatFragment;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import hilt.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
-import origin.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(

@@ -4,12 +4,12 @@ import com.prisavia.shimeji.data.repositories.ChatRepository;
 import com.prisavia.shimeji.data.repositories.PetTaskRepository;
 import com.prisavia.shimeji.module.chat.ChatViewModel;
 
-import codegen.DaggerGenerated;
-import codegen.Factory;
-import codegen.QualifierMetadata;
-import codegen.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @ScopeMetadata

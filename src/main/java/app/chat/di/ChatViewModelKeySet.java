@@ -1,10 +1,10 @@
 package app.chat.di;
 
-import codegen.DaggerGenerated;
-import codegen.Factory;
-import codegen.NullChecks;
-import codegen.QualifierMetadata;
-import codegen.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
 @ScopeMetadata
@@ -25,7 +25,7 @@ public final class ChatViewModelKeySet implements Factory<String> {
     }
 
     public static String provideKey() {
-        return NullChecks.requireProvided(ChatViewModelHiltModule.ChatViewModelKeyModule.provideKey());
+        return Preconditions.checkNotNullFromProvides(ChatViewModelHiltModule.ChatViewModelKeyModule.provideKey());
     }
 
     @Override

@@ -17,11 +17,11 @@ import com.prisavia.shimeji.module.chat.ChatFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.Casts;
-import hilt.Checks;
-import hilt.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseFragment<T> implements ComponentManagerHolder {
+public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean hiltContextAvailable;
 
@@ -59,7 +59,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseFra
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -75,7 +75,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseFra
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public void injectIfNeeded() {
@@ -84,13 +84,13 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseFra
             injected = true;
             ChatFragmentInjector injector;
             injector = (ChatFragmentInjector) generatedComponent();
-            ChatFragment cf = Casts.cast(this);
+            ChatFragment cf = UnsafeCasts.unsafeCast(this);
             injector.inject(cf);
         }
     }
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -108,7 +108,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseFra
     public final void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextAvailable = contextfix.ContextFix.isDisabled(super.getContext());
+            hiltContextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -14,10 +14,10 @@ import com.prisavia.shimeji.module.main.MainActivity;
 import com.prisavia.shimeji.module.pet.PetInfo;
 import com.prisavia.shimeji.module.pet.activity.PetConversationActivity;
 import com.prisavia.shimeji.module.pet.widget.PetMenuView;
-import event.ClearEvent;
-import event.FaceEvent;
-import event.MoveEvent;
-import logging.AppLog;
+import pet.action.ClearEvent;
+import pet.action.FaceEvent;
+import pet.action.MoveEvent;
+import app.util.AppLogger;
 import pet.view.AnimationController;
 import pet.view.PetViewController;
 import pet.view.PetViewHost;
@@ -59,13 +59,13 @@ public class ActionDirector implements PetViewHost {
      */
     @Override
     public void addListener(AnimationController listener) {
-        AppLog.log("ActionDirector", "finish action: " + listener.getClass().getSimpleName());
+        AppLogger.debug("ActionDirector", "finish action: " + listener.getClass().getSimpleName());
         onActionDone(listener);
     }
 
     @Override
     public void removeListener(AnimationController listener) {
-        AppLog.log("ActionDirector", "skip action: " + listener.getClass().getSimpleName());
+        AppLogger.debug("ActionDirector", "skip action: " + listener.getClass().getSimpleName());
         onActionDone(listener);
     }
 
@@ -98,7 +98,7 @@ public class ActionDirector implements PetViewHost {
 
                     // The queue resumes here only in the background branch. In the foreground
                     // branch it stays paused.
-                    if (ForegroundActivityGuard.isForeground()) {
+                    if (!ForegroundActivityGuard.isInBackground()) {
                         PetConversationActivity.start(context, petInfo);
                     } else {
                         ChatDetailActivity.start(context, petInfo);
@@ -184,7 +184,7 @@ public class ActionDirector implements PetViewHost {
         // addAll then starts the fade immediately.
         queue.stop();
 
-        queue.addAll(ActionGroup.of(
+        queue.addAll(UnmodifiableListHelper.toUnmodifiableList(new Object[]{
                 new PetFadeBehavior(this),
                 new PetIdleBehavior(this),
                 new PetWalkBehavior(this),
@@ -194,7 +194,7 @@ public class ActionDirector implements PetViewHost {
                 new PetEdgeJumpBehavior(this),
                 new JumpAction(this),
                 new PetRunBehavior(this)
-        ));
+        }));
     }
 
     /**
@@ -295,7 +295,7 @@ public class ActionDirector implements PetViewHost {
      */
     public final void enqueueRandomActions(AnimationController currentAction) {
         // 随机动作队列
-        List<AnimationController> actions = new ArrayList<>(ActionLists.listOf(
+        List<AnimationController> actions = new ArrayList<>(ListFactory.listOf(
                 new PetPoseBehavior(this),
                 new PetWalkBehavior(this),
                 new WalkAction(this),
@@ -360,7 +360,7 @@ public class ActionDirector implements PetViewHost {
         }
 
         public void add(AnimationController action) {
-            AppLog.log(TAG, "add action: " + action.getClass().getSimpleName());
+            AppLogger.debug(TAG, "add action: " + action.getClass().getSimpleName());
             actions.add(action);
             startNext();
         }
@@ -370,9 +370,9 @@ public class ActionDirector implements PetViewHost {
          * starts, and when a new one was started. current becomes null once the queue is empty.
          */
         public boolean startNext() {
-            AppLog.log(TAG, "next action called");
+            AppLogger.debug(TAG, "next action called");
             if (current != null && !current.isFinished()) {
-                AppLog.log(TAG, "current action is not finished");
+                AppLogger.debug(TAG, "current action is not finished");
                 return true;
             }
 
@@ -380,7 +380,7 @@ public class ActionDirector implements PetViewHost {
             if (current != null) {
                 final int pos = controller.getPetLocation();
                 final int[] posXY = controller.getPetPosition();
-                AppLog.log(TAG, "start action: "
+                AppLogger.debug(TAG, "start action: "
                         + current.getClass().getSimpleName() + " at " + pos + " " + posXY[0] + " " + posXY[1]);
                 current.start();
                 return true;
@@ -402,7 +402,7 @@ public class ActionDirector implements PetViewHost {
          * Appends in list order and starts the head only if nothing is running.
          */
         public void addAll(List<AnimationController> actions) {
-            AppLog.log(TAG, "add actions: " + actions.size());
+            AppLogger.debug(TAG, "add actions: " + actions.size());
             this.actions.addAll(actions);
             startNext();
         }

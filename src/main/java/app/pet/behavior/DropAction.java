@@ -4,17 +4,17 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.prisavia.shimeji.utils.RunOnce;
+import com.prisavia.shimeji.utils.Effect;
 
-import event.PetActions;
-import event.PetStates;
+import pet.action.PetActions;
+import pet.action.PetStates;
 import pet.view.PetViewHost;
 
 /**
  * 落下动作
  */
 public class DropAction extends PetBehavior {
-    public RunOnce runOnce;
+    public Effect runOnce;
     public Animator animator;
 
     public DropAction(PetViewHost actionController) {
@@ -62,8 +62,8 @@ public class DropAction extends PetBehavior {
         final int endY = controller.getAnchorBounds().bottom;
 
         // The fall is straight down to the anchor's bottom edge, so the distance is endY - startY.
-        final long fallDuration = computeDuration(endY - startY, 3);
-        animator = animateMove(startX, startY, endX, endY, fallDuration, new AccelerateDecelerateInterpolator(), new AnimatorListenerAdapter() {
+        final long fallDuration = duration(endY - startY, 3);
+        animator = animatePointToPoint(startX, startY, endX, endY, fallDuration, new AccelerateDecelerateInterpolator(), new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.animation.DecelerateInterpolator;
 
-import event.SlideEvent;
+import pet.action.SlideEvent;
 import pet.view.PetViewHost;
 
 /**
@@ -73,8 +73,8 @@ public class FlingAction extends PetBehavior {
             }
         }
 
-        final long duration = computeDuration(distance, 10);
-        animator = animateMove(startX, startY, endX, endY, duration, new DecelerateInterpolator(), new AnimatorListenerAdapter() {
+        final long duration = duration(distance, 10);
+        animator = animatePointToPoint(startX, startY, endX, endY, duration, new DecelerateInterpolator(), new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -6,7 +6,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
 
-import event.MoveEvent;
+import pet.action.MoveEvent;
 import pet.view.PetTransformUtil;
 import pet.view.PetViewHost;
 
@@ -74,24 +74,24 @@ public class JumpAction extends PetBehavior {
         // On a rotated location the jump runs along y with x fixed. Otherwise it runs along x with
         // y fixed.
         if (PetTransformUtil.isRotated(pos)) {
-            int distance = computeRandomDistance(flip, true);
-            animator = animateMove(
+            int distance = randomFrom(flip, true);
+            animator = animatePointToPoint(
                     startX,
                     startY,
                     startX,
                     flip ? startY + distance : startY - distance,
-                    computeDefaultDuration(distance),
+                    duration(distance),
                     interpolator,
                     listenerAdapter
             );
         } else {
-            int distance = computeRandomDistance(flip, false);
-            animator = animateMove(
+            int distance = randomFrom(flip, false);
+            animator = animatePointToPoint(
                     startX,
                     startY,
                     flip ? (startX + distance) : (startX - distance),
                     startY,
-                    computeDefaultDuration(distance),
+                    duration(distance),
                     interpolator,
                     listenerAdapter
             );

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.animation.Interpolator;
 
-import com.prisavia.shimeji.utils.RunOnce;
+import com.prisavia.shimeji.utils.Effect;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -162,14 +162,14 @@ public abstract class PetBehavior implements AnimationController {
         return distance;
     }
 
-    public RunOnce scheduleAction(long delay) {
+    public Effect scheduleAction(long delay) {
         // The scheduled work is finish, posted on the main looper. The returned RunOnce cancels
         // it.
         Runnable action = this::finish;
         handler.postDelayed(action, delay);
-        return new RunOnce() {
+        return new Effect() {
             @Override
-            public void onRun() {
+            public void onRunOnce() {
                 handler.removeCallbacks(action);
             }
         };

@@ -3,7 +3,7 @@ package app.pet.behavior;
 import com.prisavia.shimeji.module.chat.detail.ChatDetailActivity;
 import com.prisavia.shimeji.module.pet.PetInfo;
 import com.prisavia.shimeji.module.pet.widget.PetBubbleView;
-import com.prisavia.shimeji.utils.RunOnce;
+import com.prisavia.shimeji.utils.Effect;
 
 import pet.view.PetViewHost;
 
@@ -11,7 +11,7 @@ public class PetBubbleBehavior extends PetBehavior {
     public final PetInfo petInfo;
     public final String content;
     public PetBubbleView bubbleView;
-    public RunOnce dismissTimer;
+    public Effect dismissTimer;
 
     public PetBubbleBehavior(PetViewHost petView, PetInfo petInfo, String content) {
         super(petView);

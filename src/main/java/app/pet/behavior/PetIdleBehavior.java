@@ -1,13 +1,13 @@
 package app.pet.behavior;
 
-import com.prisavia.shimeji.utils.RunOnce;
+import com.prisavia.shimeji.utils.Effect;
 
 import pet.action.IdleAction;
 import pet.view.PetViewHost;
 
 public class PetIdleBehavior extends PetBehavior {
     public final int actionId;
-    public RunOnce scheduledAction;
+    public Effect scheduledAction;
 
     public PetIdleBehavior(PetViewHost petView) {
         super(petView);

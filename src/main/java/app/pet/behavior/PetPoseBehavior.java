@@ -1,6 +1,6 @@
 package app.pet.behavior;
 
-import com.prisavia.shimeji.utils.RunOnce;
+import com.prisavia.shimeji.utils.Effect;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import pet.view.PetViewHost;
 
 public class PetPoseBehavior extends PetBehavior {
     public final ArrayList<String> poses;
-    public RunOnce poseHandle;
+    public Effect poseHandle;
 
     public PetPoseBehavior(PetViewHost petView) {
         super(petView);

@@ -4,8 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.animation.LinearInterpolator;
 
-import event.FaceEvent;
-import event.MoveEvent;
+import pet.action.FaceEvent;
+import pet.action.MoveEvent;
 import pet.view.PetViewHost;
 
 /**
@@ -111,10 +111,10 @@ public class WalkAction extends PetBehavior {
 
         final int endY = startY;
         // The duration is derived from the distance to the chosen edge only.
-        final long walkDuration = computeDefaultDuration(goRight ? rightDistance : leftDistance);
+        final long walkDuration = duration(goRight ? rightDistance : leftDistance);
         LinearInterpolator interpolator = new LinearInterpolator();
         final int actionId = getActionId("goleft");
-        animator = animateMove(startX, startY, endX, endY, (long) walkDuration, interpolator, new AnimatorListenerAdapter() {
+        animator = animatePointToPoint(startX, startY, endX, endY, (long) walkDuration, interpolator, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // The face id is the reverse of the move id: walking right faces 1, walking left

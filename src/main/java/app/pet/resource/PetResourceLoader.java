@@ -17,15 +17,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import base.AppContext;
-import executor.AppExecutors;
+import app.util.AppContext;
+import executor.TaskExecutor;
 import hashutils.Digest;
-import logger.AppLog;
-import unzip.ZipExtractor;
+import app.util.AppLogger;
+import net.lingala.zip4j.ZipFile;
 
 /**
  * Loads at most one pipeline per URL: download, unzip, move into the pet directory, build. All
- * state changes happen under the tasks lock; listener callbacks are posted through AppExecutors.
+ * state changes happen under the tasks lock; listener callbacks are posted through TaskExecutor.
  */
 public class PetResourceLoader {
   public static final String TAG = "PetResourceLoader";
@@ -64,7 +64,7 @@ public class PetResourceLoader {
 
   public void load(@NonNull String url, @NonNull LoadListener listener) {
     if (TextUtils.isEmpty(url)) {
-      AppExecutors.getInstance().post(() -> notifyEmptyUrl(listener));
+      TaskExecutor.getInstance().post(() -> notifyEmptyUrl(listener));
       return;
     }
 
@@ -83,7 +83,7 @@ public class PetResourceLoader {
       } else if (task.state == STATE_READY) {
         // 资源已经准备好了，直接回调
         PetResource petResource = task.resource;
-        AppExecutors.getInstance().post(() -> notifySuccess(listener, petResource));
+        TaskExecutor.getInstance().post(() -> notifySuccess(listener, petResource));
       } else if(task.state == STATE_COPY_FAILED || task.state == STATE_UNZIP_FAILED || task.state == STATE_DOWNLOAD_FAILED) {
         // 上一个任务失败了，这些错误都可以重试
         task = new LoadTask(url);
@@ -93,7 +93,7 @@ public class PetResourceLoader {
       } else {
         // A caller joining a running task gets onStart but none of the progress dispatched before
         // it joined.
-        AppExecutors.getInstance().post(listener::onStart);
+        TaskExecutor.getInstance().post(listener::onStart);
         task.listeners.add(listener);
       }
     }
@@ -136,9 +136,9 @@ public class PetResourceLoader {
       // task instead of starting another.
       task.state = STATE_DOWNLOADING;
     }
-    AppLog.info(TAG, "start download: " + task.url);
+    AppLogger.info(TAG, "start download: " + task.url);
     postStart(task);
-    AppExecutors.getInstance().execute(() -> runDownload(task));
+    TaskExecutor.getInstance().execute(() -> runDownload(task));
   }
 
   private void runDownload(LoadTask task) {
@@ -158,7 +158,7 @@ public class PetResourceLoader {
       // never match.
       int totalSize = connection.getContentLength();
       File localFile = new File(
-              AppContext.getInstance().getCacheDir(),
+              AppContext.getContext().getCacheDir(),
               Digest.hash("MD5", task.url, StandardCharsets.UTF_8) + ".zip");
       // 下载完成
       if (localFile.exists() && localFile.isFile()) {
@@ -208,20 +208,20 @@ public class PetResourceLoader {
     synchronized (tasks) {
       task.state = STATE_UNZIPPING;
     }
-    AppLog.info("PetResourceLoader", "start unzip: " + task.zipFile.getAbsolutePath());
+    AppLogger.info("PetResourceLoader", "start unzip: " + task.zipFile.getAbsolutePath());
     // Unzip and copy run synchronously on the same worker thread as the download.
     unzipFile(task);
   }
 
   public final void unzipFile(LoadTask task) {
-    try (ZipExtractor extractor = new ZipExtractor(task.zipFile)) {
+    try (ZipFile extractor = new ZipFile(task.zipFile)) {
       File cacheFile = new File(
-              AppContext.getInstance().getCacheDir(),
+              AppContext.getContext().getCacheDir(),
               Digest.hash("MD5", task.url, StandardCharsets.UTF_8));
       // Cleared first so files from an earlier attempt do not mix into this extraction.
       FileUtils.delete(cacheFile);
       if (cacheFile.mkdirs()) {
-        extractor.unzipTo(cacheFile.getAbsolutePath());
+        extractor.extractAll(cacheFile.getAbsolutePath());
         onUnzipSuccess(task, cacheFile);
       } else {
         onUnzipFailed(task, new Exception("create zip dir failed"));
@@ -235,7 +235,7 @@ public class PetResourceLoader {
     synchronized (tasks) {
       task.state = STATE_COPYING;
     }
-    AppLog.info("PetResourceLoader", "start copy: " + task.unzipDir.getAbsolutePath());
+    AppLogger.info("PetResourceLoader", "start copy: " + task.unzipDir.getAbsolutePath());
     copyToTarget(task);
   }
 
@@ -267,7 +267,7 @@ public class PetResourceLoader {
       task.zipFile = zipFile;
       task.state = STATE_DOWNLOADED;
     }
-    AppLog.info(TAG, "download success: " + task.url);
+    AppLogger.info(TAG, "download success: " + task.url);
     startUnzip(task);
   }
 
@@ -275,7 +275,7 @@ public class PetResourceLoader {
     synchronized (tasks) {
       task.state = STATE_DOWNLOAD_FAILED;
     }
-    AppLog.error(TAG, "download failed: " + task.url, error);
+    AppLogger.error(TAG, "download failed: " + task.url, error);
     postFailure(task, error);
   }
 
@@ -285,7 +285,7 @@ public class PetResourceLoader {
       task.state = STATE_UNZIPPED;
       task.progress = UNZIP_PROGRESS_WEIGHT;
     }
-    AppLog.info("PetResourceLoader", "unzip success: " + task.zipFile.getAbsolutePath());
+    AppLogger.info("PetResourceLoader", "unzip success: " + task.zipFile.getAbsolutePath());
     postProgress(task);
     startCopy(task);
   }
@@ -294,7 +294,7 @@ public class PetResourceLoader {
     synchronized (tasks) {
       task.state = STATE_UNZIP_FAILED;
     }
-    AppLog.error("PetResourceLoader", "unzip failed: " + task.zipFile.getAbsolutePath(), error);
+    AppLogger.error("PetResourceLoader", "unzip failed: " + task.zipFile.getAbsolutePath(), error);
     postFailure(task, error);
   }
 
@@ -304,7 +304,7 @@ public class PetResourceLoader {
       task.resource = result;
       task.progress = MAX_PROGRESS;
     }
-    AppLog.info("PetResourceLoader", "copy success: " + task.unzipDir.getAbsolutePath());
+    AppLogger.info("PetResourceLoader", "copy success: " + task.unzipDir.getAbsolutePath());
     postProgress(task);
     postSuccess(task);
   }
@@ -313,7 +313,7 @@ public class PetResourceLoader {
     synchronized (tasks) {
       task.state = STATE_COPY_FAILED;
     }
-    AppLog.error("PetResourceLoader", "copy failed: " + task.unzipDir.getAbsolutePath(), error);
+    AppLogger.error("PetResourceLoader", "copy failed: " + task.unzipDir.getAbsolutePath(), error);
     postFailure(task, error);
   }
 
@@ -330,7 +330,7 @@ public class PetResourceLoader {
         return;
       }
     }
-    AppExecutors.getInstance().post(() -> dispatchProgress(task, progress));
+    TaskExecutor.getInstance().post(() -> dispatchProgress(task, progress));
   }
 
   private void dispatchProgress(LoadTask task, float progress) {
@@ -344,7 +344,7 @@ public class PetResourceLoader {
   }
 
   public final void postStart(LoadTask task) {
-    AppExecutors.getInstance().post(() -> dispatchStart(task));
+    TaskExecutor.getInstance().post(() -> dispatchStart(task));
   }
 
   private void dispatchStart(LoadTask task) {
@@ -356,7 +356,7 @@ public class PetResourceLoader {
   }
 
   public final void postSuccess(LoadTask task) {
-    AppExecutors.getInstance().post(() -> dispatchSuccess(task));
+    TaskExecutor.getInstance().post(() -> dispatchSuccess(task));
   }
 
   private void dispatchSuccess(LoadTask task) {
@@ -371,7 +371,7 @@ public class PetResourceLoader {
   }
 
   public final void postFailure(LoadTask task, Exception error) {
-    AppExecutors.getInstance().post(() -> dispatchFailure(task, error));
+    TaskExecutor.getInstance().post(() -> dispatchFailure(task, error));
   }
 
   private void dispatchFailure(LoadTask task, Exception error) {

@@ -13,12 +13,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import base.AppContext;
-import display.ColorConfig;
+import app.util.AppContext;
+import app.util.ScreenUtils;
 import hashutils.Digest;
-import logger.AppLog;
-import reactive.Observable;
-import reactive.PetRepository;
+import app.util.AppLogger;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Process-wide singleton, created lazily by the holder class on first getInstance call.
@@ -28,7 +28,7 @@ public class PetResourceManager {
   public static final String TAG = "PetResourceManager";
 
   public static final String PET_DIR_NAME = "prisavia_pet";
-  public static final int IMAGE_SIZE_PX = (int) ColorConfig.dpToPx(100.0F);
+  public static final int IMAGE_SIZE_PX = (int) ScreenUtils.dpToPx(100.0F);
 
   public PetResourceManager() {}
 
@@ -45,7 +45,7 @@ public class PetResourceManager {
    * exception is thrown if it cannot be made.
    */
   public File getPetDir(String breed) throws Exception {
-    File parent = AppContext.getInstance().getFilesDir();
+    File parent = AppContext.getContext().getFilesDir();
     File dir = new File(parent, PET_DIR_NAME);
     dir = new File(dir, Digest.hash("MD5", breed, StandardCharsets.UTF_8));
     if (dir.exists()) {
@@ -69,24 +69,24 @@ public class PetResourceManager {
               .load(petInfo.getDescription(), new PetResourceLoader.LoadListener() {
           @Override
           public void onProgress(float progress) {
-            AppLog.debug(TAG, "loadPetResource(%s) onProgress(%f)", petInfo.getBreed(), progress);
+            AppLogger.debug(TAG, "loadPetResource(%s) onProgress(%f)", petInfo.getBreed(), progress);
             callback.onProgress(progress);
           }
 
           @Override
           public void onStart() {
-            AppLog.debug(TAG, "loadPetResource(%s) onStart", petInfo.getBreed());
+            AppLogger.debug(TAG, "loadPetResource(%s) onStart", petInfo.getBreed());
           }
 
           @Override
           public void onError(Exception error) {
-            AppLog.debug(TAG, "loadPetResource(%s) onFailed", petInfo.getBreed());
+            AppLogger.debug(TAG, "loadPetResource(%s) onFailed", petInfo.getBreed());
             callback.onError(error);
           }
 
           @Override
           public void onSuccess(PetResource result) {
-            AppLog.debug(TAG, "loadPetResource(%s) onSuccess", petInfo.getBreed());
+            AppLogger.debug(TAG, "loadPetResource(%s) onSuccess", petInfo.getBreed());
             callback.onSuccess(result);
           }
         });
@@ -148,11 +148,11 @@ public class PetResourceManager {
     return frameMap;
   }
 
-  public Observable<PetResource> loadPetResourceAsync(@NonNull PetInfo petInfo) {
-    return Observable.just(petInfo).flatMap(this::asLoader);
+  public Single<PetResource> loadPetResourceAsync(@NonNull PetInfo petInfo) {
+    return Single.just(petInfo).flatMap(this::asLoader);
   }
 
-  private PetRepository asLoader(PetInfo petInfo) {
+  private SingleSource<PetResource> asLoader(PetInfo petInfo) {
     // Progress is dropped; only the final success or error reaches the observable.
     return callback -> loadPetResource2(petInfo, new PetLoadCallback() {
       @Override

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 
-import base.AppContext;
+import app.util.AppContext;
 
 /**
  * Drawable that applies its own matrix when drawing and exposes its source bitmap so callers can
@@ -16,7 +16,7 @@ public class RecyclableBitmapDrawable extends BitmapDrawable {
   public final Bitmap sourceBitmap;
 
   public RecyclableBitmapDrawable(Bitmap source) {
-    super(AppContext.getInstance().getResources(), source);
+    super(AppContext.getContext().getResources(), source);
     this.sourceBitmap = source;
     this.matrix = new Matrix();
   }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.util.ThreadExecutor;
 
-import strings.AdItem;
+import decoding.StringDecoder;
 
 import device.AppContext;
 
@@ -37,7 +37,7 @@ public class IQiyiAdapterProxy extends WMCustomAdapterProxy {
 
     @Override
     public String getNetworkSdkVersion() {
-        return AdItem.text(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -48,11 +48,11 @@ public class IQiyiAdapterProxy extends WMCustomAdapterProxy {
     @Override
     public void initializeADN(Context context, Map<String, Object> map) {
         try {
-            String serverExtra = (String) map.get(AdItem.text(new byte[]{}, new byte[]{}));
+            String serverExtra = (String) map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             JSONObject jsonObject = new JSONObject(serverExtra);
-            String appid = jsonObject.optString(AdItem.text(new byte[]{}, new byte[]{}), "");
+            String appid = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             if (TextUtils.isEmpty(appid)) {
-                callInitFail(-1, AdItem.text(new byte[]{}, new byte[]{}));
+                callInitFail(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             QySdkConfig sdkConfig = QySdkConfig.newAdConfig().appId(appid)

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import app.util.ThreadExecutor;
 
-import strings.AdItem;
+import decoding.StringDecoder;
 
 public class IQiyiBannerAdapter extends WMCustomBannerAdapter implements IQYNative.BannerAdListener, IQyBanner.IAdInteractionListener {
 
@@ -28,13 +28,13 @@ public class IQiyiBannerAdapter extends WMCustomBannerAdapter implements IQYNati
     public void loadAd(Activity activity, Map<String, Object> map, Map<String, Object> map1) {
         QyClient client = QySdk.getAdClient();
         if (client == null) {
-            callLoadFail(new WMAdapterError(-1, AdItem.text(new byte[]{}, new byte[]{})));
+            callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         IQYNative iqyNative = client.createAdNative(activity);
         String slotId = IQiyiCustmoUtil.getSlotId(map1);
         if (TextUtils.isEmpty(slotId)) {
-            callLoadFail(new WMAdapterError(-1, AdItem.text(new byte[]{}, new byte[]{})));
+            callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         ThreadExecutor.getInstance().runOnMainThread(() -> doLoadAd(iqyNative, slotId));
@@ -82,7 +82,7 @@ public class IQiyiBannerAdapter extends WMCustomBannerAdapter implements IQYNati
     @Override
     public void onBannerAdLoad(IQyBanner banner) {
         if (banner == null) {
-            callLoadFail(new WMAdapterError(-1, AdItem.text(new byte[]{}, new byte[]{})));
+            callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         iQyBanner = banner;

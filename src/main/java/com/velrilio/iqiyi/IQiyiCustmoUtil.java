@@ -4,15 +4,15 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import strings.AdItem;
+import decoding.StringDecoder;
 
 public class IQiyiCustmoUtil {
 
     public static String getOrientation(Map<String, Object> localMap) {
-        String serverExtra = (String) localMap.get(AdItem.text(new byte[]{}, new byte[]{}));
+        String serverExtra = (String) localMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jsonObject = new JSONObject(serverExtra);
-            return jsonObject.optString(AdItem.text(new byte[]{}, new byte[]{}));
+            return jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
 
         }
@@ -21,7 +21,7 @@ public class IQiyiCustmoUtil {
 
     public static String getSlotId(Map<String, Object> localMap) {
         try {
-            return  localMap == null || localMap.isEmpty()? null : (String) localMap.get(AdItem.text(new byte[]{}, new byte[]{}));
+            return  localMap == null || localMap.isEmpty()? null : (String) localMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
 
         }
@@ -29,10 +29,10 @@ public class IQiyiCustmoUtil {
     }
 
     public static boolean isCustomNative(Map<String, Object> localMap) {
-        String serverExtra = (String) localMap.get(AdItem.text(new byte[]{}, new byte[]{}));
+        String serverExtra = (String) localMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jsonObject = new JSONObject(serverExtra);
-            return jsonObject.optBoolean(AdItem.text(new byte[]{}, new byte[]{}), false);
+            return jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         } catch (Exception e) {
         }
         return false;
@@ -43,7 +43,7 @@ public class IQiyiCustmoUtil {
         if (extra == null) {
             return 0;
         }
-        String price = extra.get(AdItem.text(new byte[]{}, new byte[]{}));
+        String price = extra.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (price == null) {
             return 0;
         }

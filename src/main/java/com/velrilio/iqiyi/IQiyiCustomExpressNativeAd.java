@@ -19,7 +19,7 @@ import com.velrilio.sdk.natives.WMNativeAdRender;
 import java.util.Collections;
 import java.util.List;
 
-import strings.AdItem;
+import decoding.StringDecoder;
 
 public class IQiyiCustomExpressNativeAd extends WMNativeAdData implements IQyBanner.IAdInteractionListener {
 
@@ -65,10 +65,10 @@ public class IQiyiCustomExpressNativeAd extends WMNativeAdData implements IQyBan
         if (TextUtils.isEmpty(type)) {
             return 0;
         }
-        if (AdItem.text(new byte[]{}, new byte[]{}).equals(type)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
             return 2;
         }
-        if (AdItem.text(new byte[]{}, new byte[]{}).equals(type)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
             return 4;
         }
         return 0;
@@ -173,7 +173,7 @@ public class IQiyiCustomExpressNativeAd extends WMNativeAdData implements IQyBan
     @Override
     public void onAdPlayError() {
         if (nativeAdAdapter != null) {
-            WMAdapterError error = new WMAdapterError(-1, AdItem.text(new byte[]{}, new byte[]{}));
+            WMAdapterError error = new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             nativeAdAdapter.callNativeAdShowError(this, error);
             if (adInteractionListener != null) {
                 adInteractionListener.onADError(nativeAdAdapter.getAdInFo(IQiyiCustomExpressNativeAd.this), WindMillError.ERROR_AD_PLAY);

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import app.util.ThreadExecutor;
 
-import codec.AdItem;
+import decoding.StringDecoder;
 
 public class IQiyiInterstitialAdapter extends WMCustomInterstitialAdapter implements IQYNative.FullScreenAdListener, IQyFullScreenAd.AdInteractionListener {
 
@@ -49,13 +49,13 @@ public class IQiyiInterstitialAdapter extends WMCustomInterstitialAdapter implem
     public void loadAd(Activity activity, Map<String, Object> localExtra, Map<String, Object> serverExtra) {
         QyClient adClient = QySdk.getAdClient();
         if(adClient == null) {
-            callLoadFail(new WMAdapterError(-1, AdItem.decode(new byte[]{}, new byte[]{})));
+            callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         IQYNative iqyNative = adClient.createAdNative(activity);
         String slotId = IQiyiCustmoUtil.getSlotId(serverExtra);
         if(TextUtils.isEmpty(slotId)){
-            callLoadFail(new WMAdapterError(-1, AdItem.decode(new byte[]{}, new byte[]{})));
+            callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         ThreadExecutor.getInstance().runOnMainThread(() -> {
@@ -73,7 +73,7 @@ public class IQiyiInterstitialAdapter extends WMCustomInterstitialAdapter implem
     @Override
     public void onFullScreenAdLoad(IQyFullScreenAd iQyFullScreenAd) {
         if(iQyFullScreenAd==null) {
-            callLoadFail(new WMAdapterError(-1, AdItem.decode(new byte[]{}, new byte[]{})));
+            callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }else{
             this.iQyFullScreenAd = iQyFullScreenAd;
             iQyFullScreenAd.setAdInteractionListener(this);

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import app.util.ThreadExecutor;
 
-import codec.AdItem;
+import decoding.StringDecoder;
 
 public class IQiyiNativeAdAdapter extends WMCustomNativeAdapter {
 
@@ -57,13 +57,13 @@ public class IQiyiNativeAdAdapter extends WMCustomNativeAdapter {
     public void loadAd(final Context context, Map<String, Object> serverExtra, final Map<String, Object> localExtra) {
         QyClient adClient = QySdk.getAdClient();
         if (adClient == null) {
-            callLoadFail(new WMAdapterError(-1, AdItem.decode(new byte[]{}, new byte[]{})));
+            callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         IQYNative iqyNative = adClient.createAdNative(context);
         String slotId = IQiyiCustmoUtil.getSlotId(localExtra);
         if(TextUtils.isEmpty(slotId)){
-            callLoadFail(new WMAdapterError(-1, AdItem.decode(new byte[]{}, new byte[]{})));
+            callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         boolean isCustomNative = IQiyiCustmoUtil.isCustomNative(localExtra);
@@ -82,7 +82,7 @@ public class IQiyiNativeAdAdapter extends WMCustomNativeAdapter {
             @Override
             public void onBannerAdLoad(IQyBanner iQyBanner) {
                 if (iQyBanner == null) {
-                    callLoadFail(new WMAdapterError(-1, AdItem.decode(new byte[]{}, new byte[]{})));
+                    callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 } else {
                     if(getBiddingType()==1){
                         double price = IQiyiCustmoUtil.parsePrice(iQyBanner.getAdExtra());
@@ -111,7 +111,7 @@ public class IQiyiNativeAdAdapter extends WMCustomNativeAdapter {
             @Override
             public void onNativeAdLoad(List<IQyNativeAd> list) {
                 if(list==null || list.isEmpty()){
-                    callLoadFail(new WMAdapterError(-1, AdItem.decode(new byte[]{}, new byte[]{})));
+                    callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }else{
                     IQyNativeAd iQyNativeAd = list.get(0);
                     wmNativeAdData = new IQiyiCustomNativeAd(IQiyiNativeAdAdapter.this,iQyNativeAd);

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import app.util.ThreadExecutor;
 
-import codec.AdItem;
+import decoding.StringDecoder;
 
 public class IQiyiRewardAdapter extends WMCustomRewardAdapter implements IQYNative.RewardVideoAdListener, IQyRewardVideoAd.IAdInteractionListener {
     private IQyRewardVideoAd iQyRewardVideoAd;
@@ -29,8 +29,8 @@ public class IQiyiRewardAdapter extends WMCustomRewardAdapter implements IQYNati
                 .rewardVideoAdOrientation(orientation)
                 .isMute(false)
                 .setAvailableTimes(1)
-                .advanceRewardTips(AdItem.decode(new byte[]{}, new byte[]{}))
-                .rewardTips(AdItem.decode(new byte[]{}, new byte[]{}))
+                .advanceRewardTips(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .rewardTips(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
     }
 
@@ -56,17 +56,17 @@ public class IQiyiRewardAdapter extends WMCustomRewardAdapter implements IQYNati
     public void loadAd(Activity activity, Map<String, Object> info, Map<String, Object> netConfig) {
         QyClient qyClient = QySdk.getAdClient();
         if (qyClient == null){
-            callLoadFail(new WMAdapterError(-1, AdItem.decode(new byte[]{}, new byte[]{})));
+            callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         IQYNative iqyNative = qyClient.createAdNative(activity);
         String slotId = IQiyiCustmoUtil.getSlotId(netConfig);
         String orientation = IQiyiCustmoUtil.getOrientation(netConfig);
         if (TextUtils.isEmpty(slotId)) {
-            callLoadFail(new WMAdapterError(-1, AdItem.decode(new byte[]{}, new byte[]{})));
+            callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
-        int adOrientation = Objects.equals(orientation, AdItem.decode(new byte[]{}, new byte[]{}))?
+        int adOrientation = Objects.equals(orientation, StringDecoder.decode(new byte[]{}, new byte[]{}))?
                 2 :
                 1;
         ThreadExecutor.getInstance().runOnMainThread(() -> {
@@ -107,7 +107,7 @@ public class IQiyiRewardAdapter extends WMCustomRewardAdapter implements IQYNati
     @Override
     public void onRewardVideoAdLoad(IQyRewardVideoAd iQyRewardVideoAd) {
         if (iQyRewardVideoAd == null) {
-            callLoadFail(new WMAdapterError(-1, AdItem.decode(new byte[]{}, new byte[]{})));
+            callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
         } else {
             this.iQyRewardVideoAd = iQyRewardVideoAd;
             iQyRewardVideoAd.setRewardVideoAdInteractionListener(IQiyiRewardAdapter.this);

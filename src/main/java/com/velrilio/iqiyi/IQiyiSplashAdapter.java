@@ -19,7 +19,7 @@ import java.util.Map;
 
 import app.util.ThreadExecutor;
 
-import codec.AdItem;
+import decoding.StringDecoder;
 
 public class IQiyiSplashAdapter extends WMCustomSplashAdapter implements IQYNative.SplashAdListener, IQySplash.IAdInteractionListener {
 
@@ -52,13 +52,13 @@ public class IQiyiSplashAdapter extends WMCustomSplashAdapter implements IQYNati
     public void loadAd(Activity activity, ViewGroup container, Map<String, Object> info, Map<String, Object> netConfig) {
         QyClient qyClient = QySdk.getAdClient();
         if (qyClient == null){
-            callLoadFail(new WMAdapterError(-1, AdItem.decode(new byte[]{}, new byte[]{})));
+            callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         IQYNative iqyNative = qyClient.createAdNative(activity);
         String slotId = IQiyiCustmoUtil.getSlotId(netConfig);
         if (TextUtils.isEmpty(slotId)) {
-            callLoadFail(new WMAdapterError(-1, AdItem.decode(new byte[]{}, new byte[]{})));
+            callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         ThreadExecutor.getInstance().runOnMainThread(() -> {
@@ -94,7 +94,7 @@ public class IQiyiSplashAdapter extends WMCustomSplashAdapter implements IQYNati
     @Override
     public void onSplashAdLoad(IQySplash iQySplash) {
         if (iQySplash == null) {
-            callLoadFail(new WMAdapterError(-1, AdItem.decode(new byte[]{}, new byte[]{})));
+            callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
         } else {
             this.iQySplash = iQySplash;
             iQySplash.setSplashInteractionListener(IQiyiSplashAdapter.this);
@@ -108,7 +108,7 @@ public class IQiyiSplashAdapter extends WMCustomSplashAdapter implements IQYNati
 
     @Override
     public void onTimeout() {
-        callLoadFail(new WMAdapterError(-1, AdItem.decode(new byte[]{}, new byte[]{})));
+        callLoadFail(new WMAdapterError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
     }
 
     @Override

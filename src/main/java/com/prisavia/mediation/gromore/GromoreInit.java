@@ -21,7 +21,7 @@ import device.AppContext;
 import app.util.AppLogger;
 import maputil.MapUtils;
 import textutil.LogFormatter;
-import textutil.StringDecoder;
+import decoding.StringDecoder;
 
 public class GromoreInit extends AdItem {
     public static final String logTag =

@@ -8,23 +8,23 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-import error.AdError;
+import app.bridge.AdError2;
 
-import model.AdItem;
-import model.AdRequest;
+import app.model.AdConfig;
+import app.model.Key;
 import app.model.Preference;
 import app.model.RequestInfo;
 import app.model.TitlePair;
 import app.model.ToggleState;
 import app.model.ValueHolder;
-import model.ValueTriple;
+import app.model.ContentInfo;
 
 import app.util.AppLogger;
 import app.util.ThreadExecutor;
 
 public final class AdapterInitializer {
 
-    public static final String LOG_TAG = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String LOG_TAG = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
     public final Map<String, SdkInitializer> adapterCache = new HashMap<>();
     public final Map<Integer, Map<String, Object>> configByType = new HashMap<>();
 
@@ -32,13 +32,13 @@ public final class AdapterInitializer {
         return AdapterInitializer.InstanceHolder.getInstance();
     }
 
-    public void init(Context context, AdItem config, callback.InitListener listener) {
+    public void init(Context context, AdConfig config, callback.InitListener listener) {
         if (config.isVerbose()) {
-            AppLogger.debug(LOG_TAG, strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debug(LOG_TAG, decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.initWithLoader(context, config, listener);
             return;
         }
-        AppLogger.debug(LOG_TAG, strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debug(LOG_TAG, decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.initWithParams(context, config, listener);
     }
 
@@ -47,34 +47,34 @@ public final class AdapterInitializer {
         String className;
         switch (type) {
             case 9:
-                configKey = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
-                className = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
+                configKey = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
+                className = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 11:
-                configKey = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
-                className = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
+                configKey = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
+                className = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 16:
-                configKey = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
-                className = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
+                configKey = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
+                className = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             default:
                 switch (type) {
                     case 24:
-                        configKey = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
-                        className = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
+                        configKey = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
+                        className = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     case 25:
-                        configKey = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
-                        className = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
+                        configKey = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
+                        className = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     case 26:
-                        configKey = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
-                        className = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
+                        configKey = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
+                        className = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     case 28:
-                        configKey = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
-                        className = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
+                        configKey = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
+                        className = decoding.StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     default:
                         this.reportUnknownType(type, listener);
@@ -87,7 +87,7 @@ public final class AdapterInitializer {
 
     public final void reportUnknownType(int type, callback.InitListener listener) {
         if (listener != null) {
-            listener.onError(AdError.create(1000003).withMessage(strings.StringDecoder.decode(new byte[]{}, new byte[]{}) + type + strings.StringDecoder.decode(new byte[]{}, new byte[]{})));
+            listener.onError(AdError2.create(1000003).withMessage(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}) + type + decoding.StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
 
     }
@@ -95,11 +95,11 @@ public final class AdapterInitializer {
     public final void initAdapter(Context context, int type, String configKey, String className, callback.InitListener listener) {
         Map<String, Object> params = this.getParams(type);
         if (params == null) {
-            listener.onError(AdError.create(1000004).withMessage(strings.StringDecoder.decode(new byte[]{}, new byte[]{}) + configKey + strings.StringDecoder.decode(new byte[]{}, new byte[]{})));
+            listener.onError(AdError2.create(1000004).withMessage(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}) + configKey + decoding.StringDecoder.decode(new byte[]{}, new byte[]{})));
         } else {
             SdkInitializer adapter = this.loadAdapter(className);
             if (adapter == null) {
-                listener.onError(AdError.create(1000007).withMessage(strings.StringDecoder.decode(new byte[]{}, new byte[]{}) + configKey + strings.StringDecoder.decode(new byte[]{}, new byte[]{})));
+                listener.onError(AdError2.create(1000007).withMessage(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}) + configKey + decoding.StringDecoder.decode(new byte[]{}, new byte[]{})));
             } else {
                 adapter.initSDK(context, params, listener);
             }
@@ -132,10 +132,10 @@ public final class AdapterInitializer {
     }
 
     public static void reportInitError(callback.InitListener listener) {
-        listener.onError(AdError.create(1000015));
+        listener.onError(AdError2.create(1000015));
     }
 
-    public final void initWithLoader(Context context, AdItem config, callback.InitListener listener) {
+    public final void initWithLoader(Context context, AdConfig config, callback.InitListener listener) {
         // Forwards only the first result to the caller.
         callback.InitListener wrapper = new callback.InitListener() {
             public boolean pending = true;
@@ -149,7 +149,7 @@ public final class AdapterInitializer {
             }
 
             @Override
-            public void onError(AdError error) {
+            public void onError(AdError2 error) {
                 if (pending) {
                     listener.onError(error);
                     pending = false;
@@ -162,8 +162,8 @@ public final class AdapterInitializer {
             public void onLoaded(Map<Integer, Map<String, Object>> remoteParams) {
                 applyParams(AdapterInitializer.this, config, remoteParams);
                 if (getConfigByType(AdapterInitializer.this).isEmpty()) {
-                    wrapper.onError(AdError.create(1000004)
-                            .withMessage(strings.StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    wrapper.onError(AdError2.create(1000004)
+                            .withMessage(decoding.StringDecoder.decode(new byte[]{}, new byte[]{})));
                 } else {
                     startInit(AdapterInitializer.this, context, wrapper);
                 }
@@ -171,7 +171,7 @@ public final class AdapterInitializer {
 
             @Override
             public void onError(String message) {
-                wrapper.onError(AdError.create(1000015).withMessage(message));
+                wrapper.onError(AdError2.create(1000015).withMessage(message));
             }
         });
 
@@ -185,17 +185,17 @@ public final class AdapterInitializer {
         }
     }
 
-    public final void initWithParams(Context context, AdItem config, callback.InitListener listener) {
+    public final void initWithParams(Context context, AdConfig config, callback.InitListener listener) {
         collectAllParams(config);
         if (configByType.isEmpty()) {
-            listener.onError(AdError.create(1000004)
-                    .withMessage(strings.StringDecoder.decode(new byte[]{}, new byte[]{})));
+            listener.onError(AdError2.create(1000004)
+                    .withMessage(decoding.StringDecoder.decode(new byte[]{}, new byte[]{})));
         } else {
             initAdapters(context, listener);
         }
     }
 
-    public final void mergeParams(AdItem config, Map<Integer, Map<String, Object>> remoteParams) {
+    public final void mergeParams(AdConfig config, Map<Integer, Map<String, Object>> remoteParams) {
         for (Map.Entry<Integer, Map<String, Object>> entry : remoteParams.entrySet()) {
             Integer type = entry.getKey();
             Map<String, Object> params = entry.getValue();
@@ -207,22 +207,22 @@ public final class AdapterInitializer {
         }
     }
 
-    public final Map<String, Object> buildParams(AdItem config) {
+    public final Map<String, Object> buildParams(AdConfig config) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), feature.FeatureGate.getState());
-        params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), config.isReady());
+        params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), settings.FeatureGate.getState());
+        params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), config.isReady());
         ToggleState toggle = config.getToggle();
         if (toggle != null) {
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), toggle.isOn());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), toggle.isOn());
         }
         Preference preference = config.getPreference();
         if (preference != null) {
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), preference.isEnabled());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), preference.isEnabled());
         }
         return params;
     }
 
-    public final void collectAllParams(AdItem config) {
+    public final void collectAllParams(AdConfig config) {
         collectType11Params(config);
         collectType16Params(config);
         collectType26Params(config);
@@ -232,77 +232,77 @@ public final class AdapterInitializer {
         collectType28Params(config);
     }
 
-    public final void collectType25Params(AdItem config) {
+    public final void collectType25Params(AdConfig config) {
         if (config.getToggle() != null) {
             Map<String, Object> params = this.buildParams(config);
             this.configByType.put(25, params);
         }
     }
 
-    public final void collectType9Params(AdItem config) {
-        ValueTriple triple = config.getTriple();
+    public final void collectType9Params(AdConfig config) {
+        ContentInfo triple = config.getContent();
         if (triple != null) {
             Map<String, Object> params = this.buildParams(config);
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), triple.getFirst());
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), triple.getSecond());
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), triple.getThird());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), triple.getHeadline());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), triple.getBody());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), triple.getFooter());
             this.configByType.put(9, params);
         }
     }
 
-    public final void collectType11Params(AdItem config) {
+    public final void collectType11Params(AdConfig config) {
         RequestInfo request = config.getRequest();
         if (request != null) {
             Map<String, Object> params = this.buildParams(config);
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), request.getTitle());
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), request.getTargetUrl());
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), request.getImageUrl());
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), request.getPackageName());
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), request.getDescription());
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), request.isEnabled());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), request.getTitle());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), request.getTargetUrl());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), request.getImageUrl());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), request.getPackageName());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), request.getDescription());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), request.isEnabled());
             this.configByType.put(11, params);
         }
     }
 
-    public final void collectType16Params(AdItem config) {
+    public final void collectType16Params(AdConfig config) {
         ValueHolder holder = config.getHolder();
         if (holder != null) {
             Map<String, Object> params = this.buildParams(config);
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), holder.getValue());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), holder.getValue());
             configByType.put(16, params);
         }
     }
 
-    public final void collectType26Params(AdItem config) {
+    public final void collectType26Params(AdConfig config) {
         TitlePair titlePair = config.getLabels();
         if (titlePair != null) {
             Map<String, Object> params = buildParams(config);
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), titlePair.getFirst());
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), titlePair.getSecond());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), titlePair.getFirst());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), titlePair.getSecond());
             configByType.put(26, params);
         }
     }
 
-    public final void collectType24Params(AdItem config) {
+    public final void collectType24Params(AdConfig config) {
         Preference preference = config.getPreference();
         if (preference != null) {
             Map<String, Object> params = this.buildParams(config);
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), preference.getLabel());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), preference.getLabel());
             this.configByType.put(24, params);
         }
     }
 
-    public final void collectType28Params(AdItem config) {
+    public final void collectType28Params(AdConfig config) {
 
-        AdRequest key = config.getKey();
+        Key key = config.getKey();
         if (key != null) {
             Map<String, Object> params = this.buildParams(config);
-            params.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), key.getValue());
+            params.put(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), key.getValue());
             this.configByType.put(28, params);
         }
     }
 
-    public static void applyParams(AdapterInitializer adapterInitializer, AdItem config, Map remoteParams) {
+    public static void applyParams(AdapterInitializer adapterInitializer, AdConfig config, Map remoteParams) {
         adapterInitializer.mergeParams(config, remoteParams);
     }
 
@@ -336,8 +336,8 @@ public final class AdapterInitializer {
             }
 
             @Override
-            public void onError(AdError error) {
-                AppLogger.error(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), strings.StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+            public void onError(AdError2 error) {
+                AppLogger.error(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), decoding.StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 lock.lock();
                 try {
                     int done = successCount.get();

@@ -12,9 +12,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import codec.StringDecoder;
-import config.ConfigRequestCallback;
-import config.RemoteConfig;
+import decoding.StringDecoder;
+import app.config5.PrisaviaConfig;
 import app.network.GsonProvider;
 import app.util.AppLogger;
 
@@ -139,7 +138,7 @@ public class ConfigCache {
             }
         }
         AppLogger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        RemoteConfig.getInstance().getConfig(StringDecoder.decode(new byte[]{}, new byte[]{}), new ConfigRequestCallback() {
+        PrisaviaConfig.getInstance().getConfig(StringDecoder.decode(new byte[]{}, new byte[]{}), new app.config5.ConfigCallback() {
             @Override
             public void onFail(int code, String msg) {
                 AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);

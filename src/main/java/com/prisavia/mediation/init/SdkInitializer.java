@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-import sdk.InitCallback;
+import callback.InitListener;
 
 /**
  * SDK 初始化接口，定义广告平台 SDK 初始化的统一约定。
@@ -18,5 +18,5 @@ public interface SdkInitializer {
      * @param channelConfig 初始化所需的配置信息
      * @param callback      初始化结果回调
      */
-    void initSDK(Context context, Map<String, Object> channelConfig, InitCallback callback);
+    void initSDK(Context context, Map<String, Object> channelConfig, InitListener callback);
 }

@@ -8,13 +8,12 @@ import com.prisavia.mediation.core.ad.MediationAd;
 import com.prisavia.mediation.init.AdapterInitializer;
 
 import app.ads.loader.LoaderRegistry;
-import adapter.PlatformAdLoader;
-import adapter.PlatformLoadListener;
+import app.ads.loader.AdListener;
 import cache.AdCache;
 import cache.AdWrapper;
 import cache.PreloadAdCache;
-import callback.InitCallback;
-import codec.StringDecoder;
+import callback.InitListener;
+import decoding.StringDecoder;
 import app.bridge.AdError2;
 import app.ad.model2.AdPlacement;
 import app.messages.Tracker;
@@ -232,7 +231,7 @@ public class AdBatchLoader implements RequestCallback {
                                     requestId);
                 }
             } catch (Exception e) {
-                AppLogger.exception(TAG,
+                AppLogger.error(TAG,
                                     StringDecoder.decode(new byte[]{},
                                                          new byte[]{}) + e.getMessage(),
                                     e,
@@ -413,7 +412,7 @@ public class AdBatchLoader implements RequestCallback {
     public final void loadFromLoader(int index,
                                      AdPlacement placement,
                                      Condition conditionX) {
-        PlatformAdLoader loader = LoaderRegistry.getLoaderForRequest(placement);
+        app.ads.loader.AdLoader loader = LoaderRegistry.getLoaderForRequest(placement);
         if (loader == null) {
             onLoadFailed(index,
                          placement,
@@ -433,7 +432,7 @@ public class AdBatchLoader implements RequestCallback {
                         requestId);
         loader.load(getContext(),
                     buildParams(placement),
-                    new PlatformLoadListener() {
+                    new AdListener() {
                         @Override
                         public void onAdLoaded(MediationAd ad) {
                             onLoadSucceeded(index,
@@ -479,7 +478,7 @@ public class AdBatchLoader implements RequestCallback {
         AdapterInitializer.getInstance()
                           .initByType(getContext(),
                                       platformId,
-                                      new InitCallback() {
+                                      new InitListener() {
                                           @Override
                                           public void onSuccess() {
                                               AppLogger.debug(StringDecoder.decode(new byte[]{},
@@ -493,7 +492,7 @@ public class AdBatchLoader implements RequestCallback {
                                                                  placement,
                                                                  conditionX);
                                               } catch (Exception e) {
-                                                  AppLogger.exception(StringDecoder.decode(new byte[]{},
+                                                  AppLogger.error(StringDecoder.decode(new byte[]{},
                                                                                            new byte[]{}),
                                                                       StringDecoder.decode(new byte[]{},
                                                                                            new byte[]{}) + e.getMessage(),

@@ -6,19 +6,17 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.obj.ppbb.XProtocl;
 
 import java.util.HashMap;
 import java.util.List;
 
-import async.Cancelable;
-import async.ResponseCallback;
+import app.http.BaseCallback;
+import app.http.Subscription;
 
-import api.ApiResult;
+import com.prisavia.app.lib.base.BaseResponse;
 
 import app.util.AppContext;
 import app.util.AppLogger;
-import util.BindingAdapters;
 import app.util.RunOnce;
 
 import app.network.ApiClient;
@@ -26,12 +24,12 @@ import app.network.ApiUrls;
 import app.network.GsonProvider;
 
 import app.ad.model2.AdPlacement;
-import model.AdRequest;
+import app.ad.model2.AdRequest;
 import app.ad.model2.AdResponse;
 
 import app.bridge.AdError2;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 public final class AdListCache {
     public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -74,17 +72,15 @@ public final class AdListCache {
         ApiClient.getClient()
                 .newRequest()
                 .url(ApiUrls.getMainUrl())
-                .body(BindingAdapters.toBody(requestData))
-                .enqueue(new ResponseCallback<XProtocl.XResponse>() {
+                .body(requestData)
+                .enqueue(new BaseCallback<BaseResponse<AdResponse>>() {
                     @Override
-                    public void onSubscribe(Cancelable cancelable) {
+                    public void onSubscribe(Subscription cancelable) {
                         tokenRef.runWhenReady(cancelable::cancel);
                     }
 
                     @Override
-                    public void onResponse(XProtocl.XResponse rs) {
-                        ApiResult<AdResponse> resp = BindingAdapters.parseResponse(rs, new TypeToken<ApiResult<AdResponse>>() {
-                        });
+                    public void onResponse(BaseResponse<AdResponse> resp) {
                         if (resp == null) {
                             // 解析失败
                             AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), sessionId);

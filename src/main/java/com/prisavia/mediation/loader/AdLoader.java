@@ -20,7 +20,7 @@ import app.util.CancellationTracker;
 import app.util.RunOnce;
 import app.util.ThreadExecutor;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 public class AdLoader {
     public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -184,7 +184,7 @@ public class AdLoader {
         public void onError(AdError2 error) {
             synchronized (completed) {
                 if (completed.compareAndSet(false, true)) {
-                    AppLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
+                    AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
                             new byte[]{}) + error);
                     delegate.onError(error);
                 }
@@ -199,7 +199,7 @@ public class AdLoader {
         public void onSuccess(MediationAd mediationAdWrapper) {
             synchronized (completed) {
                 if (completed.compareAndSet(false, true)) {
-                    AppLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
+                    AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
                             new byte[]{}) + mediationAdWrapper);
                     delegate.onSuccess(mediationAdWrapper);
                 }

@@ -31,7 +31,7 @@ public class LoadResult {
         return result;
     }
 
-    public AdPlacement getRequest() {
+    public AdPlacement getPlacement() {
         return request;
     }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import adapter.AdListener;
+import app.ads.loader.AdListener;
 import app.ads.loader.LoaderRegistry;
 
 import app.messages.Tracker;
@@ -33,16 +33,16 @@ import app.util.ThreadExecutor;
 import app.ad.model2.AdPlacement;
 
 import cache.AdCache;
-import cache.CacheEntry;
-import cache.FallbackCache;
+import cache.AdWrapper;
+import cache.PreloadAdCache;
 
 import app.bridge.AdError2;
 import app.bridge.Metrics;
 import app.bridge.StatusCodes;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
-import callback.LoadCallback;
+import callback.InitListener;
 
 public class WaterfallLoader implements RequestCallback {
 
@@ -239,7 +239,7 @@ public class WaterfallLoader implements RequestCallback {
                 bestPrice = price;
                 // The previous best loses and is cached for later use
                 if (!exceedsRetryLimit(bestAd)) {
-                    AdCache.getInstance().put(new CacheEntry(bestRequest, bestAd));
+                    AdCache.getInstance().put(new AdWrapper(bestRequest, bestAd));
                 } else {
                     AppLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestAd, placementId);
                 }
@@ -247,7 +247,7 @@ public class WaterfallLoader implements RequestCallback {
                 bestAd = ad;
             } else {
                 if (!exceedsRetryLimit(ad)) {
-                    AdCache.getInstance().put(new CacheEntry(req, ad));
+                    AdCache.getInstance().put(new AdWrapper(req, ad));
                 } else {
                     AppLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad, placementId);
                 }
@@ -315,7 +315,7 @@ public class WaterfallLoader implements RequestCallback {
 
         private void requestLoad(int platformId) {
             AdapterInitializer.getInstance().initByType(resolveContext(),
-                    platformId, new LoadCallback() {
+                    platformId, new InitListener() {
                         @Override
                         public void onSuccess() {
                             AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId, placementId);
@@ -330,7 +330,7 @@ public class WaterfallLoader implements RequestCallback {
                         }
 
                         @Override
-                        public void onFailure(AdError2 errorInfo) {
+                        public void onError(AdError2 errorInfo) {
                             AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId, placementId);
                             onFailed(errorInfo);
                         }
@@ -338,7 +338,7 @@ public class WaterfallLoader implements RequestCallback {
         }
 
         public final void loadAd(AdPlacement request) {
-            adapter.AdLoader loader = LoaderRegistry.getLoaderForRequest(request);
+            app.ads.loader.AdLoader loader = LoaderRegistry.getLoaderForRequest(request);
 
             if (loader == null) {
                 AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getAdPlatformId());
@@ -376,12 +376,12 @@ public class WaterfallLoader implements RequestCallback {
         }
 
         public final MediationAd findCachedAd() {
-            CacheEntry entry = AdCache.getInstance().get(request);
+            AdWrapper entry = AdCache.getInstance().get(request);
             if (entry != null) {
                 AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), placementId);
                 return entry.getAd();
             }
-            entry = FallbackCache.getInstance().get(request);
+            entry = PreloadAdCache.getInstance().get(request);
             if (entry != null) {
                 AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), placementId);
                 return entry.getAd();
@@ -415,14 +415,14 @@ public class WaterfallLoader implements RequestCallback {
             synchronized (cancelled) {
                 if (cancelled.get()) {
                     AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded, placementId);
-                    AdCache.getInstance().put(new CacheEntry(loaded, loadedAd));
+                    AdCache.getInstance().put(new AdWrapper(loaded, loadedAd));
                     return;
                 }
             }
             synchronized (finished) {
                 if (finished.get()) {
                     AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded, placementId);
-                    AdCache.getInstance().put(new CacheEntry(loaded, loadedAd));
+                    AdCache.getInstance().put(new AdWrapper(loaded, loadedAd));
                     return;
                 }
             }
@@ -434,7 +434,7 @@ public class WaterfallLoader implements RequestCallback {
                     onSlotReleased(true);
                 } else {
                     AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + state + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded, placementId);
-                    AdCache.getInstance().put(new CacheEntry(loaded, loadedAd));
+                    AdCache.getInstance().put(new AdWrapper(loaded, loadedAd));
                 }
             }
         }

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import codec.StringDecryptor;
+import decoding.StringDecoder;
 
 import app.ads.loader.AdListener;
 
@@ -50,7 +50,7 @@ public final class NativeAdapter extends OnceOnlyHandler {
 
     public static final class NativeAdHolder extends ViewAdAdapter {
 
-        public static final String adTag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        public static final String adTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         public ATNative atNative = null;
         public NativeAd nativeAd = null;
@@ -65,8 +65,8 @@ public final class NativeAdapter extends OnceOnlyHandler {
         public final ATNativeEventListener eventListener = new ATNativeEventListener() {
             @Override
             public void onAdImpressed(ATNativeAdView view, ATAdInfo entity) {
-                String tag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                String msg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + view + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + entity + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + view + StringDecoder.decode(new byte[]{}, new byte[]{}) + entity + StringDecoder.decode(new byte[]{}, new byte[]{});
                 AppLogger.debug(tag, msg);
 
                 setAdInfo(NativeAdHolder.this, entity);
@@ -75,8 +75,8 @@ public final class NativeAdapter extends OnceOnlyHandler {
 
             @Override
             public void onAdClicked(ATNativeAdView view, ATAdInfo entity) {
-                String tag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                String msg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + view + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + entity + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + view + StringDecoder.decode(new byte[]{}, new byte[]{}) + entity + StringDecoder.decode(new byte[]{}, new byte[]{});
                 AppLogger.debug(tag, msg);
 
                 handleAdClick(NativeAdHolder.this);
@@ -84,15 +84,15 @@ public final class NativeAdapter extends OnceOnlyHandler {
 
             @Override
             public void onAdVideoStart(ATNativeAdView view) {
-                String tag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                String msg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + view + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + view + StringDecoder.decode(new byte[]{}, new byte[]{});
                 AppLogger.debug(tag, msg);
             }
 
             @Override
             public void onAdVideoEnd(ATNativeAdView view) {
-                String tag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                String msg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + view + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + view + StringDecoder.decode(new byte[]{}, new byte[]{});
                 AppLogger.debug(tag, msg);
             }
 
@@ -115,7 +115,7 @@ public final class NativeAdapter extends OnceOnlyHandler {
             Class<?> adClass = nativeAd.getClass();
             CustomNativeAd customNativeAd = null;
             try {
-                Field field = adClass.getDeclaredField(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Field field = adClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 field.setAccessible(true);
                 Object value = field.get(nativeAd);
                 if (value instanceof CustomNativeAd) {
@@ -142,15 +142,15 @@ public final class NativeAdapter extends OnceOnlyHandler {
             atNative = new ATNative(getActivity(), placementId, new ATNativeNetworkListener() {
                 @Override
                 public void onNativeAdLoaded() {
-                    String tag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                    String msg = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLogger.debug(tag, msg);
 
 
                     setNativeAd(NativeAdHolder.this, getAtNative(NativeAdHolder.this).getNativeAd());
 
                     if (getNativeAd2(NativeAdHolder.this) == null) {
-                        String errorMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                        String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                         notifyLoadFailed(NativeAdHolder.this, AdError2.create(1000008).withMessage(errorMsg));
                         return;
                     }
@@ -167,20 +167,20 @@ public final class NativeAdapter extends OnceOnlyHandler {
 
                 @Override
                 public void onNativeAdLoadFail(AdError adError) {
-                    String tag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                    String msg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adError + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + adError + StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLogger.error(tag, msg);
 
-                    String errorMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adError.getFullErrorInfo();
+                    String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getFullErrorInfo();
                     notifyLoadError(NativeAdHolder.this, AdError2.create(1000008).withMessage(errorMsg));
                 }
             });
 
             final Map<String, Object> localExtra = new HashMap<>();
-            localExtra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), pixel);
-            localExtra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), maxDesc);
-            localExtra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
-            localExtra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -2);
+            localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pixel);
+            localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), maxDesc);
+            localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -2);
             atNative.setLocalExtra(localExtra);
 
             atNative.makeAdRequest();

@@ -7,7 +7,7 @@ import com.anythink.network.toutiao.TTATInitManager;
 
 import java.util.Map;
 
-import codec.StringDecryptor;
+import decoding.StringDecoder;
 
 import config.SdkConfig;
 
@@ -22,11 +22,11 @@ import app.util.AppLogger;
  */
 public final class TakuInit extends AdItem {
 
-    public static final String logTag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static void log(String msg) {
         String tag = logTag;
-        String msg2 = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + msg;
+        String msg2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
         AppLogger.debug(tag, msg2);
     }
 
@@ -34,7 +34,7 @@ public final class TakuInit extends AdItem {
     public void doExecute(Context context, Map<String, Object> extras,
                           final InitCallback callback) {
         String tag = logTag;
-        String msg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ATSDK.getSDKVersionName();
+        String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + ATSDK.getSDKVersionName();
         AppLogger.debug(tag, msg);
 
         String channel = getString(extras, ParamKeys.CHANNEL, null);
@@ -48,7 +48,7 @@ public final class TakuInit extends AdItem {
         ATSDK.setChannel(channel);
         ATSDK.init(context, appId, appKey);
 
-        AppLogger.debug(tag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        AppLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         callback.onSuccess();
 

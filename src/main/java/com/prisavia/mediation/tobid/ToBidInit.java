@@ -46,7 +46,7 @@ public class ToBidInit extends AdItem {
         windMillAd.startWithAppId(activity, appId, new WindMillAd.WindMillAdInitListener() {
             @Override
             public void onInitFailed(int i, String s) {
-                AppLogger.errorFormat(TextDecoder.decode(new byte[]{}, new byte[]{}), TextDecoder.decode(new byte[]{}, new byte[]{}), i, s);
+                AppLogger.error(TextDecoder.decode(new byte[]{}, new byte[]{}), TextDecoder.decode(new byte[]{}, new byte[]{}), i, s);
                 callback.onFailure(AdError2.create(1000006, TextDecoder.decode(new byte[]{}, new byte[]{}) + i + TextDecoder.decode(new byte[]{}, new byte[]{}) + s));
             }
 

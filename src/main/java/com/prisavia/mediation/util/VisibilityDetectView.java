@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import text.StringDecoder;
+import decoding.StringDecoder;
 
 public class VisibilityDetectView extends FrameLayout {
 

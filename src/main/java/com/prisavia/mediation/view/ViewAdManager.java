@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 import helper.ViewGroupHelper;
 import model.AdItem;
 import model.AdRequestParams;

@@ -133,7 +133,7 @@ public class ActivityChangeFaceBindingImpl extends ActivityChangeFaceBinding  {
         // Id 6 is the model variable. Any other id returns false, so the caller knows the variable
         // was not taken.
         if (6 == variableId) {
-            setModel((ChangeFaceViewModel) variable);
+            setViewModel((ChangeFaceViewModel) variable);
         }
         else {
             variableSet = false;
@@ -142,7 +142,7 @@ public class ActivityChangeFaceBindingImpl extends ActivityChangeFaceBinding  {
     }
 
     @Override
-    public void setModel(@Nullable ChangeFaceViewModel Model) {
+    public void setViewModel(@Nullable ChangeFaceViewModel Model) {
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

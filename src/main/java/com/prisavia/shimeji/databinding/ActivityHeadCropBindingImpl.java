@@ -12,11 +12,11 @@ import app.binding2.ViewBindingAdapters;
 
 import app.ui.ClickDispatcher;
 
-import config.ColorConfig;
+import app.util.ScreenUtils;
 
 /**
  * Clicking imageView calls requestFinish(), clicking mboundView3 calls requestCrop(), and spacer's
- * height is set from ColorConfig.getDefaultValue().
+ * height is set from ScreenUtils.getStatusBarHeight().
  */
 public class ActivityHeadCropBindingImpl extends ActivityHeadCropBinding implements ClickDispatcher.PositionClickListener {
 
@@ -128,12 +128,12 @@ public class ActivityHeadCropBindingImpl extends ActivityHeadCropBinding impleme
             ViewBindingAdapters.setOnClickDebounced(this.mboundView3, mCallback2);
             // The height is read once per full invalidate. A later change to the returned value
             // does not reach spacer until invalidateAll runs again.
-            ViewBindingAdapters.setLayoutHeight(this.spacer, ColorConfig.getDefaultValue());
+            ViewBindingAdapters.setLayoutHeight(this.spacer, ScreenUtils.getStatusBarHeight());
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.module.picker.ImagePickerViewModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of activity_image_picker that have ids, plus the ImagePickerViewModel variable.

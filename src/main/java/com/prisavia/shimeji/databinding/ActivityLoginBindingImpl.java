@@ -12,9 +12,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.module.login.LoginViewModel;
 
-import binding.BindingAdapters;
+import app.binding2.ViewBindingAdapters;
 
-import app.ui.PositionClickListener;
+import app.ui.ClickDispatcher;
 
 /**
  * Generated binding for activity_login. Each observed value owns one bit in mDirtyFlags: 0x1
@@ -22,7 +22,7 @@ import app.ui.PositionClickListener;
  * view model itself and 0x80 a full rebind. executeBindings only touches views whose mask shares a
  * bit with the pending flags.
  */
-public class ActivityLoginBindingImpl extends ActivityLoginBinding implements PositionClickListener.Listener {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding implements ClickDispatcher.PositionClickListener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -210,12 +210,12 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
         this.tvLoginAction.setTag(null);
         // Ties the root view to this binding so the binding can be found again from the view.
         setRootTag(root);
-        // The second argument is the source id handed back to _internalCallbackOnItemClick. It
+        // The second argument is the source id handed back to onItemClick. It
         // must match a case there, or the click does nothing.
-        mboundView1 = new PositionClickListener(this, 1);
-        mboundView4 = new PositionClickListener(this, 4);
-        mboundView2 = new PositionClickListener(this, 2);
-        mboundView3 = new PositionClickListener(this, 3);
+        mboundView1 = new ClickDispatcher(this, 1);
+        mboundView4 = new ClickDispatcher(this, 4);
+        mboundView2 = new ClickDispatcher(this, 2);
+        mboundView3 = new ClickDispatcher(this, 3);
         // Makes the first executeBindings install the listeners and read every value.
         invalidateAll();
     }
@@ -527,14 +527,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etAccountandroidTextAtt);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etVerificationCode, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etVerificationCodeandroidTextAtt);
-            BindingAdapters.expandTouchArea(this.cbAgree, 10);
+            ViewBindingAdapters.expandTouchArea(this.cbAgree, 10);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbAgree, (android.widget.CompoundButton.OnCheckedChangeListener)null, cbAgreeandroidCheckedAtt);
             // The listeners wired here carry positions 2, 3, 1 and 4, which must match the source
-            // ids handled in _internalCallbackOnItemClick.
-            BindingAdapters.setOnClickDebounced(this.ivHeader, this.mboundView2);
-            BindingAdapters.setOnClickDebounced(this.tvSendCode, this.mboundView3);
-            BindingAdapters.setOnClickDebounced(this.vContainer, this.mboundView1);
-            BindingAdapters.setOnClickDebounced(this.tvLoginAction, this.mboundView4);
+            // ids handled in onItemClick.
+            ViewBindingAdapters.setOnClickDebounced(this.ivHeader, this.mboundView2);
+            ViewBindingAdapters.setOnClickDebounced(this.tvSendCode, this.mboundView3);
+            ViewBindingAdapters.setOnClickDebounced(this.vContainer, this.mboundView1);
+            ViewBindingAdapters.setOnClickDebounced(this.tvLoginAction, this.mboundView4);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -550,8 +550,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            BindingAdapters.setGone(this.tvSendCode, viewModelCountingDownValueGetValue1);
-            BindingAdapters.setGone(this.tvResend, viewModelCountingDownValueGetValue);
+            ViewBindingAdapters.setGone(this.tvSendCode, viewModelCountingDownValueGetValue1);
+            ViewBindingAdapters.setGone(this.tvResend, viewModelCountingDownValueGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -559,7 +559,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         com.prisavia.shimeji.module.login.LoginViewModel viewModel = mViewModel;
         // viewModel != null

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.module.chat.detail.ChatDetailViewModel;
 import com.prisavia.shimeji.widget.IgnoreNoEnterActionEditText;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 /**
  * Typed view holder for the activity_pet_chat_detail layout. The view fields are final and set

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.module.chat.detail.ChatDetailViewModel;
 
-import adapters.BindingAdapters;
+import app.binding2.ViewBindingAdapters;
 
 import app.ui.ClickDispatcher;
 
@@ -112,8 +112,8 @@ public class ActivityPetChatDetailBindingImpl extends ActivityPetChatDetailBindi
         , (com.prisavia.shimeji.widget.IgnoreNoEnterActionEditText) bindings[5]
         , (android.view.View) bindings[8]
         , (androidx.appcompat.widget.Toolbar) bindings[7]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[10]
-        , (com.scwang.smartrefresh.layout.footer.ClassicsFooter) bindings[11]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[10]
+        , (com.scwang.smart.refresh.footer.ClassicsFooter) bindings[11]
         , (android.view.View) bindings[6]
         );
     // Clears each tagged view's tag once the view is held in a field.
@@ -313,15 +313,15 @@ public class ActivityPetChatDetailBindingImpl extends ActivityPetChatDetailBindi
     // on viewModel values.
     if ((dirtyFlags & 0x20L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.chatInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mTextAttrChanged);
-        BindingAdapters.setOnClickDebounced(this.nameText, mCallback1);
-        BindingAdapters.setOnClickDebounced(this.backImage, mCallback2);
-        BindingAdapters.setOnClickDebounced(this.inputDivider, mCallback3);
+        ViewBindingAdapters.setOnClickDebounced(this.nameText, mCallback1);
+        ViewBindingAdapters.setOnClickDebounced(this.backImage, mCallback2);
+        ViewBindingAdapters.setOnClickDebounced(this.inputDivider, mCallback3);
     }
     if ((dirtyFlags & 0x34L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleJavaStr);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-        BindingAdapters.setGone(this.loadMoreLayout, viewModelNotLoading);
+        ViewBindingAdapters.setGone(this.loadMoreLayout, viewModelNotLoading);
     }
     if ((dirtyFlags & 0x31L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelSuggestionLiveDataJavaStr);
@@ -329,7 +329,7 @@ public class ActivityPetChatDetailBindingImpl extends ActivityPetChatDetailBindi
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // viewModel
     ChatDetailViewModel viewModel = this.viewModel;
     // viewModel != null

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 
 import com.prisavia.shimeji.R;
 
-import binding.BindingUtils;
+import app.binding2.ViewBindingAdapters;
 
 import app.ui.ClickDispatcher;
 
-import image.ImageBindingUtils;
+import app.binding.BindingAdapters;
 
 /**
  * Binding for the pet conversation screen. Local field slots 0 to 3 hold the view model's
@@ -322,22 +322,22 @@ public class ActivityPetConversationBindingImpl extends ActivityPetConversationB
             viewModelSendStateGone = viewModelSendStateGetValueJavaLangObjectNullNull ? true : viewModelSendStateGetValueIsEmpty;
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ImageBindingUtils.setImageUrl(this.avatarImage, viewModelDraftValue);
+            BindingAdapters.setImageUrl(this.avatarImage, viewModelDraftValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            BindingUtils.setOnClick(this.containerLayout, this.clickListener2);
-            BindingUtils.setOnClick(this.emptyText, this.clickListener3);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.containerLayout, this.clickListener2);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.emptyText, this.clickListener3);
             // The two-way path writes edits in messageInput back into inputText through
             // editTextInverseListener.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, editTextInverseListener);
-            BindingUtils.setOnClick(this.backButton, this.clickListener1);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.backButton, this.clickListener1);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingUtils.gone(this.bottomBarLayout, viewModelSendStateGone);
+            ViewBindingAdapters.setGone(this.bottomBarLayout, viewModelSendStateGone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, viewModelSendStateGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            BindingUtils.gone(this.emptyText, viewModelSuggestionTextGone);
+            ViewBindingAdapters.setGone(this.emptyText, viewModelSuggestionTextGone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, viewModelSuggestionTextValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -346,7 +346,7 @@ public class ActivityPetConversationBindingImpl extends ActivityPetConversationB
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // viewModel.requestClose()
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.sendSuggestion(viewModel.suggestionText.getValue())

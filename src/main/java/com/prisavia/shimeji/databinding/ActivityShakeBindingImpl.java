@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prisavia.shimeji.R;
 
 import app.binding2.TextViewBindingAdapters;
+import app.binding.BindingAdapters;
 import app.binding2.ViewBindingAdapters;
 
 import app.ui.ClickDispatcher;
@@ -493,10 +494,10 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleChangedListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputContent, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, wordChangedListener);
-            ViewBindingAdapters.setOnClick(this.linearLayoutShake, mCallback1);
-            ViewBindingAdapters.setOnClick(this.tvCoin, mCallback2);
-            ViewBindingAdapters.setOnClick(this.tvHint, mCallback3);
-            ViewBindingAdapters.setOnClick(this.unlockText, mCallback4);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.linearLayoutShake, mCallback1);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.tvCoin, mCallback2);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.tvHint, mCallback3);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.unlockText, mCallback4);
             TextViewBindingAdapters.setAssetFont(this.tvCount, "fonts/coin_700.ttf");
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -507,14 +508,14 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
 
             // groupShake and tvCoin always get the opposite value to tvHint and tvDesc. A null
             // enabled counts as false.
-            ViewBindingAdapters.setVisible(this.groupShake, viewModelEnabledValueBoolean);
-            ViewBindingAdapters.setVisible(this.tvCoin, viewModelEnabledValueBoolean);
-            ViewBindingAdapters.setVisible(this.tvHint, notViewModelEnabled);
-            ViewBindingAdapters.setVisible(this.tvDesc, notViewModelEnabled);
+            BindingAdapters.bindVisibility(this.groupShake, viewModelEnabledValueBoolean);
+            BindingAdapters.bindVisibility(this.tvCoin, viewModelEnabledValueBoolean);
+            BindingAdapters.bindVisibility(this.tvHint, notViewModelEnabled);
+            BindingAdapters.bindVisibility(this.tvDesc, notViewModelEnabled);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.constraintShake, notViewModelToggle);
+            BindingAdapters.bindVisibility(this.constraintShake, notViewModelToggle);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.prisavia.shimeji.R;
 
-import binding.BindingAdapters;
+import app.binding2.ViewBindingAdapters;
 
 import app.ui.ClickDispatcher;
 
@@ -204,7 +204,7 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding imp
         if ((dirtyFlags & 4L) != 0) {
             // This is attached once, on a full rebind, and repeated passes do not stack watchers.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etContent, null, null, null, mboundView1androidTextAttrChanged);
-            BindingAdapters.setOnClick(this.mboundView3, mCallback2);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.mboundView3, mCallback2);
         }
     }
 

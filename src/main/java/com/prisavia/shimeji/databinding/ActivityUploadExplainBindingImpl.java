@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.prisavia.shimeji.R;
 
-import binding.BindingAdapters;
+import app.binding2.ViewBindingAdapters;
 
 import app.ui.ClickDispatcher;
 
@@ -166,7 +166,7 @@ public class ActivityUploadExplainBindingImpl extends ActivityUploadExplainBindi
         }
         if ((dirtyFlags & 4L) != 0) {
             // This is attached only on a full rebind, and it does not depend on the view model.
-            BindingAdapters.setOnClick(this.mboundView2, mCallback3);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.mboundView2, mCallback3);
         }
         if ((dirtyFlags & 7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, explainTextValue);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.prisavia.shimeji.R;
 
-import binding.BindingAdapters;
+import app.binding2.ViewBindingAdapters;
 
 /**
  * Attaches the agree listener to mboundView1 and the disagree listener to mboundView2. The dirty
@@ -148,12 +148,12 @@ public class DialogAgreementBindingImpl extends DialogAgreementBinding  {
         // Mask 5 is bit 1 or bit 4, so the agree view is rebound when its own listener changes or
         // on a full rebind.
         if ((dirtyFlags & 5) != 0) {
-            BindingAdapters.setOnClick(this.mboundView1, agreeClickListener);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.mboundView1, agreeClickListener);
         }
         // Mask 6 is bit 2 or bit 4, so the disagree view is rebound when its own listener changes
         // or on a full rebind.
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setOnClick(this.mboundView2, disagreeClickListener);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.mboundView2, disagreeClickListener);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.prisavia.shimeji.R;
 
-import binding.BindingAdapters;
+import app.binding2.ViewBindingAdapters;
 
 /**
  * Applies the positive listener to mboundView1 and the negative listener to mboundView2, both
@@ -148,10 +148,10 @@ public class DialogUserDeprecateBindingImpl extends DialogUserDeprecateBinding {
         // 0x5 is the positive flag (0x1) plus the full-refresh flag (0x4). The negative mask 0x6
         // is 0x2 plus 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setOnClickDebounced(this.mboundView1, positiveClickListener);
+            ViewBindingAdapters.setOnClickDebounced(this.mboundView1, positiveClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setOnClickDebounced(this.mboundView2, negativeClickListener);
+            ViewBindingAdapters.setOnClickDebounced(this.mboundView2, negativeClickListener);
         }
     }
     /**

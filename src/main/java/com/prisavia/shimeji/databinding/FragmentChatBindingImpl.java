@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.prisavia.shimeji.R;
 
-import binding.BindingAdapters;
+import app.binding2.ViewBindingAdapters;
 
 import app.ui.ClickDispatcher;
 
 import app.bean.PetChatMessage;
 
 /**
- * Implements PositionClickListener so clicks on mboundView2 arrive in _internalCallbackOnItemClick
+ * Implements PositionClickListener so clicks on mboundView2 arrive in onItemClick
  * with source id 1.
  */
 public class FragmentChatBindingImpl extends FragmentChatBinding implements ClickDispatcher.PositionClickListener {
@@ -60,8 +60,8 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements Clic
             , (android.widget.ImageView) bindings[8]
             , (com.prisavia.shimeji.widget.MewCoinView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (com.scwang.smartrefresh.header.MaterialHeader) bindings[6]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+            , (com.scwang.smart.refresh.header.MaterialHeader) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             , (android.widget.Space) bindings[9]
             , (android.widget.Space) bindings[12]
             , (android.widget.TextView) bindings[10]
@@ -185,15 +185,15 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements Clic
             viewModelPetListGetValueSizeInt0 = (viewModelPetListGetValueSize) > (0);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setGone(this.mboundView1, viewModelPetListGetValueSizeInt0);
+            ViewBindingAdapters.setGone(this.mboundView1, viewModelPetListGetValueSizeInt0);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is bound only on a full refresh, because mCallback2 never changes.
-            BindingAdapters.setOnClickDebounced(this.mboundView2, mCallback2);
+            ViewBindingAdapters.setOnClickDebounced(this.mboundView2, mCallback2);
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.prisavia.shimeji.module.chat.ChatViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

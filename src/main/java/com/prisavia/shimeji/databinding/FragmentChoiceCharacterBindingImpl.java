@@ -153,7 +153,7 @@ public class FragmentChoiceCharacterBindingImpl extends FragmentChoiceCharacterB
         boolean variableSet = true;
         // 6 is the binding-variable id of viewModel. Any other id is refused with false.
         if (6 == variableId) {
-            setViewModel((com.prisavia.shimeji.module.changeface.ChangeFaceViewModel) variable);
+            setChangeFaceViewModel((com.prisavia.shimeji.module.changeface.ChangeFaceViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -161,7 +161,7 @@ public class FragmentChoiceCharacterBindingImpl extends FragmentChoiceCharacterB
     }
 
     @Override
-    public void setViewModel(@Nullable com.prisavia.shimeji.module.changeface.ChangeFaceViewModel ViewModel) {
+    public void setChangeFaceViewModel(@Nullable com.prisavia.shimeji.module.changeface.ChangeFaceViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // Every LiveData group mask includes 0x10. A new view model therefore re-reads and
@@ -379,7 +379,7 @@ public class FragmentChoiceCharacterBindingImpl extends FragmentChoiceCharacterB
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         com.prisavia.shimeji.module.changeface.ChangeFaceViewModel viewModel = mViewModel;
         // viewModel != null

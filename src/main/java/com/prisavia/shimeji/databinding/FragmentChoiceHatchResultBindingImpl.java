@@ -173,7 +173,7 @@ public class FragmentChoiceHatchResultBindingImpl extends FragmentChoiceHatchRes
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         com.prisavia.shimeji.module.changeface.ChangeFaceViewModel viewModel = mViewModel;
         // viewModel != null

@@ -27,9 +27,9 @@ import com.google.android.flexbox.FlexboxLayout;
 import app.binding2.ImageBindingAdapters;
 import app.binding2.ViewBindingAdapters;
 
-import callback.OnClickListener;
+import app.ui.ClickDispatcher;
 
-public class FragmentMineBindingImpl extends FragmentMineBinding implements OnClickListener.Listener {
+public class FragmentMineBindingImpl extends FragmentMineBinding implements ClickDispatcher.PositionClickListener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(41);
@@ -110,7 +110,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
     @Nullable
     public final ItemMineCommonlyUsedBinding mboundView17;
     /**
-     * Each listener carries a source id that _internalCallbackOnClick switches on. 1 is
+     * Each listener carries a source id that onItemClick switches on. 1 is
      * viewSecond, 2 is linearLayout, 3 is viewThird, 4 is viewFourth, 5 to 9 are items 13 to 17,
      * and 10 to 15 are items 18 to 23.
      */
@@ -226,21 +226,21 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
         this.viewFourth.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback12 = new OnClickListener(this, 12);
-        mCallback8 = new OnClickListener(this, 8);
-        mCallback4 = new OnClickListener(this, 4);
-        mCallback15 = new OnClickListener(this, 15);
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback13 = new OnClickListener(this, 13);
-        mCallback9 = new OnClickListener(this, 9);
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback10 = new OnClickListener(this, 10);
-        mCallback6 = new OnClickListener(this, 6);
-        mCallback14 = new OnClickListener(this, 14);
-        mCallback5 = new OnClickListener(this, 5);
-        mCallback11 = new OnClickListener(this, 11);
-        mCallback7 = new OnClickListener(this, 7);
-        mCallback3 = new OnClickListener(this, 3);
+        mCallback12 = new ClickDispatcher(this, 12);
+        mCallback8 = new ClickDispatcher(this, 8);
+        mCallback4 = new ClickDispatcher(this, 4);
+        mCallback15 = new ClickDispatcher(this, 15);
+        mCallback1 = new ClickDispatcher(this, 1);
+        mCallback13 = new ClickDispatcher(this, 13);
+        mCallback9 = new ClickDispatcher(this, 9);
+        mCallback2 = new ClickDispatcher(this, 2);
+        mCallback10 = new ClickDispatcher(this, 10);
+        mCallback6 = new ClickDispatcher(this, 6);
+        mCallback14 = new ClickDispatcher(this, 14);
+        mCallback5 = new ClickDispatcher(this, 5);
+        mCallback11 = new ClickDispatcher(this, 11);
+        mCallback7 = new ClickDispatcher(this, 7);
+        mCallback3 = new ClickDispatcher(this, 3);
         invalidateAll();
     }
 
@@ -537,7 +537,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
         // Labels, icons and click listeners never depend on the model. They are applied only on a
         // full rebind (0x20), not on every LiveData change.
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindingAdapters.setOnClick(this.linearLayout, mCallback2);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.linearLayout, mCallback2);
             this.mboundView18.setText(getRoot().getResources().getString(R.string.mine_fun_check_for_updates));
             this.mboundView18.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icon_fun_check_for_updates));
             this.mboundView18.setClickListener(mCallback10);
@@ -571,11 +571,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
             this.mboundView17.setText(getRoot().getResources().getString(R.string.mine_fun_pet_upload));
             this.mboundView17.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icon_fun_pet_upload));
             this.mboundView17.setClickListener(mCallback9);
-            ViewBindingAdapters.setOnClick(this.viewSecond, mCallback1);
-            ViewBindingAdapters.setOnClick(this.viewThird, mCallback3);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.viewSecond, mCallback1);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.viewThird, mCallback3);
             // Header tap areas: viewSecond opens login, viewThird opens tasks, viewFourth opens
             // sign-in. linearLayout refreshes the user info.
-            ViewBindingAdapters.setOnClick(this.viewFourth, mCallback4);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.viewFourth, mCallback4);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             TextViewBindingAdapter.setText(this.textSecond, viewModelRewardTextGetValue);
@@ -603,7 +603,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // mViewModel is read at click time, so a click made before a model is set, or after it is
         // cleared, does nothing.
         switch(sourceId) {

@@ -6,17 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
+import app.binding2.ViewBindingAdapters;
 
-import callback.OnClickListener;
+import app.ui.ClickDispatcher;
 
-import config.ColorConfig;
+import app.util.ScreenUtils;
 
 /**
  * Implements PositionClickListener so the three click listeners route back to
- * _internalCallbackOnItemClick by a numeric source id.
+ * onItemClick by a numeric source id.
  */
-public class FragmentSquareBindingImpl extends FragmentSquareBinding implements OnClickListener.PositionClickListener {
+public class FragmentSquareBindingImpl extends FragmentSquareBinding implements ClickDispatcher.PositionClickListener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -105,11 +105,11 @@ public class FragmentSquareBindingImpl extends FragmentSquareBinding implements 
         this.space4.setTag(null);
         setRootTag(root);
         // listeners
-        magicExpressionClickListener = new OnClickListener(this, 2);
-        // Source ids 1, 2 and 3 must match the cases in _internalCallbackOnItemClick: 1 is change
+        magicExpressionClickListener = new ClickDispatcher(this, 2);
+        // Source ids 1, 2 and 3 must match the cases in onItemClick: 1 is change
         // face, 2 is magic expression, 3 is publish.
-        changeFaceClickListener = new OnClickListener(this, 1);
-        publishClickListener = new OnClickListener(this, 3);
+        changeFaceClickListener = new ClickDispatcher(this, 1);
+        publishClickListener = new ClickDispatcher(this, 3);
         // Sets the initial flag, so the first executeBindings applies the static header content.
         invalidateAll();
     }
@@ -230,14 +230,14 @@ public class FragmentSquareBindingImpl extends FragmentSquareBinding implements 
             this.changeFaceCard.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.prisavia.shimeji.R.drawable.bg_square_change_face));
             this.changeFaceCard.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.prisavia.shimeji.R.drawable.icon_square_change_face));
             this.changeFaceCard.setTitle(getRoot().getResources().getString(com.prisavia.shimeji.R.string.square_change_face));
-            BindingAdapters.setOnClickDebounced(this.changeFaceCard.getRoot(), changeFaceClickListener);
+            ViewBindingAdapters.setOnClickDebounced(this.changeFaceCard.getRoot(), changeFaceClickListener);
             this.magicExpressionCard.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.prisavia.shimeji.R.drawable.bg_square_magic_expression));
             this.magicExpressionCard.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.prisavia.shimeji.R.drawable.icon_square_magic_expression));
             this.magicExpressionCard.setTitle(getRoot().getResources().getString(com.prisavia.shimeji.R.string.square_magic_expression));
-            BindingAdapters.setOnClickDebounced(this.magicExpressionCard.getRoot(), magicExpressionClickListener);
-            BindingAdapters.setOnClickDebounced(this.publishIcon, publishClickListener);
-            BindingAdapters.setLayoutHeight(this.space, ColorConfig.getColor());
-            BindingAdapters.setLayoutHeight(this.space4, ColorConfig.getColor());
+            ViewBindingAdapters.setOnClickDebounced(this.magicExpressionCard.getRoot(), magicExpressionClickListener);
+            ViewBindingAdapters.setOnClickDebounced(this.publishIcon, publishClickListener);
+            ViewBindingAdapters.setLayoutHeight(this.space, ScreenUtils.getStatusBarHeight());
+            ViewBindingAdapters.setLayoutHeight(this.space4, ScreenUtils.getStatusBarHeight());
         }
         // The included cards execute after their properties are set above, so the new drawable and
         // title apply in the same pass.
@@ -246,7 +246,7 @@ public class FragmentSquareBindingImpl extends FragmentSquareBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -33,8 +33,8 @@ public class FragmentSquarePetListBindingImpl extends FragmentSquarePetListBindi
     public FragmentSquarePetListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.scwang.smartrefresh.header.MaterialHeader) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+            , (com.scwang.smart.refresh.header.MaterialHeader) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             );
         // Clears the tag that mapBindings used to find the root.
         this.smartRefreshLayout.setTag(null);

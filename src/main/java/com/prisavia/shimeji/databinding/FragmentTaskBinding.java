@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.module.task.TaskViewModel;
 import com.prisavia.shimeji.widget.MewCoinView;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Abstract binding for R.layout.fragment_task: a MewCoinView header above a pull-to-refresh task

@@ -39,8 +39,8 @@ public class FragmentTaskBindingImpl extends FragmentTaskBinding {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.prisavia.shimeji.widget.MewCoinView) bindings[2]
-            , (com.scwang.smartrefresh.header.MaterialHeader) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.header.MaterialHeader) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
         // mainLayout is the layout root at slot 0, separate from rootLayout at slot 1.

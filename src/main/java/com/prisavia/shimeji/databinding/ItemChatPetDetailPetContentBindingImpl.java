@@ -18,7 +18,7 @@ import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.data.bean.ChatItem;
 import com.prisavia.shimeji.data.bean.ProgressingChatItem;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 
 import app.binding2.ImageBindingAdapters;
 import app.binding2.ViewBindingAdapters;

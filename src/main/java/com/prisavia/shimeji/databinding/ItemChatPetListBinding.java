@@ -130,6 +130,6 @@ public abstract class ItemChatPetListBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemChatPetListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemChatPetListBinding>bind(component, view, R.layout.item_chat_pet_list);
+    return (ItemChatPetListBinding) ViewDataBinding.bind(component, view, R.layout.item_chat_pet_list);
   }
 }

@@ -102,6 +102,6 @@ public abstract class ItemChoiceBodyBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemChoiceBodyBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemChoiceBodyBinding>bind(component, view, R.layout.item_choice_body);
+    return (ItemChoiceBodyBinding) ViewDataBinding.bind(component, view, R.layout.item_choice_body);
   }
 }

@@ -72,6 +72,6 @@ public abstract class ItemChoiceBodyTitleBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemChoiceBodyTitleBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemChoiceBodyTitleBinding>bind(component, view, R.layout.item_choice_body_title);
+    return (ItemChoiceBodyTitleBinding) ViewDataBinding.bind(component, view, R.layout.item_choice_body_title);
   }
 }

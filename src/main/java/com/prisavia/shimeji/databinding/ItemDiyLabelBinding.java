@@ -98,6 +98,6 @@ public abstract class ItemDiyLabelBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemDiyLabelBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemDiyLabelBinding>bind(component, view, R.layout.item_diy_label);
+    return (ItemDiyLabelBinding) ViewDataBinding.bind(component, view, R.layout.item_diy_label);
   }
 }

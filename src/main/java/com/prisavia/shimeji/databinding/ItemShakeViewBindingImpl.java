@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.binding2.ViewBindingAdapters;
 
-import utils.ColorConfig;
+import app.util.ScreenUtils;
 
 /**
  * Binds a ShakeBean and two LiveData strings into the shake item. Bits in mDirtyFlags: 0x1 bean
@@ -238,8 +238,8 @@ public class ItemShakeViewBindingImpl extends ItemShakeViewBinding {
         // Runs only on full invalidation, so a later change to the ratio is not applied until
         // invalidateAll. For example, a ratio of 900 gives a width of about 260.0.
         if ((dirtyFlags & 0x10L) != 0) {
-            // separator width is a fixed fraction of ColorConfig.getRatio()
-            ViewBindingAdapters.setLayoutWidth(this.separatorView, ColorConfig.getRatio() * 0.2888889F);
+            // separator width is a fixed fraction of ScreenUtils.getScreenWidth()
+            ViewBindingAdapters.setLayoutWidth(this.separatorView, ScreenUtils.getScreenWidth() * 0.2888889F);
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.prisavia.shimeji.R;
 
 import app.bean.TaskItem;
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.binding2.ImageBindingAdapters;
 import app.binding2.ViewBindingAdapters;
 
@@ -329,15 +329,15 @@ public class ItemTaskConditionBindingImpl extends ItemTaskConditionBinding {
         // Flag values: ivTaskStatus and mboundView6 get coinZero. mboundView12 gets progress ==
         // max and finished. mboundView13 gets style 2 with progress < max. mboundView14 gets style
         // 2 or 3. mboundView15 gets progress == max or style 1 or 3.
-        ViewBindingAdapters.setViewGone(this.ivTaskStatus, coinZero);
-        ImageBindingAdapters.loadUrl(this.ivTaskImage, iconUrl, null);
+        ViewBindingAdapters.setGone(this.ivTaskStatus, coinZero);
+        ImageBindingAdapters.loadUrlWithThumb(this.ivTaskImage, iconUrl, null);
         BindingAdapters.bindVisibility(this.mboundView12, taskComplete);
-        ViewBindingAdapters.setViewGone(this.mboundView13, watchAdInProgress);
-        ViewBindingAdapters.setViewGone(this.mboundView14, adTask);
-        ViewBindingAdapters.setViewGone(this.mboundView15, progressComplete);
+        ViewBindingAdapters.setGone(this.mboundView13, watchAdInProgress);
+        ViewBindingAdapters.setGone(this.mboundView14, adTask);
+        ViewBindingAdapters.setGone(this.mboundView15, progressComplete);
         TextViewBindingAdapter.setText(this.mboundView3, progressMString);
         TextViewBindingAdapter.setText(this.mboundView4, maxNumText);
-        ViewBindingAdapters.setViewGone(this.mboundView6, coinZero);
+        ViewBindingAdapters.setGone(this.mboundView6, coinZero);
         TextViewBindingAdapter.setText(this.mboundView6, coinMString);
         TextViewBindingAdapter.setText(this.mboundView7, progressMString);
         // A null condition sets both max and progress to 0.

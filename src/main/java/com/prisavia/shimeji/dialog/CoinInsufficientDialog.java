@@ -13,7 +13,7 @@ import com.prisavia.shimeji.module.main.MainActivity;
 import com.prisavia.shimeji.module.task.TaskFragment;
 import com.prisavia.shimeji.sdk.prisavia.ad.PrisaviaAdHelper;
 
-import ads.InterstitialListener;
+import app.interstitial.InterstitialAd;
 import app.hub.Analytics;
 
 /**
@@ -22,7 +22,7 @@ import app.hub.Analytics;
 @BaseDialog.DialogLayout(height = false)
 public class CoinInsufficientDialog extends BaseDialog<DialogCoinInsufficientBinding> {
 
-    public InterstitialListener listener;
+    public InterstitialAd listener;
     public boolean navigatedToTask = false;
 
     public CoinInsufficientDialog(@NonNull Context context) {
@@ -61,7 +61,7 @@ public class CoinInsufficientDialog extends BaseDialog<DialogCoinInsufficientBin
         // 已跳转任务页时不再触发回调
         if (navigatedToTask) return;
         if (listener != null) {
-            listener.onInterstitialClosed();
+            listener.show();
         }
     }
 }

@@ -13,8 +13,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.ActivityProvider;
-import app.AppContext;
+import app.util.ActivityTracker;
+import app.util.AppContext;
 
 /**
  * Opens an app's page in an installed app store, trying store-specific links before a generic
@@ -78,7 +78,7 @@ public class AppStoreUtil
     public static boolean switchToStore(String packageName)
     {
         // An activity context avoids the new-task flag; otherwise the application context is used.
-        Context context = ActivityProvider.getCurrentActivity();
+        Context context = ActivityTracker.getCurrentActivity();
         if (context == null) {
             context = AppContext.getContext();
         }

@@ -26,15 +26,15 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
 
-import target.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.LoadTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import app.AppContext;
+import app.util.AppContext;
 
-import reactive.Deferred;
-import reactive.HttpCallback;
-import reactive.PetRepository;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Static bitmap helpers for decoding, scaling, saving to disk and loading through Glide.
@@ -194,8 +194,8 @@ public class BitmapUtils2 {
     /**
      * Emits the path, then resolves it through a Glide load.
      */
-    public static Deferred<Bitmap> loadBitmapSingle(String path) {
-        return Deferred.of(path)
+    public static Single<Bitmap> loadBitmapSingle(String path) {
+        return Single.just(path)
                 .flatMap(url -> {
                     return createBitmapLoader(url);
                 });
@@ -204,7 +204,7 @@ public class BitmapUtils2 {
     /**
      * 创建Bitmap加载器
      */
-    public static PetRepository createBitmapLoader(String url) throws Throwable {
+    public static SingleSource<Bitmap> createBitmapLoader(String url) throws Throwable {
         return (callback) -> {
             loadBitmap(url, callback);
         };
@@ -213,18 +213,18 @@ public class BitmapUtils2 {
     /**
      * Glide加载Bitmap
      */
-    public static void loadBitmap(String url, HttpCallback callback) {
+    public static void loadBitmap(String url, SingleObserver<? super Bitmap> callback) {
         // Only a ready bitmap reaches the callback; clearing does nothing.
         Glide.with(AppContext.getContext()).asBitmap()
                 .load(url)
-                .into(new LoadTarget<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable LoadTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         callback.onSuccess(resource);
                     }
                 });

@@ -14,14 +14,14 @@ import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import u197.uf4b_2;
+import okhttp3.MediaType;
 
-import u3a5.u1ad_2;
+import retrofit2.Retrofit;
 
 /**
- * Serializes values to UTF-8 JSON through Gson, and passes u197.uf56_2 values through unchanged.
+ * Serializes values to UTF-8 JSON through Gson, and passes okhttp3.ResponseBody values through unchanged.
  */
-public class JsonConverterFactory extends u3a5.ueb3_2.ucbd_2 {
+public class JsonConverterFactory extends retrofit2.Converter.Factory {
 
 
     public static JsonConverterFactory create(Gson gson) {
@@ -37,10 +37,10 @@ public class JsonConverterFactory extends u3a5.ueb3_2.ucbd_2 {
     /**
      * The declared charset must match CHARSET, which the writer uses to encode the body.
      */
-    public static final uf4b_2  JSON_MEDIA_TYPE = uf4b_2.ষ("application/json; charset=UTF-8");
+    public static final MediaType  JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset CHARSET = StandardCharsets.UTF_8;
 
-    public static uf4b_2  getMediaType(){
+    public static MediaType  getMediaType(){
         return JSON_MEDIA_TYPE;
     }
 
@@ -49,19 +49,19 @@ public class JsonConverterFactory extends u3a5.ueb3_2.ucbd_2 {
     }
 
     @Override
-    public u3a5.ueb3_2<?, u197.uab0_2> হ(@NonNull Type type, @NonNull Annotation[] parameterAnnotations, @NonNull  Annotation[] methodAnnotations, @NonNull  u1ad_2 retrofit) {
+    public retrofit2.Converter<?, okhttp3.RequestBody> requestBodyConverter(@NonNull Type type, @NonNull Annotation[] parameterAnnotations, @NonNull  Annotation[] methodAnnotations, @NonNull  Retrofit retrofit) {
         // The adapter is chosen from the full declared type, so generic parameters are kept.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new JsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public u3a5.ueb3_2<u197.uf56_2, u197.uf56_2> ল(@NonNull Type type, @NonNull Annotation[] annotations,@NonNull  u1ad_2 retrofit) {
+    public retrofit2.Converter<okhttp3.ResponseBody, okhttp3.ResponseBody> responseBodyConverter(@NonNull Type type, @NonNull Annotation[] annotations,@NonNull  Retrofit retrofit) {
             // Nothing is parsed here; the value is returned as it is.
             return JsonConverterFactory::identity;
     }
 
-    public static final class JsonRequestBodyConverter<T> implements u3a5.ueb3_2<T, u197.uab0_2> {
+    public static final class JsonRequestBodyConverter<T> implements retrofit2.Converter<T, okhttp3.RequestBody> {
 
         public final Gson  gson;
         public final TypeAdapter<T>adapter;
@@ -72,8 +72,8 @@ public class JsonConverterFactory extends u3a5.ueb3_2.ucbd_2 {
         }
 
         @Override
-        public u197.uab0_2  convert(@NonNull  T value) throws IOException {
-            u585.u279_2 buffer = new u585.u279_2();
+        public okhttp3.RequestBody  convert(@NonNull  T value) throws IOException {
+            okio.Buffer buffer = new okio.Buffer();
             OutputStreamWriter writer = new OutputStreamWriter(
                     buffer.outputStream(), JsonConverterFactory.getCharset());
             // newJsonWriter applies this Gson instance's settings, such as its null and
@@ -83,11 +83,11 @@ public class JsonConverterFactory extends u3a5.ueb3_2.ucbd_2 {
             // Closing flushes the writer's buffered characters into buffer. Reading before this
             // could give a truncated body.
             jsonWriter.close();
-            return u197.uab0_2.গ(buffer
+            return okhttp3.RequestBody.create(buffer
                     .readByteString(), JsonConverterFactory.getMediaType());
         }
     }
-    public static u197.uf56_2  identity(u197.uf56_2 value) throws IOException{
+    public static okhttp3.ResponseBody  identity(okhttp3.ResponseBody value) throws IOException{
         return  value;
     }
 

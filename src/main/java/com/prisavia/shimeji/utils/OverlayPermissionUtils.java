@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.prisavia.shimeji.dialog.FloatPermissionDialog;
 
-import u72a.ActivityProvider;
+import app.util.ActivityTracker;
 
 public class OverlayPermissionUtils {
 
@@ -80,7 +80,7 @@ public class OverlayPermissionUtils {
     public static void requestOverlayPermission(Context context, OverlayPermissionCallback callback) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             Intent intent = getOverlayPermissionIntent(context);
-            Activity activity = ActivityProvider.getCurrentActivity();
+            Activity activity = ActivityTracker.getCurrentActivity();
             if(activity instanceof ComponentActivity) {
                 new ActivityForResultUtil<Intent,ActivityResult>().startActivityForResult((ComponentActivity) activity,
                         new ActivityResultContracts.StartActivityForResult(),

@@ -1,15 +1,15 @@
 package com.prisavia.shimeji.utils;
 
-import b2.u84b_2;
+import dagger.hilt.InstallIn;
 
-import q2.ucbd_2;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Adds no members. Everything it exposes comes from ResponseUtil.ResponseEntryPoint.
  */
-@p2.ucbd_2(topLevelClass = ResponseUtil.class)
-@u84b_2(ucbd_2.class)
-@b2.u197_2
-public interface ProxyService extends ResponseUtil.ResponseEntryPoint {
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ResponseUtil.class)
+@InstallIn(SingletonComponent.class)
+@dagger.hilt.EntryPoint
+public interface ProxyService extends ResponseUtil.RepositoryProvider {
 
 }

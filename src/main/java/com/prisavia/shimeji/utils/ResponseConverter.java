@@ -10,14 +10,14 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import http.ContentType;
-import http.HttpBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import converter.BodyConverter;
+import retrofit2.Converter;
 
-import buffer.DataSource;
+import okio.BufferedSource;
 
 /**
  * Turns a response body into a stream source for event streams, or into an error for anything
@@ -31,7 +31,7 @@ public final class ResponseConverter {
      * the catch does not take. The body is closed in every case.
      */
     @NotNull
-    public static <T> Throwable parseError(Gson gson, HttpBody value, TypeToken<BaseResponse<T>> typeToken) {
+    public static <T> Throwable parseError(Gson gson, ResponseBody value, TypeToken<BaseResponse<T>> typeToken) {
         Throwable throwable;
         JsonReader jsonReader = gson.newJsonReader(value.charStream());
         TypeAdapter<BaseResponse<T>> adapter = gson.getAdapter(typeToken);
@@ -54,16 +54,26 @@ public final class ResponseConverter {
     /**
      * 响应体数据转换器
      */
-    public static BodyConverter<HttpBody, DataSource> createBodyConverter(Gson gson) {
-        return value -> convertBody(gson, value);
+    public static Converter<ResponseBody, BufferedSource> createBodyConverter(Gson gson) {
+        // Converter.convert may throw only IOException: other checked errors (the ApiException)
+        // travel as its cause.
+        return value -> {
+            try {
+                return convertBody(gson, value);
+            } catch (IOException | RuntimeException | Error e) {
+                throw e;
+            } catch (Throwable e) {
+                throw new IOException(e);
+            }
+        };
     }
 
     /**
      * Content type is matched by substring, so parameters such as charset do not matter. A JSON
      * body is always treated as an error and thrown.
      */
-    public static DataSource convertBody(Gson gson, HttpBody value) throws Throwable {
-        ContentType contentType = value.contentType();
+    public static BufferedSource convertBody(Gson gson, ResponseBody value) throws Throwable {
+        MediaType contentType = value.contentType();
         if (contentType == null) {
             throw new IllegalStateException("responseBody contentType is null");
         }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import locator.ServiceLocator;
+import dagger.hilt.android.EntryPointAccessors;
 
 import com.prisavia.app.lib.base.BaseResponse;
 import com.prisavia.shimeji.data.repositories.AccountRepository;
@@ -14,19 +14,17 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 
-import app.AppContext;
-import app.AppUtils;
+import app.util.AppContext;
+import common.AppUtils;
 
-import component.AdItem;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
-import inject.Marked;
-import inject.Scoped;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleTransformer;
 
-import reactive.ResponseObservable;
-import reactive.ResponseSource;
-import reactive.ResponseTransformer;
-
-import functions.ResponseMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 public class ResponseUtil
 {
@@ -127,19 +125,19 @@ public class ResponseUtil
         // Code 1006 is the only case acted on: the stored account is deleted through the located
         // AccountRepository.
         if (apiException.getCode() == 1006) {
-            ServiceLocator.get(
-                    AppContext.getApplication(),
+            EntryPointAccessors.fromApplication(
+                    AppContext.getContext(),
                     ResponseUtil.RepositoryProvider.class
             )
                     .getAccountRepository()
-                    .deleteAccount();
+                    .logout();
         }
     }
 
     /**
      * Produces the same chain as responseTransformer, routed through processResponse.
      */
-    public static <T> ResponseTransformer<BaseResponse<T>, T> dataTransformer(boolean dataNullable)
+    public static <T> SingleTransformer<BaseResponse<T>, T> dataTransformer(boolean dataNullable)
     {
         return observable -> processResponse(dataNullable, observable);
     }
@@ -149,33 +147,33 @@ public class ResponseUtil
         handleError(e);
     }
 
-    public static <T> ResponseTransformer<BaseResponse<T>, T> responseTransformer(boolean dataNullable)
+    public static <T> SingleTransformer<BaseResponse<T>, T> responseTransformer(boolean dataNullable)
     {
         return observable -> bindResponse(dataNullable, observable);
     }
 
-    public static ResponseSource processResponse(
+    public static Single processResponse(
             boolean nullable,
-            ResponseObservable observable
+            Single observable
     )
     {
         return observable.compose(responseTransformer(nullable));
     }
 
-    public static ResponseSource bindResponse(
+    public static Single bindResponse(
             boolean nullable,
-            ResponseObservable rx
+            Single<? extends BaseResponse> rx
     )
     {
         // Unwraps the data of each response; failures from extractData are also passed to
         // handleError.
-        return rx.map((ResponseMapper<BaseResponse, Object>) baseResponse -> extractData(nullable, baseResponse))
-                .doOnNext(ResponseUtil::noOp)
+        return rx.map((Function<BaseResponse, Object>) baseResponse -> extractData(nullable, baseResponse))
+                .doOnSuccess(ResponseUtil::noOp)
                 .doOnError(ResponseUtil::handleError);
     }
 
-    @Marked
-    @Scoped(AdItem.class)
+    @EntryPoint
+    @InstallIn(SingletonComponent.class)
     public interface RepositoryProvider
     {
         AccountRepository getAccountRepository();

@@ -19,7 +19,7 @@ import com.prisavia.shimeji.R;
 
 import java.util.Random;
 
-import config.ColorConfig;
+import app.util.ScreenUtils;
 import pet.overlay.PetShakeManager;
 
 /**
@@ -130,8 +130,8 @@ public class PetShakeView extends FrameLayout implements View.OnTouchListener, V
         int viewWidth = 0;
         int viewHeight = 0;
         Random random = new Random();
-        int sWidth = ColorConfig.getScreenWidth();
-        int sHeight = ColorConfig.getScreenHeight();
+        int sWidth = ScreenUtils.getScreenWidth();
+        int sHeight = ScreenUtils.getScreenHeight();
         int randomX = random.nextInt(sWidth - viewWidth + 1) + viewWidth;
         int randomY = random.nextInt(sHeight - viewHeight + 1) + viewHeight;
         layoutParams.x = randomX;

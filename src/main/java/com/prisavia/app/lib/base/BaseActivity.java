@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 
-import util.ColorConfig;
+import app.util.ScreenUtils;
 
 import app.base.Condition2;
 
@@ -49,26 +49,26 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             super.onBackPressed();
             // The same fade is applied on every exit path: back, finish and starting another
             // activity.
-            overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out);
+            applyFadeTransition();
         }
     }
 
     @Override
     public void startActivity(Intent intent) {
         super.startActivity(intent);
-        overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out);
+        applyFadeTransitionOnStart();
     }
 
     @Override
     public void startActivity(Intent intent, @Nullable Bundle options) {
         super.startActivity(intent, options);
-        overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out);
+        applyFadeTransitionOnStart();
     }
 
     public abstract boolean useImmersionBar();
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // initBinding runs first so the content view exists before the bar and view models are set
         // up. viewModelProvider stays null until initViewModel, so subclasses should use it from
@@ -117,7 +117,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         // The layout params must be MarginLayoutParams, or the cast throws. Only the top margin is
         // replaced.
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) viewGroup.getLayoutParams();
-        lp.topMargin = ColorConfig.getStatusBarHeight();
+        lp.topMargin = ScreenUtils.getStatusBarHeight();
         viewGroup.setLayoutParams(lp);
     }
 
@@ -145,6 +145,21 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     @Override
     public void finish() {
         super.finish();
+        applyFadeTransition();
+    }
+
+    /**
+     * The fade after starting another activity. A screen that runs its own transition overrides
+     * this and the one below to do nothing.
+     */
+    public void applyFadeTransitionOnStart() {
+        overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out);
+    }
+
+    /**
+     * The fade after back or finish.
+     */
+    public void applyFadeTransition() {
         overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out);
     }
 

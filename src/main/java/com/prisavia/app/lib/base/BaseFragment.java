@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 
-import util.ColorConfig;
+import app.util.ScreenUtils;
 
 /**
  * The binding is inflated from the direct superclass's type argument. ImmersionBar follows the
@@ -69,10 +69,18 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         return activityViewModelProvider;
     }
 
+    public final ViewModelProvider getViewModelProvider() {
+        return viewModelProvider;
+    }
+
+    public final ViewModelProvider getActivityViewModelProvider() {
+        return activityViewModelProvider;
+    }
+
 
     public void applyTopMargin(ViewGroup viewGroup) {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) viewGroup.getLayoutParams();
-        lp.topMargin = ColorConfig.getStatusBarHeight();
+        lp.topMargin = ScreenUtils.getStatusBarHeight();
         viewGroup.setLayoutParams(lp);
     }
 
@@ -118,7 +126,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
     public T binding;
 
-    public final void initViewModel() {
+    public void initViewModel() {
         viewModelProvider = new ViewModelProvider(this);
         // Activity-scoped view models are shared with the host and with sibling fragments.
         activityViewModelProvider = new ViewModelProvider(requireActivity());

@@ -3,14 +3,14 @@ package com.prisavia.app.lib.base;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModel;
 
-import disposables.DisposableGroup;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class BaseViewModel extends ViewModel {
 
     @Override
     @CallSuper
-    public void onCleared() {
+    protected void onCleared() {
         super.onCleared();
         // Disposes everything added through addDisposable once the ViewModel is cleared.
         disposables.dispose();
@@ -20,5 +20,5 @@ public class BaseViewModel extends ViewModel {
         disposables.add(disposable);
     }
 
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 }

@@ -36,7 +36,7 @@ import ad.core.EmptyAdInfo;
 
 import com.prisavia.mediation.loader.AdLoader;
 
-import decoder.StringDecoder;
+import decoding.StringDecoder;
 
 import http.RawResponse;
 import http.ResponseCallback;

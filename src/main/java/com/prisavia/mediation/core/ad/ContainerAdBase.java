@@ -12,7 +12,7 @@ import popup.AdDialog;
 import reward.RewardListener;
 import app.settings.DisplayMetrics2;
 
-import strutil.StringDecoder;
+import decoding.StringDecoder;
 
 public abstract class ContainerAdBase extends BaseMediationAd<DisplayMetrics2> {
     public static final String logTag =

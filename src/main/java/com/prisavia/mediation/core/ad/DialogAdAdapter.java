@@ -21,7 +21,7 @@ import interstitial.InterstitialListener;
 import reward.RewardListener;
 
 import app.bridge.AdError2;
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * 对话框广告适配器基类

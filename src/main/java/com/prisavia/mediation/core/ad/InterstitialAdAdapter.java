@@ -9,7 +9,7 @@ import app.settings.RuntimeSettings;
 
 import app.bridge.AdError2;
 import app.util.AppLogger;
-import codec.StringDecoder;
+import decoding.StringDecoder;
 import interstitial.InterstitialListener;
 import reward.RewardListener;
 import callback.AdCallback;

@@ -4,7 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.bridge.Metrics;
-import event.AdEventListener;
+import app.ads.AdCallback;
+import event.BaseEvent;
 import response.AdResponse;
 
 public interface MediationAd {
@@ -23,9 +24,17 @@ public interface MediationAd {
 
     boolean isReady();
 
-    void dispatchEvent(AdEventListener listener);
+    void dispatchEvent(BaseEvent event);
 
-    Metrics getAdInfo();
+    Metrics getMetrics();
+
+    void setCallback(AdCallback callback);
+
+    void setRequestId(String requestId);
+
+    void setPlacementId(String placementId);
+
+    void setAdCode(String adCode);
 
     void recycle();
 }

@@ -11,7 +11,7 @@ import com.prisavia.mediation.view.ViewAdManager;
 
 import app.settings.NetworkSettings;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 import interstitial.InterstitialListener;
 import listeners.AdListener;
 import interaction.InteractionListener;

@@ -11,7 +11,7 @@ import app.util.AppLogger;
 import reward.RewardListener;
 import app.settings.SessionSettings;
 
-import strutil.StringDecoder;
+import decoding.StringDecoder;
 
 public abstract class ViewAdBase extends BaseMediationAd<SessionSettings> {
     public static final String logTag =

@@ -19,7 +19,7 @@ import dagger.hilt.components.SingletonComponent;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -28,8 +28,8 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import pet.api.PetApi;
-import app.AppContext;
-import base.EmptyRequest;
+import app.util.AppContext;
+import common.EmptyRequest;
 import pet.overlay.PetServiceController;
 import reactive.RxUtils;
 import net.rentarex.PhoneCodeRequest;
@@ -80,7 +80,7 @@ public class AccountRepository {
     public final ChatRepository userSession;
     public final SignRepository profileRepository;
     public final TaskRepository cacheManager;
-    public final PetRepository2 pushManager;
+    public final PetTaskRepository pushManager;
 
     @Inject
     public AccountRepository(
@@ -88,7 +88,7 @@ public class AccountRepository {
             ChatRepository userSession,
             SignRepository profileRepository,
             TaskRepository cacheManager,
-            PetRepository2 pushManager
+            PetTaskRepository pushManager
     ) {
         this.api = api;
         this.userSession = userSession;

@@ -1,11 +1,11 @@
 package com.prisavia.shimeji.data.repositories;
 
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
-import e3.u84b_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-import m3.u490_2;
+import javax.inject.Provider;
 
 import pet.api.PetApi;
 
@@ -13,17 +13,17 @@ import pet.api.PetApi;
  * Provider for SignRepository. Each get() resolves the PetApi provider and builds a new
  * SignRepository.
  */
-@u585_2
-@u84b_2
-@u5e0_2("javax.inject.Singleton")
-public final class AccountRepositoryFactory implements u68e_2<SignRepository> {
-    private final u490_2<PetApi> apiProvider;
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata("javax.inject.Singleton")
+public final class AccountRepositoryFactory implements Factory<SignRepository> {
+    private final Provider<PetApi> apiProvider;
 
-    public AccountRepositoryFactory(u490_2<PetApi> apiProvider) {
+    public AccountRepositoryFactory(Provider<PetApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static AccountRepositoryFactory create(u490_2<PetApi> apiProvider) {
+    public static AccountRepositoryFactory create(Provider<PetApi> apiProvider) {
         return new AccountRepositoryFactory(apiProvider);
     }
 

@@ -1,11 +1,11 @@
 package com.prisavia.shimeji.data.repositories;
 
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
-import e3.u84b_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-import m3.u490_2;
+import javax.inject.Provider;
 
 import pet.api.PetApi;
 
@@ -13,17 +13,17 @@ import pet.api.PetApi;
  * Provider for ChatApiService. Each get() resolves the PetApi provider and builds a new
  * ChatApiService.
  */
-@u585_2
-@u84b_2
-@u5e0_2("javax.inject.Singleton")
-public final class ApiServiceFactory implements u68e_2<ChatApiService> {
-    private final u490_2<PetApi> apiProvider;
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata("javax.inject.Singleton")
+public final class ApiServiceFactory implements Factory<ChatApiService> {
+    private final Provider<PetApi> apiProvider;
 
-    public ApiServiceFactory(u490_2<PetApi> apiProvider) {
+    public ApiServiceFactory(Provider<PetApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static ApiServiceFactory create(u490_2<PetApi> apiProvider) {
+    public static ApiServiceFactory create(Provider<PetApi> apiProvider) {
         return new ApiServiceFactory(apiProvider);
     }
 

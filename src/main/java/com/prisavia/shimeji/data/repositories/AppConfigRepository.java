@@ -12,24 +12,24 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import m3.ucbd_2;
-import m3.ueb3_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import net.rentarex.ConfCodesRequest;
 
 import pet.api.PetApi;
 
-import u165.u1ad_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
-import u166.u3de_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import u631.u29f_2;
+import reactive.RxUtils;
 
 /**
  * Loads remote config entries when constructed and exposes them through getters. Values stay null
  * until a response arrives, and stay null if it never does.
  */
-@ueb3_2
+@Singleton
 public class AppConfigRepository {
     private final String qqGroupType = "qq_group";
     private String groupKey;
@@ -41,7 +41,7 @@ public class AppConfigRepository {
     private final String advertisementType = "advertisement";
     private String contactEmail;
 
-    @ucbd_2
+    @Inject
     public AppConfigRepository(PetApi api) {
         this.api = api;
         // The fetch starts as soon as the repository is built, so the getters can be read before
@@ -53,17 +53,17 @@ public class AppConfigRepository {
         // These codes are sent in the request and also matched in onSuccess. A code added here
         // needs its own branch there, or its entry is ignored.
         fetchConfigs(new String[]{qqGroupType, appUpdateType, petChatType, uploadEmailType, advertisementType})
-                .বহ(u29f_2.শ(null, 5, TimeUnit.SECONDS))
-                .ভ(new u3de_2<PetChangeListResponse>() {
+                .retryWhen(RxUtils.retryPolicy(null, 5, TimeUnit.SECONDS))
+                .subscribe(new SingleObserver<PetChangeListResponse>() {
                     // Errors are dropped, so the fields keep the values they were reset to when
                     // the request was subscribed.
                     @Override
-                    public void onError(@u1ad_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
 
                     }
 
                     @Override
-                    public void ঙ(@u1ad_2 uf4b.ueb3_2 disposable) {
+                    public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                         // 请求开始前清空旧配置
                         groupKey = null;
                         groupNumber = null;
@@ -72,7 +72,7 @@ public class AppConfigRepository {
                     }
 
                     @Override
-                    public void onSuccess(@u1ad_2 PetChangeListResponse petChangeListResponse) {
+                    public void onSuccess(@NonNull PetChangeListResponse petChangeListResponse) {
                         List<ConfigResult> configResults = petChangeListResponse.getList();
                         // An empty list leaves every field in its reset state.
                         if (configResults.isEmpty()) return;
@@ -128,10 +128,10 @@ public class AppConfigRepository {
         groupNumber = (String) value.get("number");
     }
 
-    private u166.u9bd_2<PetChangeListResponse> fetchConfigs(String[] confCodes) {
+    private io.reactivex.rxjava3.core.Single<PetChangeListResponse> fetchConfigs(String[] confCodes) {
         return api.getConfigs(new ConfCodesRequest(confCodes))
-                .ক(ResponseUtil.responseTransformer(true))
-                .ক(u29f_2.u84b_2.খ());
+                .compose(ResponseUtil.responseTransformer(true))
+                .compose(RxUtils.SchedulerUtils.mainThread());
     }
 
     public String getContactEmail() {

@@ -5,22 +5,22 @@ import app.api.SignResponse;
 
 import com.prisavia.shimeji.utils.ResponseUtil;
 
-import m3.ucbd_2;
-import m3.ueb3_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import net.base.BaseRequest;
 import net.rentarex.SignatureRequest;
 
 import pet.api.PetApi;
 
-import u631.u29f_2;
+import reactive.RxUtils;
 
-@ueb3_2
+@Singleton
 public class FileDownloadRepository {
     private final AccountRepository fileStore;
     private final PetApi api;
 
-    @ucbd_2
+    @Inject
     public FileDownloadRepository(PetApi api, AccountRepository fileStore) {
         this.api = api;
         this.fileStore = fileStore;
@@ -38,17 +38,17 @@ public class FileDownloadRepository {
      * The hash goes out as a SignatureRequest. Counts are merged only after the response has
      * passed responseTransformer.
      */
-    public u166.u9bd_2<ShopResponse> downloadFile(String hash) {
+    public io.reactivex.rxjava3.core.Single<ShopResponse> downloadFile(String hash) {
         return api.endVideo(new SignatureRequest(hash))
-                .ক(ResponseUtil.responseTransformer(false))
-                .মথ(this::saveResult)
-                .ক(u29f_2.u84b_2.খ());
+                .compose(ResponseUtil.responseTransformer(false))
+                .doOnSuccess(this::saveResult)
+                .compose(RxUtils.SchedulerUtils.mainThread());
     }
 
-    public u166.u9bd_2<String> fetchIdentifier() {
+    public io.reactivex.rxjava3.core.Single<String> fetchIdentifier() {
         return api.startVideo(new BaseRequest())
-                .ক(ResponseUtil.responseTransformer(false))
-                .রম(SignResponse::getSign)
-                .ক(u29f_2.u84b_2.খ());
+                .compose(ResponseUtil.responseTransformer(false))
+                .map(SignResponse::getSign)
+                .compose(RxUtils.SchedulerUtils.mainThread());
     }
 }

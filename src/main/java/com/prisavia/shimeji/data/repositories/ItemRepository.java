@@ -3,35 +3,35 @@ package com.prisavia.shimeji.data.repositories;
 import static com.prisavia.shimeji.utils.ResponseUtil.responseTransformer;
 
 import common.EmptyRequest;
-import inject.InjectConstructor;
-import inject.Repository;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import app.api.BuyResponse;
 import app.api.ChangeSetResponse;
 import pet.api.PetApi;
 import reactive.RxUtils.SchedulerUtils;
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Single;
 
-@Repository
+@Singleton
 public class ItemRepository {
     public final PetApi api;
     public final AccountRepository resultStore;
 
-    @InjectConstructor
+    @Inject
     public ItemRepository(PetApi api, AccountRepository resultStore) {
         this.api = api;
         this.resultStore = resultStore;
     }
 
-    public ApiObservable<BuyResponse> fetchItemList() {
+    public Single<BuyResponse> fetchItemList() {
         return api.getOrnamentInfo(new EmptyRequest())
                 .compose(responseTransformer(false))
                 .compose(SchedulerUtils.mainThread());
     }
 
-    public ApiObservable<ChangeSetResponse> fetchItemDetail() {
+    public Single<ChangeSetResponse> fetchItemDetail() {
         return api.buyOrnament(new EmptyRequest())
                 .compose(responseTransformer(false))
-                .doOnNext(this::storeResult)
+                .doOnSuccess(this::storeResult)
                 .compose(SchedulerUtils.mainThread());
     }
 

@@ -1,17 +1,17 @@
 package com.prisavia.shimeji.data.repositories;
 
-import hilt.EntryPoint;
-import hilt.InstallIn;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
 
-import components.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 
-import generated.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Generated entry point that lets EntryPoints.get resolve PetTaskComponent.
  */
 @EntryPoint
 @InstallIn(SingletonComponent.class)
-@GeneratedEntryPoint(topLevelClass = PetTaskRepository.class)
+@OriginatingElement(topLevelClass = PetTaskRepository.class)
 public interface PetTaskComponentEntry extends PetTaskRepository.PetTaskComponent {
 }

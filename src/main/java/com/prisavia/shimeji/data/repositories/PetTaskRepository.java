@@ -1,26 +1,26 @@
 package com.prisavia.shimeji.data.repositories;
 
 import static com.prisavia.shimeji.utils.ResponseUtil.responseTransformer;
-import static context.ActivityProvider.getCurrentActivity;
+import static app.util.ActivityTracker.getCurrentActivity;
 import static prefs.SpHelper.getPreferences;
 
 import androidx.lifecycle.MutableLiveData;
 
-import accessors.EntryPoints;
+import dagger.hilt.EntryPoints;
 
 import com.prisavia.shimeji.data.bean.PetDetailBean;
 import com.prisavia.shimeji.module.pet.PetInfo;
 import com.prisavia.shimeji.utils.OverlayPermissionUtils;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import common.EmptyRequest;
-import components.SingletonComponent;
-import context.AppContext;
-import disposables.Disposable;
-import hilt.EntryPoint;
-import hilt.InstallIn;
-import inject.InjectConstructor;
-import inject.Repository;
+import dagger.hilt.components.SingletonComponent;
+import app.util.AppContext;
+import io.reactivex.rxjava3.disposables.Disposable;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import app.api.FinishResponse;
 import app.api.PetChangeResponse;
 import app.api.PetResult;
@@ -30,13 +30,13 @@ import reactive.RxUtils.SchedulerUtils;
 import net.rentarex.IdTypeRequest;
 import net.rentarex.ItemIdRequest;
 import net.rentarex.PetBindRequest;
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Single;
 import rx.HttpCallback;
 
 /**
  * 领取宠物
  */
-@Repository
+@Singleton
 public class PetTaskRepository {
 
     /**
@@ -51,7 +51,7 @@ public class PetTaskRepository {
 
     public final MutableLiveData<PetDetailBean> petDetail = new MutableLiveData<>();
 
-    @InjectConstructor
+    @Inject
     public PetTaskRepository(PetApi api, ChatRepository petRepository, TaskRepository taskRepository) {
         this.api = api;
         this.petRepository = petRepository;
@@ -101,11 +101,11 @@ public class PetTaskRepository {
         fetchPickStatus().subscribe();
     }
 
-    public final ApiObservable<FinishResponse> fetchPickStatus() {
+    public final Single<FinishResponse> fetchPickStatus() {
         return api.pickPet(new EmptyRequest())
                 .compose(responseTransformer(true))
                 .compose(SchedulerUtils.mainThread())
-                .doOnNext(this::onPickTaskResponse);
+                .doOnSuccess(this::onPickTaskResponse);
     }
 
     private void onPickTaskResponse(FinishResponse response) throws Throwable {
@@ -119,11 +119,11 @@ public class PetTaskRepository {
     }
 
 
-    public ApiObservable<PetChangeResponse> uploadPetCode(String petCode) {
+    public Single<PetChangeResponse> uploadPetCode(String petCode) {
         return api.buyPet(new ItemIdRequest(petCode))
                 .compose(responseTransformer(false))
                 .compose(SchedulerUtils.mainThread())
-                .doOnNext(this::onPickPetSaved);
+                .doOnSuccess(this::onPickPetSaved);
     }
 
     private void onPickPetSaved(PetChangeResponse response) throws Throwable {
@@ -132,7 +132,7 @@ public class PetTaskRepository {
         petRepository.postClearEvent();
     }
 
-    public ApiObservable<PetResult> fetchPetInfo(String code, int type) {
+    public Single<PetResult> fetchPetInfo(String code, int type) {
         return api.getPetInfo(new PetBindRequest(code, type))
                 .compose(responseTransformer(false))
                 .compose(SchedulerUtils.mainThread());
@@ -141,7 +141,7 @@ public class PetTaskRepository {
     /**
      * @param type 1:展示  2:不展示
      */
-    public ApiObservable<Integer> pickPet(PetDetailBean pet, int type) {
+    public Single<Integer> pickPet(PetDetailBean pet, int type) {
         // The server record comes first. Local state and the service change only after it
         // succeeds.
         return submitPickRecord(pet.getId(), type)
@@ -165,17 +165,17 @@ public class PetTaskRepository {
         return type;
     }
 
-    public final ApiObservable<PetResult> fetchPetDetail() {
-        return api.getInUsePet(new EmptyRequest())
+    public final Single<PetResult> fetchPetDetail() {
+        return api.getPetInUse(new EmptyRequest())
                 .compose(responseTransformer(true))
                 .compose(SchedulerUtils.mainThread());
     }
 
-    public final ApiObservable<Object> submitPickRecord(String petId, int type) {
+    public final Single<Object> submitPickRecord(String petId, int type) {
         return api.operatePet(new IdTypeRequest(petId, type))
                 .compose(responseTransformer(true))
                 .compose(SchedulerUtils.mainThread())
-                .doOnNext(this::onPickPetDone);
+                .doOnSuccess(this::onPickPetDone);
     }
 
     private void onPickPetDone(Object o) throws Throwable {

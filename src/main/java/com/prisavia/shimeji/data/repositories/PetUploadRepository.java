@@ -23,23 +23,23 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import m3.ucbd_2;
-import m3.ueb3_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import net.base.BaseRequest;
 import net.rentarex.IdRequest;
 
 import pet.api.PetApi;
 
-import u631.u29f_2;
+import reactive.RxUtils;
 
-@ueb3_2
+@Singleton
 public class PetUploadRepository {
     private final Gson gson;
     private final ChatRepository cache;
     private final PetApi api;
 
-    @ucbd_2
+    @Inject
     public PetUploadRepository(PetApi api, Gson gson, ChatRepository cache) {
         this.api = api;
         this.gson = gson;
@@ -76,18 +76,18 @@ public class PetUploadRepository {
         AccountRepository.getInstance().mergeItemCounts(result.getItemCounts(), result.getExtraItemCounts());
     }
 
-    public u166.u9bd_2<GroupListResponse> fetchPets() {
+    public io.reactivex.rxjava3.core.Single<GroupListResponse> fetchPets() {
         return api.getDiyBodyList(new BaseRequest())
-                .ক(ResponseUtil.responseTransformer(false))
-                .রম(this::decodeListFields)
-                .ক(u29f_2.u84b_2.খ());
+                .compose(ResponseUtil.responseTransformer(false))
+                .map(this::decodeListFields)
+                .compose(RxUtils.SchedulerUtils.mainThread());
     }
 
-    public u166.u9bd_2<String> uploadFile(File sourceFile) {
-        u197.uab0_2 requestFile = u197.uab0_2.হ(sourceFile, u197.uf4b_2.শ("multipart/form-data"));
+    public io.reactivex.rxjava3.core.Single<String> uploadFile(File sourceFile) {
+        okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(sourceFile, okhttp3.MediaType.parse("multipart/form-data"));
 
         // 创建MultipartBody.Builder
-        u197.u196_2.ucbd_2 requestBodyBuilder = new u197.u196_2.ucbd_2();
+        okhttp3.MultipartBody.Builder requestBodyBuilder = new okhttp3.MultipartBody.Builder();
 
         BaseRequest req = new BaseRequest();
         // Each non-null BaseRequest field becomes a text part. The part is named by its
@@ -104,33 +104,33 @@ public class PetUploadRepository {
                     name = annotation.value();
                 }
                 if (value != null) {
-                    requestBodyBuilder.ঙ(name, value.toString());
+                    requestBodyBuilder.addFormDataPart(name, value.toString());
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
         }
         // The file part is added after the text fields, under the name "file".
-        requestBodyBuilder.ভ("file", sourceFile.getName(), requestFile);
-        requestBodyBuilder.খ(u197.u196_2.থ);
+        requestBodyBuilder.addFormDataPart("file", sourceFile.getName(), requestFile);
+        requestBodyBuilder.setType(okhttp3.MultipartBody.FORM);
 
         // 构建MultipartBody
-        u197.u196_2 multipartBody = requestBodyBuilder.দ();
+        okhttp3.MultipartBody multipartBody = requestBodyBuilder.build();
         return api.segmentDiyBody(multipartBody)
-                .ক(ResponseUtil.responseTransformer(false))
-                .রম(ImageResponse::getImageUrl);
+                .compose(ResponseUtil.responseTransformer(false))
+                .map(ImageResponse::getImageUrl);
     }
 
     /**
      * Sends the package as one multipart form: BaseRequest fields, id, tags, characters, petName,
      * the cover image and the zip.
      */
-    public u166.u9bd_2<PetDetailResponse> uploadPetPackage(String id, List<String> tags, List<String> characters,
+    public io.reactivex.rxjava3.core.Single<PetDetailResponse> uploadPetPackage(String id, List<String> tags, List<String> characters,
                                                                 String petName, File cover, File thumbnails) {
-        u197.uab0_2 coverFile = u197.uab0_2.হ(cover, u197.uf4b_2.শ("image/*"));
-        u197.uab0_2 imageFile = u197.uab0_2.হ(thumbnails, u197.uf4b_2.শ("application/zip"));
+        okhttp3.RequestBody coverFile = okhttp3.RequestBody.create(cover, okhttp3.MediaType.parse("image/*"));
+        okhttp3.RequestBody imageFile = okhttp3.RequestBody.create(thumbnails, okhttp3.MediaType.parse("application/zip"));
 
-        u197.u196_2.ucbd_2 requestBodyBuilder = new u197.u196_2.ucbd_2();
+        okhttp3.MultipartBody.Builder requestBodyBuilder = new okhttp3.MultipartBody.Builder();
         BaseRequest req = new BaseRequest();
         List<Field> allFields = ReflectUtils.getAllFields(BaseRequest.class);
         for (Field field : allFields) {
@@ -145,32 +145,32 @@ public class PetUploadRepository {
                     name = annotation.value();
                 }
                 if (value != null) {
-                    requestBodyBuilder.ঙ(name, value.toString());
+                    requestBodyBuilder.addFormDataPart(name, value.toString());
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
         }
-        requestBodyBuilder.ঙ("id", id);
+        requestBodyBuilder.addFormDataPart("id", id);
         // Both lists are sent as JSON text, for example ["cat","dog"].
-        requestBodyBuilder.ঙ("tags", gson.toJson(tags));
-        requestBodyBuilder.ঙ("characters", gson.toJson(characters));
-        requestBodyBuilder.ঙ("petName", petName);
-        requestBodyBuilder.ভ("imageFile", cover.getName(), coverFile);
-        requestBodyBuilder.ভ("zipFile", thumbnails.getName(), imageFile);
-        requestBodyBuilder.খ(u197.u196_2.থ);
-        u197.u196_2 multipartBody = requestBodyBuilder.দ();
+        requestBodyBuilder.addFormDataPart("tags", gson.toJson(tags));
+        requestBodyBuilder.addFormDataPart("characters", gson.toJson(characters));
+        requestBodyBuilder.addFormDataPart("petName", petName);
+        requestBodyBuilder.addFormDataPart("imageFile", cover.getName(), coverFile);
+        requestBodyBuilder.addFormDataPart("zipFile", thumbnails.getName(), imageFile);
+        requestBodyBuilder.setType(okhttp3.MultipartBody.FORM);
+        okhttp3.MultipartBody multipartBody = requestBodyBuilder.build();
 
         // On success, the clear event is posted first and the item counts are merged after it.
         return api.buyDiyPet(multipartBody)
-                .ক(ResponseUtil.responseTransformer(false))
-                .মথ(this::clearCache)
-                .মথ(PetUploadRepository::saveFile);
+                .compose(ResponseUtil.responseTransformer(false))
+                .doOnSuccess(this::clearCache)
+                .doOnSuccess(PetUploadRepository::saveFile);
     }
 
-    public u166.u9bd_2<PetGroupItem> fetchPet(String id) {
+    public io.reactivex.rxjava3.core.Single<PetGroupItem> fetchPet(String id) {
         return api.getDiyBodyConfig(new IdRequest(id))
-                .ক(ResponseUtil.responseTransformer(false))
-                .ক(u29f_2.u84b_2.খ());
+                .compose(ResponseUtil.responseTransformer(false))
+                .compose(RxUtils.SchedulerUtils.mainThread());
     }
 }

@@ -2,40 +2,40 @@ package com.prisavia.shimeji.data.repositories;
 
 import com.google.gson.Gson;
 
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
-import e3.u84b_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-import m3.u490_2;
+import javax.inject.Provider;
 
 import pet.api.PetApi;
 
 /**
  * Provider for PetUploadRepository, built from the api, Gson and ChatRepository providers.
  */
-@u585_2
-@u84b_2
-@u5e0_2("javax.inject.Singleton")
-public final class PetUploadRepositoryFactory implements u68e_2<PetUploadRepository> {
-  private final u490_2<PetApi> apiProvider;
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata("javax.inject.Singleton")
+public final class PetUploadRepositoryFactory implements Factory<PetUploadRepository> {
+  private final Provider<PetApi> apiProvider;
 
-  private final u490_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final u490_2<ChatRepository> cacheProvider;
+  private final Provider<ChatRepository> cacheProvider;
 
-  public PetUploadRepositoryFactory(u490_2<PetApi> apiProvider,
-                                       u490_2<Gson> gsonProvider,
-                                       u490_2<ChatRepository> cacheProvider) {
+  public PetUploadRepositoryFactory(Provider<PetApi> apiProvider,
+                                       Provider<Gson> gsonProvider,
+                                       Provider<ChatRepository> cacheProvider) {
     this.apiProvider = apiProvider;
     this.gsonProvider = gsonProvider;
     this.cacheProvider = cacheProvider;
   }
 
   public static PetUploadRepositoryFactory create(
-      u490_2<PetApi> apiProvider,
-      u490_2<Gson> gsonProvider,
-      u490_2<ChatRepository> cacheProvider) {
+      Provider<PetApi> apiProvider,
+      Provider<Gson> gsonProvider,
+      Provider<ChatRepository> cacheProvider) {
     return new PetUploadRepositoryFactory(apiProvider, gsonProvider, cacheProvider);
   }
 

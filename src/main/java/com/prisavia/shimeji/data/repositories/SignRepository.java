@@ -1,7 +1,7 @@
 package com.prisavia.shimeji.data.repositories;
 
 import static com.prisavia.shimeji.utils.ResponseUtil.responseTransformer;
-import static context.ActivityProvider.getCurrentActivity;
+import static app.util.ActivityTracker.getCurrentActivity;
 
 import android.os.Handler;
 
@@ -9,28 +9,28 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prisavia.shimeji.module.sign.SignActivity;
-import com.prisavia.shimeji.utils.CounterUtil;
+import com.prisavia.shimeji.utils.BannerAd;
 import com.prisavia.shimeji.utils.ResponseUtil.ApiException;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.bean.SignInStatus;
 import common.EmptyRequest;
-import disposables.Disposable;
-import inject.InjectConstructor;
-import inject.Repository;
+import io.reactivex.rxjava3.disposables.Disposable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import app.api.ReceiveListResponse;
 import app.api.ReceiveRewardResponse;
 import pet.api.PetApi;
 import reactive.RxUtils;
 import reactive.RxUtils.SchedulerUtils;
 import net.rentarex.SignRequest;
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Single;
 import rx.HttpCallback;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-@Repository
+@Singleton
 public class SignRepository {
 
     public final int initialPage = 1;
@@ -45,7 +45,7 @@ public class SignRepository {
 
     public final PetApi api;
 
-    @InjectConstructor
+    @Inject
     public SignRepository(PetApi api) {
         this.api = api;
     }
@@ -71,7 +71,7 @@ public class SignRepository {
         return true;
     }
 
-    public final ApiObservable<ReceiveListResponse> requestSignInfo() {
+    public final Single<ReceiveListResponse> requestSignInfo() {
         return api.getDailySignInInfo(new EmptyRequest())
                 .compose(responseTransformer(false))
                 .compose(SchedulerUtils.mainThread());
@@ -95,7 +95,7 @@ public class SignRepository {
         signListLive.setValue(list);
         signedDaysLive.setValue(signedCount);
         // Opens only when autoOpen is set, today is already signed and the counter grants a slot.
-        if (autoOpen && todaySigned && CounterUtil.tryAcquire(showDailySignKey, 1)) {
+        if (autoOpen && todaySigned && BannerAd.tryAcquire(showDailySignKey, 1)) {
             // new Handler() binds to the calling thread's looper, which is the main thread here.
             // Posting starts the activity after the LiveData updates.
             new Handler().post(SignRepository::openSignActivity);
@@ -106,11 +106,11 @@ public class SignRepository {
         fetchSign(false);
     }
 
-    public ApiObservable<ReceiveRewardResponse> fetchSignInfo(String day) {
+    public Single<ReceiveRewardResponse> fetchSignInfo(String day) {
         return api.signInDaily(new SignRequest(day))
                 .compose(responseTransformer(false))
                 .compose(SchedulerUtils.mainThread())
-                .doOnNext(this::onSignInfo);
+                .doOnSuccess(this::onSignInfo);
     }
 
     private void onSignInfo(ReceiveRewardResponse response) throws Throwable {

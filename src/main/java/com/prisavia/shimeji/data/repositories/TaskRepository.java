@@ -1,7 +1,7 @@
 package com.prisavia.shimeji.data.repositories;
 
 import static com.prisavia.shimeji.utils.ResponseUtil.responseTransformer;
-import static context.ActivityProvider.getCurrentActivity;
+import static app.util.ActivityTracker.getCurrentActivity;
 import static prefs.SpHelper.getPreferences;
 
 import android.text.TextUtils;
@@ -15,8 +15,8 @@ import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.dialog.CoinReceiveDialog;
 import com.prisavia.shimeji.sdk.prisavia.ad.PrisaviaAdHelper;
 import com.prisavia.shimeji.sdk.prisavia.ad.RewardedAdListenerAdapter;
-import com.prisavia.shimeji.utils.CounterUtil;
-import com.prisavia.shimeji.utils.MapUtil;
+import com.prisavia.shimeji.utils.BannerAd;
+import com.prisavia.shimeji.utils.AdConfig;
 import com.prisavia.shimeji.utils.NullSafeUnbox;
 import com.prisavia.shimeji.utils.ResponseUtil.ApiException;
 import com.prisavia.shimeji.utils.ToastHelper;
@@ -24,14 +24,14 @@ import com.prisavia.shimeji.utils.ToastUtils;
 
 import app.hub.Analytics;
 import annotation.Unstable;
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.bean.TaskItem;
 import app.bridge.AdError2;
 import common.EmptyRequest;
-import context.AppContext;
-import disposables.Disposable;
-import inject.InjectConstructor;
-import inject.Repository;
+import app.util.AppContext;
+import io.reactivex.rxjava3.disposables.Disposable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import app.api.CoinResponse;
 import app.api.PropsResult;
 import app.api.TaskGroupResponse;
@@ -43,7 +43,7 @@ import reactive.RxUtils.SchedulerUtils;
 import net.rentarex.SignTypeRequest;
 import net.rentarex.TypeOnlyRequest;
 import net.rentarex.TypeRequest;
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Single;
 import rx.HttpCallback;
 import types.Effect;
 
@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 任务中心 - 数据中心
  */
-@Repository
+@Singleton
 public class TaskRepository {
 
     /**
@@ -75,7 +75,7 @@ public class TaskRepository {
      */
     public final MutableLiveData<Integer> coinCount = new MutableLiveData<>();
 
-    @InjectConstructor
+    @Inject
     public TaskRepository(PetApi api) {
         this.api = api;
         // Starts a network request during construction, so building the repository already fetches
@@ -123,13 +123,13 @@ public class TaskRepository {
         PetTaskRepository.getInstance().checkPickTask();
     }
 
-    public ApiObservable<TaskGroupResponse> fetchTaskStatus() {
+    public Single<TaskGroupResponse> fetchTaskStatus() {
         return api.getTaskInfo(new EmptyRequest())
                 .compose(responseTransformer(false))
                 .compose(SchedulerUtils.mainThread());
     }
 
-    public ApiObservable<TaskListResponse> fetchTaskDetail(@Effect int taskType) {
+    public Single<TaskListResponse> fetchTaskDetail(@Effect int taskType) {
         return api.checkTaskAward(new TypeRequest(taskType))
                 .compose(responseTransformer(true))
                 .compose(SchedulerUtils.mainThread());
@@ -139,8 +139,8 @@ public class TaskRepository {
      * Resets only the type 1 and type 3 accumulate counters. Daily counters are left alone.
      */
     public void clearAccumulateTasks() {
-        CounterUtil.reset(accumulatePrefix + 1);
-        CounterUtil.reset(accumulatePrefix + 3);
+        BannerAd.reset(accumulatePrefix + 1);
+        BannerAd.reset(accumulatePrefix + 3);
     }
 
     /**
@@ -148,11 +148,11 @@ public class TaskRepository {
      * only calls isWithinLimit on the same key.
      */
     public final boolean isDailyTaskDone(int type) {
-        return CounterUtil.tryAcquire(dailyPrefix + type, 1);
+        return BannerAd.tryAcquire(dailyPrefix + type, 1);
     }
 
     public final boolean isDailyTaskDoneCached(int type) {
-        return CounterUtil.isWithinLimit(dailyPrefix + type, 1);
+        return BannerAd.isWithinLimit(dailyPrefix + type, 1);
     }
 
     /**
@@ -200,15 +200,15 @@ public class TaskRepository {
 
     }
 
-    public ApiObservable<PropsResult> fetchTask(String taskName, int taskType) {
+    public Single<PropsResult> fetchTask(String taskName, int taskType) {
         // saveResult runs before the thread switch, on whatever thread delivers the response.
         // notifyTaskStored runs after it, on the main thread. A retry resubscribes, so it repeats
         // the whole request.
         return api.receiveTaskAward(new SignTypeRequest(taskName, taskType))
                 .compose(responseTransformer(false))
-                .doOnNext(TaskRepository::saveResult)
+                .doOnSuccess(TaskRepository::saveResult)
                 .compose(SchedulerUtils.mainThread())
-                .doOnNext(this::notifyTaskStored);
+                .doOnSuccess(this::notifyTaskStored);
     }
 
     public static void saveResult(PropsResult result) throws Throwable {
@@ -230,7 +230,7 @@ public class TaskRepository {
         });
     }
 
-    public final ApiObservable<Integer> fetchCoinCount() {
+    public final Single<Integer> fetchCoinCount() {
         return api.claimNewUserAward(new EmptyRequest())
                 .retryWhen(RxUtils.retryWithTimeout(TaskRepository::isNotRateLimitedError, 6, TimeUnit.SECONDS))
                 .compose(responseTransformer(false))
@@ -309,7 +309,7 @@ public class TaskRepository {
         if (Objects.equals(function, "new_user")) {
             Analytics.logEvent("100010");
         } else if (Objects.equals(function, "login") || Objects.equals(function, "chat") || Objects.equals(function, "pick_up")) {
-            Analytics.logEvent("102010",  MapUtil.singletonMap(Analytics.idKey, type));
+            Analytics.logEvent("102010",  AdConfig.singletonMap(Analytics.idKey, type));
         }
     }
 
@@ -317,7 +317,7 @@ public class TaskRepository {
         if (Objects.equals(function, "new_user")) {
             Analytics.logEvent("100011");
         } else if (Objects.equals(function, "login") || Objects.equals(function, "chat") || Objects.equals(function, "pick_up")) {
-            Analytics.logEvent("102011",  MapUtil.singletonMap(Analytics.idKey, type));
+            Analytics.logEvent("102011",  AdConfig.singletonMap(Analytics.idKey, type));
         }
         int type0;
         // A switch on a String throws NullPointerException when function is null, unlike the
@@ -392,11 +392,11 @@ public class TaskRepository {
         return true;
     }
 
-    public ApiObservable<Object> submitTaskProgress(int task) {
+    public Single<Object> submitTaskProgress(int task) {
         return api.initiateTask(new TypeOnlyRequest(task))
                 .compose(responseTransformer(true))
                 .compose(SchedulerUtils.mainThread())
-                .doOnNext(this::notifyTaskDone);
+                .doOnSuccess(this::notifyTaskDone);
     }
 
 }

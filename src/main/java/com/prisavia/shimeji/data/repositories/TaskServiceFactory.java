@@ -2,12 +2,12 @@ package com.prisavia.shimeji.data.repositories;
 
 import com.google.gson.Gson;
 
-import codegen.DaggerGenerated;
-import codegen.Factory;
-import codegen.QualifierMetadata;
-import codegen.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import pet.api.ChatStreamApi;
 import pet.api.PetApi;

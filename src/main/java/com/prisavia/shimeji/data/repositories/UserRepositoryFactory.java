@@ -1,33 +1,33 @@
 package com.prisavia.shimeji.data.repositories;
 
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
-import e3.u84b_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-import m3.u490_2;
+import javax.inject.Provider;
 
 import pet.api.PetApi;
 
 /**
  * Provider for ItemRepository. Each get() resolves both providers and builds a new instance.
  */
-@u585_2
-@u84b_2
-@u5e0_2("javax.inject.Singleton")
-public final class UserRepositoryFactory implements u68e_2<ItemRepository> {
-  private final u490_2<PetApi> apiProvider;
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata("javax.inject.Singleton")
+public final class UserRepositoryFactory implements Factory<ItemRepository> {
+  private final Provider<PetApi> apiProvider;
 
-  private final u490_2<AccountRepository> fileStoreProvider;
+  private final Provider<AccountRepository> fileStoreProvider;
 
-  public UserRepositoryFactory(u490_2<PetApi> apiProvider,
-                                  u490_2<AccountRepository> fileStoreProvider) {
+  public UserRepositoryFactory(Provider<PetApi> apiProvider,
+                                  Provider<AccountRepository> fileStoreProvider) {
     this.apiProvider = apiProvider;
     this.fileStoreProvider = fileStoreProvider;
   }
 
-  public static UserRepositoryFactory create(u490_2<PetApi> apiProvider,
-                                                 u490_2<AccountRepository> fileStoreProvider) {
+  public static UserRepositoryFactory create(Provider<PetApi> apiProvider,
+                                                 Provider<AccountRepository> fileStoreProvider) {
     return new UserRepositoryFactory(apiProvider, fileStoreProvider);
   }
 

@@ -16,12 +16,12 @@ import android.webkit.WebViewClient;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.u197_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.databinding.ActivityBrowserBinding;
 import com.gyf.immersionbar.ImmersionBar;
 
-@u197_2
+@AndroidEntryPoint
 public class BrowserActivity extends Hilt_BrowserActivity<ActivityBrowserBinding> {
 
     public static final String EXTRA_BROWSER_URL = "key_browser_url";
@@ -142,7 +142,7 @@ public class BrowserActivity extends Hilt_BrowserActivity<ActivityBrowserBinding
 
     @Override
     public void configImmersionBar(@NonNull ImmersionBar immersionBar) {
-        immersionBar.দক(true);
+        immersionBar.statusBarDarkFont(true);
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.prisavia.shimeji.module.browser;
 
-import d2.ucbd_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@b2.u84b_2(ucbd_2.class)
-@p2.ucbd_2(
+@dagger.hilt.InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = BrowserActivity.class
 )
-@r2.u84b_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BrowserActivityComponent {
   /**
    * Hilt_BrowserActivity.inject calls this once per activity instance.

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.prisavia.app.lib.livedata.SingleLiveEvent;
 
-import l2.ucbd_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-@ucbd_2
+@HiltViewModel
 public class BrowserViewModel extends ViewModel {
     /**
      * requestClose fires this event, and BrowserActivity finishes when it observes it.
@@ -17,7 +17,7 @@ public class BrowserViewModel extends ViewModel {
     public final MutableLiveData<String> title = new MutableLiveData<>();
 
 
-    @m3.ucbd_2
+    @javax.inject.Inject
     public BrowserViewModel() {
 
     }

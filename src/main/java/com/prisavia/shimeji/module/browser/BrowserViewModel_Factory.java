@@ -1,13 +1,13 @@
 package com.prisavia.shimeji.module.browser;
 
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
 
-@u585_2
-@u5e0_2
-@e3.u84b_2
-public final class BrowserViewModel_Factory implements u68e_2<BrowserViewModel> {
+@QualifierMetadata
+@ScopeMetadata
+@dagger.internal.DaggerGenerated
+public final class BrowserViewModel_Factory implements Factory<BrowserViewModel> {
   @Override
   public BrowserViewModel get() {
     return newInstance();

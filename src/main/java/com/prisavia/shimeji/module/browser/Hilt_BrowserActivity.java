@@ -11,13 +11,13 @@ import com.prisavia.app.lib.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import r2.u29f_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This base class injects the activity through its Hilt component and supplies the Hilt view model
  * factory.
  */
-abstract class Hilt_BrowserActivity<T extends ViewBinding> extends BaseActivity<T> implements r2.u570_2 {
+abstract class Hilt_BrowserActivity<T extends ViewBinding> extends BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
@@ -51,8 +51,8 @@ abstract class Hilt_BrowserActivity<T extends ViewBinding> extends BaseActivity<
     }
 
     @Override
-    public final Object গ() {
-        return ফ().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public ActivityComponentManager createComponentManager() {
@@ -63,13 +63,13 @@ abstract class Hilt_BrowserActivity<T extends ViewBinding> extends BaseActivity<
         // The flag makes injection happen only once, even if the context becomes available again.
         if (!injected) {
             injected = true;
-            ((BrowserActivityComponent) গ())
-                    .injectBrowserActivity(((BrowserActivity) u29f_2.ঙ(this)));
+            ((BrowserActivityComponent) generatedComponent())
+                    .injectBrowserActivity(((BrowserActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final ActivityComponentManager ফ() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: at most one manager is created, and volatile makes it visible to
         // other threads.
         if (componentManager == null) {

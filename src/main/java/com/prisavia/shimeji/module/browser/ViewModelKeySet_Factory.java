@@ -1,14 +1,14 @@
 package com.prisavia.shimeji.module.browser;
 
-import e3.u12f_2;
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
 
-@u585_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@u5e0_2
-@e3.u84b_2
-public final class ViewModelKeySet_Factory implements u68e_2<String>  {
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+@dagger.internal.DaggerGenerated
+public final class ViewModelKeySet_Factory implements Factory<String>  {
   @Override
   public String get() {
     return newInstance();
@@ -23,7 +23,7 @@ public final class ViewModelKeySet_Factory implements u68e_2<String>  {
    * BrowserViewModel.
    */
   public static String newInstance() {
-    return u12f_2.দ(BrowserViewModelModule.BrowserViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(BrowserViewModelModule.BrowserViewModelKeyModule.provideViewModelKey());
   }
 
   /**

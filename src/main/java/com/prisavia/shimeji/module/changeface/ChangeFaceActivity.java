@@ -10,14 +10,14 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.u197_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.databinding.ActivityChangeFaceBinding;
 import com.prisavia.shimeji.dialog.CoinInsufficientDialog;
 import com.prisavia.shimeji.sdk.prisavia.ad.PrisaviaAdHelper;
 import com.gyf.immersionbar.ImmersionBar;
 
-@u197_2
+@AndroidEntryPoint
 public class ChangeFaceActivity extends Hilt_ChangeFaceActivity<ActivityChangeFaceBinding> {
 
     public ChangeFaceViewModel viewModel;
@@ -78,7 +78,7 @@ public class ChangeFaceActivity extends Hilt_ChangeFaceActivity<ActivityChangeFa
     @Override
     public void configImmersionBar(@NonNull ImmersionBar immersionBar) {
         super.configImmersionBar(immersionBar);
-        immersionBar.দক(true);
+        immersionBar.statusBarDarkFont(true);
     }
 
     public final void setupViews() {

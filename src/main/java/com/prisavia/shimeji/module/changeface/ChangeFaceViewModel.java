@@ -18,7 +18,7 @@ import com.prisavia.app.lib.livedata.SingleLiveEvent;
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.data.bean.PetDetailBean;
 import com.prisavia.shimeji.data.repositories.AccountRepository;
-import com.prisavia.shimeji.data.repositories.PetRepository2;
+import com.prisavia.shimeji.data.repositories.PetTaskRepository;
 import com.prisavia.shimeji.data.repositories.PetUploadRepository;
 import com.prisavia.shimeji.module.chat.ChatFragment;
 import com.prisavia.shimeji.module.login.LoginActivity;
@@ -31,25 +31,25 @@ import com.prisavia.shimeji.utils.OverlayPermissionUtils;
 import com.prisavia.shimeji.utils.ResponseUtil;
 import com.prisavia.shimeji.utils.ToastHelper;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.api.PetDetailResponse;
 import app.api.PetGroupItem;
 import app.bean.ImageInfo;
 import app.bean.OptionRange;
 import app.bean.PicBean;
 import app.bean.ThemePackage;
-import app.core.ActivityProvider;
-import app.core.AppContext;
+import app.util.ActivityTracker;
+import app.util.AppContext;
 import app.hub.NetErrorToaster;
-import app.log.AppLog;
+import app.util.AppLogger;
 import app.media.ImageItem;
 import app.media.MediaUtils;
 import app.pet.resource.PetFrame;
 import app.pet.resource.PetResource;
 import app.pet.resource.PetResourceManager;
-import app.reactive.HttpCallback;
-import app.reactive.PetRepository;
-import app.schedulers.RxSchedulers;
+import rx.HttpCallback;
+import io.reactivex.rxjava3.core.SingleSource;
+import reactive.RxUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ import javax.inject.Inject;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Drives the face-swap pet flow: build a preview from a user photo and a theme sprite, collect
@@ -73,7 +73,7 @@ public class ChangeFaceViewModel extends BaseViewModel {
     private final PetUploadRepository changeFaceRepository;
     private final AccountRepository accountRepository;
 
-    private final PetRepository2 petRepository;
+    private final PetTaskRepository petRepository;
     private final MutableLiveData<Integer> stepLiveData = new MutableLiveData<>(PET_CREATE);
     private final MutableLiveData<ThemePackage> selectedPetLiveData = new MutableLiveData<>();
 
@@ -115,7 +115,7 @@ public class ChangeFaceViewModel extends BaseViewModel {
     @Inject
     public ChangeFaceViewModel(PetUploadRepository changeFaceRepository,
                                AccountRepository accountRepository,
-                               PetRepository2 petRepository) {
+                               PetTaskRepository petRepository) {
         this.changeFaceRepository = changeFaceRepository;
         this.accountRepository = accountRepository;
         this.petRepository = petRepository;
@@ -182,7 +182,7 @@ public class ChangeFaceViewModel extends BaseViewModel {
         // Without a true login state, show a toast, open login and stop.
         if (!NullSafeUnbox.isTrue(accountRepository.getLoginState().getValue())) {
             ToastHelper.showRes(R.string.account_no_login, Toast.LENGTH_SHORT);
-            LoginActivity.start(ActivityProvider.getCurrentActivity());
+            LoginActivity.start(ActivityTracker.getCurrentActivity());
             return;
         }
         if (selectedPetLiveData.getValue() == null) {
@@ -199,7 +199,7 @@ public class ChangeFaceViewModel extends BaseViewModel {
         if (petDetail == null) {
             return;
         }
-        Activity activity = ActivityProvider.getCurrentActivity();
+        Activity activity = ActivityTracker.getCurrentActivity();
         MainActivity.startWithFragment(activity, ChatFragment.class);
     }
 
@@ -249,7 +249,7 @@ public class ChangeFaceViewModel extends BaseViewModel {
         BitmapUtils2.loadBitmapSingle(petInfo.getImageUrl())
                 .map(pic -> pairWithLeftSprite(petInfo, pic))
                 .map(this::composeFaceBitmap)
-                .subscribeOn(RxSchedulers.defaultScheduler())
+                .subscribeOn(RxUtils.Schedulers.io())
                 .subscribe(new HttpCallback<Bitmap>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
@@ -505,7 +505,7 @@ public class ChangeFaceViewModel extends BaseViewModel {
             ToastHelper.showRes(R.string.diy_preview_error, Toast.LENGTH_SHORT);
             return;
         }
-        Activity activity = ActivityProvider.getCurrentActivity();
+        Activity activity = ActivityTracker.getCurrentActivity();
         // Passes itself as the callback so the check can run the whole submit again. A false
         // result stops here.
         boolean commandResult = OverlayPermissionUtils.checkOverlayPermission(activity, this::submitChangeFace);
@@ -528,20 +528,20 @@ public class ChangeFaceViewModel extends BaseViewModel {
                 .map(ChangeFaceViewModel::compressImage)
                 .map(zipPath -> saveBitmapToCache(bitmap, zipPath))
                 .flatMap(pair -> uploadChangeFace(petItem, petName, pair))
-                .subscribeOn(RxSchedulers.defaultScheduler())
+                .subscribeOn(RxUtils.Schedulers.io())
                 .subscribe(new HttpCallback<PetDetailResponse>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
                         addDisposable(d);
                         isSubmitting = true;
-                        AppLog.log(TAG, "开始执行换脸宠物....");
+                        AppLogger.debug(TAG, "开始执行换脸宠物....");
                         ToastHelper.showText("萌宠孵化中...", Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onError(@NotNull Throwable e) {
                         isSubmitting = false;
-                        AppLog.log(TAG, "换脸宠物执行失败:e=" + e.getMessage());
+                        AppLogger.debug(TAG, "换脸宠物执行失败:e=" + e.getMessage());
                         if (e instanceof ResponseUtil.ApiException) {
                             ResponseUtil.ApiException exception = (ResponseUtil.ApiException) e;
                             // API code 10003 raises verifyEvent instead of an error toast.
@@ -558,7 +558,7 @@ public class ChangeFaceViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(@NotNull PetDetailResponse value) {
                         ToastHelper.showText("孵化成功", Toast.LENGTH_SHORT);
-                        AppLog.log(TAG, "换脸宠物提交成功");
+                        AppLogger.debug(TAG, "换脸宠物提交成功");
                         // The returned pet becomes petDetail and the step moves to PET_DETAIL.
                         selectPet(value.getPet());
                     }
@@ -637,11 +637,11 @@ public class ChangeFaceViewModel extends BaseViewModel {
         return baseDir + File.separator + subDir;
     }
 
-    private PetRepository requestChangeFace(PetDetailBean beanPet, PetResource petResource) throws Throwable {
+    private SingleSource<Integer> requestChangeFace(PetDetailBean beanPet, PetResource petResource) throws Throwable {
         return petRepository.pickPet(beanPet, 1);
     }
 
-    private PetRepository uploadChangeFace(ThemePackage selectedPet, String petName, Pair<File, File> pair) throws Throwable {
+    private SingleSource<PetDetailResponse> uploadChangeFace(ThemePackage selectedPet, String petName, Pair<File, File> pair) throws Throwable {
         return changeFaceRepository.uploadPetPackage(
                 selectedPet.getThemeId(),
                 tagList,

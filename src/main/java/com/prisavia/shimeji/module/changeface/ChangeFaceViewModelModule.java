@@ -2,20 +2,20 @@ package com.prisavia.shimeji.module.changeface;
 
 import androidx.lifecycle.ViewModel;
 
-import d2.ueb3_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import z1.u29f_2;
-import z1.u68e_2;
+import dagger.Provides;
+import dagger.Module;
 
-@p2.ucbd_2(topLevelClass = ChangeFaceViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ChangeFaceViewModel.class)
 public final class ChangeFaceViewModelModule {
-  @u68e_2
-  @b2.u84b_2(d2.u197_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ChangeFaceViewModelName {
-    @g3.u84b_2
-    @u29f_2
+    @dagger.multibindings.IntoSet
+    @Provides
     @HiltViewModelMap.KeySet
     public static String getClassName() {
       // Must equal the fully qualified name of ChangeFaceViewModel and the key string on
@@ -24,12 +24,12 @@ public final class ChangeFaceViewModelModule {
     }
   }
 
-  @u68e_2
-  @b2.u84b_2(ueb3_2.class)
+  @Module
+  @dagger.hilt.InstallIn(ViewModelComponent.class)
   public abstract static class ChangeFaceViewModelBinding {
-    @g3.u570_2
-    @g3.u68e_2("com.prisavia.shimeji.module.changeface.ChangeFaceViewModel")
-    @z1.ucbd_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.prisavia.shimeji.module.changeface.ChangeFaceViewModel")
+    @dagger.Binds
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(ChangeFaceViewModel changeFaceViewModel);
   }

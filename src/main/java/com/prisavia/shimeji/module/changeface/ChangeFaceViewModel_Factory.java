@@ -1,7 +1,7 @@
 package com.prisavia.shimeji.module.changeface;
 
 import com.prisavia.shimeji.data.repositories.AccountRepository;
-import com.prisavia.shimeji.data.repositories.PetRepository2;
+import com.prisavia.shimeji.data.repositories.PetTaskRepository;
 import com.prisavia.shimeji.data.repositories.PetUploadRepository;
 
 import dagger.internal.DaggerGenerated;
@@ -19,11 +19,11 @@ public final class ChangeFaceViewModel_Factory implements Factory<ChangeFaceView
 
   private final Provider<AccountRepository> userRepositoryProvider;
 
-  private final Provider<PetRepository2> petRepositoryProvider;
+  private final Provider<PetTaskRepository> petRepositoryProvider;
 
   public ChangeFaceViewModel_Factory(Provider<PetUploadRepository> changeFaceRepositoryProvider,
       Provider<AccountRepository> userRepositoryProvider,
-      Provider<PetRepository2> petRepositoryProvider) {
+      Provider<PetTaskRepository> petRepositoryProvider) {
     this.changeFaceRepositoryProvider = changeFaceRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.petRepositoryProvider = petRepositoryProvider;
@@ -40,7 +40,7 @@ public final class ChangeFaceViewModel_Factory implements Factory<ChangeFaceView
   public static ChangeFaceViewModel_Factory create(
       Provider<PetUploadRepository> changeFaceRepositoryProvider,
       Provider<AccountRepository> userRepositoryProvider,
-      Provider<PetRepository2> petRepositoryProvider) {
+      Provider<PetTaskRepository> petRepositoryProvider) {
     return new ChangeFaceViewModel_Factory(changeFaceRepositoryProvider, userRepositoryProvider, petRepositoryProvider);
   }
 
@@ -49,7 +49,7 @@ public final class ChangeFaceViewModel_Factory implements Factory<ChangeFaceView
    * repository, pet repository.
    */
   public static ChangeFaceViewModel newInstance(PetUploadRepository changeFaceRepository,
-      AccountRepository userRepository, PetRepository2 petRepository) {
+      AccountRepository userRepository, PetTaskRepository petRepository) {
     return new ChangeFaceViewModel(changeFaceRepository, userRepository, petRepository);
   }
 }

@@ -6,9 +6,9 @@ import com.prisavia.shimeji.utils.FileUtils;
 
 import java.io.File;
 
-import q5.ucbd_2;
+import net.lingala.zip4j.ZipFile;
 
-import y5.u5e0_2;
+import net.lingala.zip4j.model.ZipParameters;
 
 public class DiyPetFiles {
     public static final String TEMP_IMAGE_FILE_NAME = "temporary_img.png";
@@ -73,10 +73,10 @@ public class DiyPetFiles {
         File zipFile = new File(zipFilePath);
         // Any exception during zipping becomes -1; the archive handle is closed by
         // try-with-resources either way.
-        try (ucbd_2 zipFileInstance = new ucbd_2(zipFile)) {
-            u5e0_2 zipParameters = new u5e0_2();
-            zipParameters.ঝ৮(false);
-            zipFileInstance.গ(folderToZip, zipParameters);
+        try (ZipFile zipFileInstance = new ZipFile(zipFile)) {
+            ZipParameters zipParameters = new ZipParameters();
+            zipParameters.setIncludeRootFolder(false);
+            zipFileInstance.addFolder(folderToZip, zipParameters);
         } catch (Exception e) {
             return -1;
         }

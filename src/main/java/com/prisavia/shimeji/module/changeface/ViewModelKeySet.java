@@ -1,12 +1,12 @@
 package com.prisavia.shimeji.module.changeface;
 
-import e3.u5e0_2;
-import e3.u68e_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
 
-@e3.u585_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@u5e0_2
-@e3.u84b_2
-public final class ViewModelKeySet implements u68e_2<String> {
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+@dagger.internal.DaggerGenerated
+public final class ViewModelKeySet implements Factory<String> {
   /**
    * Returns the one shared instance kept by the holder class below.
    */
@@ -22,7 +22,7 @@ public final class ViewModelKeySet implements u68e_2<String> {
   public static String getKeyClassName() {
     // The key is built from the view model name declared in ChangeFaceViewModelModule, so the two
     // must change together.
-    return e3.u12f_2.দ(ChangeFaceViewModelModule.ChangeFaceViewModelName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ChangeFaceViewModelModule.ChangeFaceViewModelName.getClassName());
   }
 
   public static final class ViewModelKeySetHolder {

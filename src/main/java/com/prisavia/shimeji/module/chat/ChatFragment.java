@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import entry.FragmentScreen;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.databinding.FragmentChatBinding;
 import com.prisavia.shimeji.utils.NullSafeUnbox;
@@ -17,7 +17,7 @@ import app.bean.PetChatMessage;
 
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.chat.di.HiltBindingFragment;
 
@@ -25,7 +25,7 @@ import app.chat.di.HiltBindingFragment;
  * Lists PetChatMessage items from ChatViewModel and forwards item clicks and pull actions back to
  * it.
  */
-@FragmentScreen
+@AndroidEntryPoint
 public class ChatFragment extends HiltBindingFragment<FragmentChatBinding> {
 
     public ChatViewModel viewModel;
@@ -72,23 +72,23 @@ public class ChatFragment extends HiltBindingFragment<FragmentChatBinding> {
 
         });
         binding.ryPetList.setAdapter(adapter);
-        binding.smartRefreshLayout.ফপ(this::onRefreshRequested);
+        binding.smartRefreshLayout.setOnRefreshListener(this::onRefreshRequested);
         // The second handler calls clearChat, which in ChatViewModel asks the repository for its
         // next page.
-        binding.smartRefreshLayout.খঞ(this::onClearRequested);
+        binding.smartRefreshLayout.setOnLoadMoreListener(this::onClearRequested);
     }
 
     /**
      * 刷新回调：重新加载宠物列表
      */
-    private void onRefreshRequested(RefreshEvent event) {
+    private void onRefreshRequested(RefreshLayout event) {
         viewModel.loadPets();
     }
 
     /**
      * 加载更多回调
      */
-    private void onClearRequested(RefreshEvent event) {
+    private void onClearRequested(RefreshLayout event) {
         viewModel.clearChat();
     }
 
@@ -103,14 +103,14 @@ public class ChatFragment extends HiltBindingFragment<FragmentChatBinding> {
     private void onLoadingChanged(Boolean loading) {
         // A null loading value is treated as false.
         if (NullSafeUnbox.toBooleanOrFalse(loading)) {
-            binding.smartRefreshLayout.রঢ();
+            binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            binding.smartRefreshLayout.খ়();
+            binding.smartRefreshLayout.resetNoMoreData();
         }
     }
 
     private void onHideLoading(Void aVoid) {
-        binding.smartRefreshLayout.ব();
+        binding.smartRefreshLayout.finishRefresh();
     }
 
     private void onPetListChanged(List<PetChatMessage> messages) {
@@ -133,6 +133,6 @@ public class ChatFragment extends HiltBindingFragment<FragmentChatBinding> {
 
     @Override
     public void configImmersionBar(@NonNull ImmersionBar immersionBar) {
-        immersionBar.দক(true);
+        immersionBar.statusBarDarkFont(true);
     }
 }

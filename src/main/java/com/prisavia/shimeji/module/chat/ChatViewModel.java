@@ -20,19 +20,19 @@ import app.pet.resource.PetLoadCallback;
 import app.pet.resource.PetResource;
 import app.pet.resource.PetResourceManager;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
-import viewmodel.HiltViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import inject.InjectConstructor;
+import javax.inject.Inject;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import http.HttpCallback;
+import rx.HttpCallback;
 
-import activity.ActivityProvider;
+import app.util.ActivityTracker;
 
 /**
  * Backs ChatFragment. The list, loading and completion state come from ChatRepository, and pet
@@ -43,7 +43,7 @@ public class ChatViewModel extends BaseViewModel {
     public final ChatRepository repository;
     public final PetTaskRepository petDetailRepository;
 
-    @InjectConstructor
+    @Inject
     public ChatViewModel(ChatRepository repository, PetTaskRepository petTaskRepository) {
         this.repository = repository;
         this.petDetailRepository = petTaskRepository;
@@ -63,7 +63,7 @@ public class ChatViewModel extends BaseViewModel {
     public void onPetAction(PetChatMessage chatPet, int action) {
         // The lambda re-enters onPetAction through retrySelect with the same arguments, so the
         // permission check runs again before any action is taken.
-        if (!OverlayPermissionUtils.checkOverlayPermission(ActivityProvider.getCurrentActivity(), () -> retrySelect(chatPet, action))) {
+        if (!OverlayPermissionUtils.checkOverlayPermission(ActivityTracker.getCurrentActivity(), () -> retrySelect(chatPet, action))) {
             return; // 没有权限时直接返回
         }
         // Action 2 skips loading the resource.
@@ -73,7 +73,7 @@ public class ChatViewModel extends BaseViewModel {
             PetResourceManager.getInstance().loadPetResource2(PetInfo.fromDetailBean(chatPet.getPetInfo()), new PetLoadCallback() {
 
                 @Override
-                public void onSuccess2(PetResource resource) {
+                public void onSuccess(PetResource resource) {
                     // The resource is loaded only to confirm it is available and is released at
                     // once. The request is sent only after a successful load. On error, only a
                     // toast is shown.
@@ -82,7 +82,7 @@ public class ChatViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onError2(Exception e) {
+                public void onError(Exception e) {
                     ToastHelper.showRes(R.string.pet_resource_load_error, 0);
                 }
 
@@ -113,7 +113,7 @@ public class ChatViewModel extends BaseViewModel {
      */
     public void requestPetDetail(PetDetailBean petDetailBean, int action) {
         petDetailRepository.pickPet(petDetailBean, action)
-                .ভ(new HttpCallback<Integer>() {
+                .subscribe(new HttpCallback<Integer>() {
 
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
@@ -141,14 +141,14 @@ public class ChatViewModel extends BaseViewModel {
      * @param PetChatMessage 点击的宠物
      */
     public void openDetail(PetChatMessage PetChatMessage) {
-        ChatDetailActivity.startFromDetail(ActivityProvider.getCurrentActivity(), PetChatMessage.getPetInfo());
+        ChatDetailActivity.startFromDetail(ActivityTracker.getCurrentActivity(), PetChatMessage.getPetInfo());
     }
 
     /**
      * 跳转到形象广场
      */
     public void openSquare() {
-        MainActivity.startWithFragment(ActivityProvider.getCurrentActivity(), SquareFragment.class);
+        MainActivity.startWithFragment(ActivityTracker.getCurrentActivity(), SquareFragment.class);
     }
 
     public ChatRepository getRepository() {

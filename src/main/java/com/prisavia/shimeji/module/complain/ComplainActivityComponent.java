@@ -1,12 +1,12 @@
 package com.prisavia.shimeji.module.complain;
 
-import d2.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
-import b2.InstallIn;
+import dagger.hilt.InstallIn;
 
-import p2.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import r2.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
     topLevelClass = ComplainActivity.class

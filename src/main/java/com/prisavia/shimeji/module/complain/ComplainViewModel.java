@@ -12,17 +12,17 @@ import com.prisavia.shimeji.data.repositories.AccountRepository;
 import com.prisavia.shimeji.utils.ResponseUtil;
 import com.prisavia.shimeji.utils.ToastHelper;
 
-import l2.HiltViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import m3.Inject;
+import javax.inject.Inject;
 
 import app.hub.NetErrorToaster;
 
-import u165.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import u166.HttpCallback;
+import rx.HttpCallback;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 @HiltViewModel
 public class ComplainViewModel extends BaseViewModel {

@@ -2,12 +2,12 @@ package com.prisavia.shimeji.module.complain;
 
 import com.prisavia.shimeji.data.repositories.AccountRepository;
 
-import e3.DaggerGenerated;
-import e3.Factory;
-import e3.QualifierMetadata;
-import e3.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import m3.Provider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -2,22 +2,22 @@ package com.prisavia.shimeji.module.complain;
 
 import androidx.lifecycle.ViewModel;
 
-import b2.InstallIn;
+import dagger.hilt.InstallIn;
 
-import d2.ActivityRetainedComponent;
-import d2.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import g3.IntoMap;
-import g3.IntoSet;
-import g3.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import z1.Binds;
-import z1.Module;
-import z1.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import p2.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 @OriginatingElement(
     topLevelClass = ComplainViewModel.class

@@ -1,10 +1,10 @@
 package com.prisavia.shimeji.module.complain;
 
-import e3.DaggerGenerated;
-import e3.Factory;
-import e3.Preconditions;
-import e3.QualifierMetadata;
-import e3.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")

@@ -11,8 +11,8 @@ import com.prisavia.app.lib.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import r2.GeneratedComponentManagerHolder;
-import r2.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects ComplainActivity through its generated component when the context becomes available

@@ -6,19 +6,19 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.prisavia.shimeji.base.BaseActivityX;
+import com.prisavia.app.lib.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import r2.GeneratedComponentManagerHolder;
-import r2.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects LoginActivity through its generated component when the context becomes available during
  * onCreate. This happens before subclass code reads injected members.
  */
-abstract class Hilt_LoginActivity<T extends ViewBinding> extends BaseActivityX<T> implements GeneratedComponentManagerHolder {
+abstract class Hilt_LoginActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();

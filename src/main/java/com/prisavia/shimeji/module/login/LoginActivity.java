@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import c2.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.databinding.ActivityLoginBinding;
@@ -17,7 +17,7 @@ import com.prisavia.shimeji.dialog.LoginPrivacyDialog;
 import com.prisavia.shimeji.module.browser.BrowserActivity;
 import com.prisavia.shimeji.utils.ClickableSpanUtils;
 
-import ubaa.AppUrls;
+import config.AppUrls;
 
 /**
  * User login screen
@@ -57,7 +57,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initAgreementText();
-        // observeViewModel dereferences viewModel, which only onAfterCreate assigns. onAfterCreate
+        // observeViewModel dereferences viewModel, which only initData assigns. initData
         // must therefore have run before this point.
         observeViewModel();
     }
@@ -68,8 +68,8 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
      * Retrieves the LoginViewModel from the view model provider and assigns it to the binding's view model.
      */
     @Override
-    public void onAfterCreate() {
-        super.onAfterCreate();
+    public void initData() {
+        super.initData();
         LoginViewModel viewModel = getViewModelProvider().get(LoginViewModel.class);
         this.viewModel = viewModel;
         binding.setViewModel(viewModel);
@@ -113,7 +113,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
      * @param v the view that triggered the action
      */
     private void openUserTerms(View v) {
-        BrowserActivity.start(getBaseContext(), AppUrls.getUserTermsUrl());
+        BrowserActivity.start(getBaseContext(), AppUrls.getUserAgreementUrl());
     }
 
     /**
@@ -122,7 +122,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
      * @param v the view that triggered the action
      */
     private void openKidPolicy(View v) {
-        BrowserActivity.start(getBaseContext(), AppUrls.getKidPolicyUrl());
+        BrowserActivity.start(getBaseContext(), AppUrls.getKidPrivacyPolicyUrl());
     }
 
     /**
@@ -168,7 +168,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
     }
 
     @Override
-    public boolean isImmersionBarEnabled() {
+    public boolean useImmersionBar() {
         return true;
     }
 

@@ -1,12 +1,12 @@
 package com.prisavia.shimeji.module.login;
 
-import b2.u84b_2;
+import dagger.hilt.InstallIn;
 
-import d2.ucbd_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@u84b_2(ucbd_2.class)
-@p2.ucbd_2(topLevelClass = LoginActivity.class)
-@r2.u84b_2
+@InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = LoginActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface LoginActivityComponent {
   /**
    * Field-injection entry point for LoginActivity. The parameter type must stay LoginActivity.

@@ -19,17 +19,17 @@ import com.prisavia.shimeji.utils.ToastHelper;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import l2.HiltViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import m3.Inject;
+import javax.inject.Inject;
 
 import app.hub.Analytics;
 
-import u166.HttpCallback;
+import rx.HttpCallback;
 
 import u631.CountdownHelper;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 @HiltViewModel
 public class LoginViewModel extends BaseViewModel {

@@ -3,23 +3,23 @@ package com.prisavia.shimeji.module.login;
 import com.prisavia.shimeji.data.repositories.AccountRepository;
 import com.prisavia.shimeji.data.repositories.TaskRepository;
 
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
-import e3.u84b_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-import m3.u490_2;
+import javax.inject.Provider;
 
-@u585_2
-@u5e0_2
-@u84b_2
-public final class LoginViewModelFactory implements u68e_2<LoginViewModel> {
-  public final u490_2<AccountRepository> repositoryProvider;
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class LoginViewModelFactory implements Factory<LoginViewModel> {
+  public final Provider<AccountRepository> repositoryProvider;
 
-  public final u490_2<TaskRepository> sessionRepositoryProvider;
+  public final Provider<TaskRepository> sessionRepositoryProvider;
 
-  public LoginViewModelFactory(u490_2<AccountRepository> repositoryProvider,
-      u490_2<TaskRepository> sessionRepositoryProvider) {
+  public LoginViewModelFactory(Provider<AccountRepository> repositoryProvider,
+      Provider<TaskRepository> sessionRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
@@ -31,8 +31,8 @@ public final class LoginViewModelFactory implements u68e_2<LoginViewModel> {
     return newInstance(repositoryProvider.get(), sessionRepositoryProvider.get());
   }
 
-  public static LoginViewModelFactory create(u490_2<AccountRepository> repositoryProvider,
-      u490_2<TaskRepository> sessionRepositoryProvider) {
+  public static LoginViewModelFactory create(Provider<AccountRepository> repositoryProvider,
+      Provider<TaskRepository> sessionRepositoryProvider) {
     return new LoginViewModelFactory(repositoryProvider, sessionRepositoryProvider);
   }
 

@@ -1,21 +1,21 @@
 package com.prisavia.shimeji.module.login;
 
-import e3.u12f_2;
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
-import e3.u84b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-@u585_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@u5e0_2
-@u84b_2
-public final class LoginViewModelKeySetProvider implements u68e_2<String> {
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+@DaggerGenerated
+public final class LoginViewModelKeySetProvider implements Factory<String> {
   public static LoginViewModelKeySetProvider getInstance() {
     return LoginViewModelKeySetProvider.Holder.getInstance();
   }
 
   public static String provideKey() {
-    return u12f_2.দ(LoginViewModelHiltModule.LoginViewModelKeyProvider.provideKey());
+    return Preconditions.checkNotNullFromProvides(LoginViewModelHiltModule.LoginViewModelKeyProvider.provideKey());
   }
 
   @Override

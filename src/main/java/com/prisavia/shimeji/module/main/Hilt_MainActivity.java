@@ -11,11 +11,11 @@ import com.prisavia.app.lib.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import r2.u29f_2;
-import r2.u570_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 abstract class Hilt_MainActivity<T extends ViewBinding> extends BaseActivity<T>
-    implements u570_2 {
+    implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -50,12 +50,12 @@ abstract class Hilt_MainActivity<T extends ViewBinding> extends BaseActivity<T>
   }
 
   @Override
-  public final Object গ() {
-    return ফ().গ();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final ActivityComponentManager ফ() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. Because componentManager is volatile, the unlocked first read sees
     // either null or a fully built manager.
     if (componentManager == null) {
@@ -71,7 +71,7 @@ abstract class Hilt_MainActivity<T extends ViewBinding> extends BaseActivity<T>
   public void inject() {
     if (!injected) {
       injected = true;
-      ((MainActivityComponent) গ()).injectMainActivity((MainActivity) u29f_2.ঙ(this));
+      ((MainActivityComponent) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

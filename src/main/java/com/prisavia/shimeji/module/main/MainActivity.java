@@ -18,7 +18,7 @@ import com.prisavia.shimeji.utils.ToastHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-@c2.u197_2
+@dagger.hilt.android.AndroidEntryPoint
 public class MainActivity extends Hilt_MainActivity<ActivityMainBinding> {
 
     /**

@@ -1,10 +1,10 @@
 package com.prisavia.shimeji.module.main;
 
-import d2.ucbd_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@b2.u84b_2(ucbd_2.class)
-@p2.ucbd_2(topLevelClass = MainActivity.class)
-@r2.u84b_2
+@dagger.hilt.InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MainActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MainActivityComponent {
   /**
    * Called once from Hilt_MainActivity.inject() with this activity.

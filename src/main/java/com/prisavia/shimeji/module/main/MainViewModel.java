@@ -10,15 +10,15 @@ import com.prisavia.shimeji.sdk.prisavia.ad.PrisaviaAdHelper;
 
 import app.bridge.AdError2;
 
-import l2.ucbd_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-@ucbd_2
+@HiltViewModel
 public class MainViewModel extends BaseViewModel {
     /**
      * Construction starts work at once: ads, then sign fetch, task auto-receive and pet detail.
      * Each new instance repeats all of it.
      */
-    @m3.ucbd_2
+    @javax.inject.Inject
     public MainViewModel(PetTaskRepository syncRepository,
                          AppConfigRepository userRepository,
                          SignRepository preferencesRepository,
@@ -35,17 +35,17 @@ public class MainViewModel extends BaseViewModel {
         PrisaviaAdHelper.showInterstitial2(102, new AdCallbackAdapter() {
 
             @Override
-            public void onAdDismissed() {
+            public void onInterstitialClose() {
                 onAdClosed(MainViewModel.this);
             }
 
             @Override
-            public void onAdLoadFailed(AdError2 error) {
+            public void onLoadFailed(AdError2 error) {
                 onAdClosed(MainViewModel.this);
             }
 
             @Override
-            public void onAdShowFailed(AdError2 error2) {
+            public void onInterstitialShowFail(AdError2 error2) {
                 onAdClosed(MainViewModel.this);
             }
         });

@@ -5,29 +5,29 @@ import com.prisavia.shimeji.data.repositories.PetTaskRepository;
 import com.prisavia.shimeji.data.repositories.SignRepository;
 import com.prisavia.shimeji.data.repositories.TaskRepository;
 
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
-import e3.u84b_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-import m3.u490_2;
+import javax.inject.Provider;
 
-@u585_2
-@u5e0_2
-@u84b_2
-public final class MainViewModelFactory implements u68e_2<MainViewModel> {
-  public final u490_2<PetTaskRepository> syncRepositoryProvider;
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class MainViewModelFactory implements Factory<MainViewModel> {
+  public final Provider<PetTaskRepository> syncRepositoryProvider;
 
-  public final u490_2<AppConfigRepository> userRepositoryProvider;
+  public final Provider<AppConfigRepository> userRepositoryProvider;
 
-  public final u490_2<SignRepository> preferencesRepositoryProvider;
+  public final Provider<SignRepository> preferencesRepositoryProvider;
 
-  public final u490_2<TaskRepository> configRepositoryProvider;
+  public final Provider<TaskRepository> configRepositoryProvider;
 
-  public MainViewModelFactory(u490_2<PetTaskRepository> syncRepositoryProvider,
-      u490_2<AppConfigRepository> userRepositoryProvider,
-      u490_2<SignRepository> preferencesRepositoryProvider,
-      u490_2<TaskRepository> configRepositoryProvider) {
+  public MainViewModelFactory(Provider<PetTaskRepository> syncRepositoryProvider,
+      Provider<AppConfigRepository> userRepositoryProvider,
+      Provider<SignRepository> preferencesRepositoryProvider,
+      Provider<TaskRepository> configRepositoryProvider) {
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.preferencesRepositoryProvider = preferencesRepositoryProvider;
@@ -43,10 +43,10 @@ public final class MainViewModelFactory implements u68e_2<MainViewModel> {
   }
 
   public static MainViewModelFactory create(
-      u490_2<PetTaskRepository> syncRepositoryProvider,
-      u490_2<AppConfigRepository> userRepositoryProvider,
-      u490_2<SignRepository> preferencesRepositoryProvider,
-      u490_2<TaskRepository> configRepositoryProvider) {
+      Provider<PetTaskRepository> syncRepositoryProvider,
+      Provider<AppConfigRepository> userRepositoryProvider,
+      Provider<SignRepository> preferencesRepositoryProvider,
+      Provider<TaskRepository> configRepositoryProvider) {
     return new MainViewModelFactory(syncRepositoryProvider, userRepositoryProvider, preferencesRepositoryProvider, configRepositoryProvider);
   }
 

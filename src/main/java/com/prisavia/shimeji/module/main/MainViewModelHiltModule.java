@@ -2,34 +2,34 @@ package com.prisavia.shimeji.module.main;
 
 import androidx.lifecycle.ViewModel;
 
-import d2.ueb3_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import z1.u29f_2;
-import z1.u68e_2;
+import dagger.Provides;
+import dagger.Module;
 
-@p2.ucbd_2(topLevelClass = MainViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MainViewModel.class)
 public final class MainViewModelHiltModule {
-  @u68e_2
-  @b2.u84b_2(ueb3_2.class)
+  @Module
+  @dagger.hilt.InstallIn(ViewModelComponent.class)
   public abstract static class MainViewModelBindingModule {
     /**
      * This key and the one in provideKey below must both equal MainViewModel's fully qualified
      * class name. Moving the class needs both updated.
      */
-    @g3.u570_2
-    @g3.u68e_2("com.prisavia.shimeji.module.main.MainViewModel")
-    @z1.ucbd_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.prisavia.shimeji.module.main.MainViewModel")
+    @dagger.Binds
     @HiltViewModelMap
     public abstract ViewModel bindMainViewModel(MainViewModel input);
   }
 
-  @u68e_2
-  @b2.u84b_2(d2.u197_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class MainViewModelKeyProvider {
-    @g3.u84b_2
-    @u29f_2
+    @dagger.multibindings.IntoSet
+    @Provides
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       return "com.prisavia.shimeji.module.main.MainViewModel";

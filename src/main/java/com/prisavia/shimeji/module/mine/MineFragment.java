@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-import screen.FragmentScreen;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.databinding.FragmentMineBinding;
 import com.prisavia.shimeji.dialog.UserDeprecateDialog;
 import com.prisavia.shimeji.sdk.prisavia.ad.PrisaviaAdHelper;
-import com.gyf.immersionbar.u490_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import base.BaseFragment;
+import app.hatch.BaseHiltFragment;
 
-@FragmentScreen
-public class MineFragment extends BaseFragment<FragmentMineBinding> {
+@AndroidEntryPoint
+public class MineFragment extends BaseHiltFragment<FragmentMineBinding> {
 
     public MineViewModel viewModel;
     public UserDeprecateDialog deprecateDialog;
@@ -71,7 +71,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     @Override
-    public void configImmersionBar(@NonNull u490_2 immersionBar) {
-        immersionBar.দক(true);
+    public void configImmersionBar(@NonNull ImmersionBar immersionBar) {
+        immersionBar.statusBarDarkFont(true);
     }
 }

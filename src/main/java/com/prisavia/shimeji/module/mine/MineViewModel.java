@@ -26,20 +26,20 @@ import com.prisavia.shimeji.utils.ToastHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import viewmodel.HiltViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import inject.InjectConstructor;
+import javax.inject.Inject;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import http.HttpCallback;
+import rx.HttpCallback;
 
-import core.AppContext;
-import core.ActivityProvider;
+import app.util.AppContext;
+import app.util.ActivityTracker;
 
-import web.AppUrls;
+import config.AppUrls;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.hub.NetErrorToaster;
 
@@ -53,7 +53,7 @@ public class MineViewModel extends BaseViewModel {
     public final LiveData<String> accountText;
     public final LiveData<String> rewardText;
 
-    @InjectConstructor
+    @Inject
     public MineViewModel(AccountRepository userRepository,
                          TaskRepository taskRepository,
                          AppConfigRepository configRepository) {
@@ -116,7 +116,7 @@ public class MineViewModel extends BaseViewModel {
         boolean loggedIn = NullSafeUnbox.toBooleanOrFalse(userRepository.getLoginState().getValue());
         if (!loggedIn) {
             ToastHelper.showRes(R.string.account_no_login, 0);
-            LoginActivity.start(ActivityProvider.getCurrentActivity());
+            LoginActivity.start(ActivityTracker.getCurrentActivity());
             return false;
         } else {
             return true;
@@ -124,46 +124,46 @@ public class MineViewModel extends BaseViewModel {
     }
 
     public void openAgreement() {
-        BrowserActivity.start(ActivityProvider.getCurrentActivity(),
-                AppUrls.getAgreementUrl());
+        BrowserActivity.start(ActivityTracker.getCurrentActivity(),
+                AppUrls.getUserAgreementUrl());
     }
 
     public void openPrivacy() {
-        BrowserActivity.start(ActivityProvider.getCurrentActivity(),
-                AppUrls.getPrivacyUrl());
+        BrowserActivity.start(ActivityTracker.getCurrentActivity(),
+                AppUrls.getPrivacyPolicyUrl());
     }
 
     public void openAbout() {
-        BrowserActivity.start(ActivityProvider.getCurrentActivity(),
+        BrowserActivity.start(ActivityTracker.getCurrentActivity(),
                 AppUrls.getAboutUrl());
     }
 
     public void openSuggestion() {
         if (!checkLogin()) return;
 
-        SuggestionActivity.start(ActivityProvider.getCurrentActivity());
+        SuggestionActivity.start(ActivityTracker.getCurrentActivity());
     }
 
     public void openLogin() {
-        LoginActivity.start(ActivityProvider.getCurrentActivity());
+        LoginActivity.start(ActivityTracker.getCurrentActivity());
     }
 
     public void openSignIn() {
         // Unlike checkLogin, this shows no toast before opening login.
         boolean isLogin = NullSafeUnbox.toBooleanOrFalse(userRepository.getLoginState().getValue());
         if (isLogin) {
-            SignActivity.start(ActivityProvider.getCurrentActivity());
+            SignActivity.start(ActivityTracker.getCurrentActivity());
         } else {
             openLogin();
         }
     }
 
     public void openUploadExplain() {
-        UploadExplainActivity.start(ActivityProvider.getCurrentActivity());
+        UploadExplainActivity.start(ActivityTracker.getCurrentActivity());
     }
 
     public void openTasks() {
-        MainActivity.startWithFragment(ActivityProvider.getCurrentActivity(), TaskFragment.class);
+        MainActivity.startWithFragment(ActivityTracker.getCurrentActivity(), TaskFragment.class);
     }
 
     public void shareApp() {
@@ -177,7 +177,7 @@ public class MineViewModel extends BaseViewModel {
     public void openComplain() {
         if (!checkLogin()) return;
 
-        ComplainActivity.start(ActivityProvider.getCurrentActivity());
+        ComplainActivity.start(ActivityTracker.getCurrentActivity());
     }
 
     public void joinQqGroup() {
@@ -186,7 +186,7 @@ public class MineViewModel extends BaseViewModel {
         String groupKey = configRepository.getGroupKey();
         // Task progress is reported only when isInstalled returns true; otherwise only a toast is
         // shown.
-        if (!QqHelper.isInstalled(ActivityProvider.getCurrentActivity(), groupKey)) {
+        if (!QqHelper.isInstalled(ActivityTracker.getCurrentActivity(), groupKey)) {
             ToastHelper.showRes(R.string.qq_no_install, 0);
         } else {
             requestTask(1004);
@@ -201,7 +201,7 @@ public class MineViewModel extends BaseViewModel {
     }
 
     public void openModelRecord() {
-        ModelRecordNumberActivity.start(ActivityProvider.getCurrentActivity());
+        ModelRecordNumberActivity.start(ActivityTracker.getCurrentActivity());
     }
 
     /**

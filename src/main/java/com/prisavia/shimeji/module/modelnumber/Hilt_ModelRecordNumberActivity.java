@@ -11,11 +11,11 @@ import com.prisavia.app.lib.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import di.ComponentManagerHolder;
-import di.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** @noinspection ALL */
-abstract class Hilt_ModelRecordNumberActivity<T extends ViewBinding> extends BaseActivity<T> implements ComponentManagerHolder {
+abstract class Hilt_ModelRecordNumberActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
 
   /**
    * volatile makes the double-checked locking in getComponentManager publish a fully built
@@ -35,7 +35,7 @@ abstract class Hilt_ModelRecordNumberActivity<T extends ViewBinding> extends Bas
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -57,7 +57,7 @@ abstract class Hilt_ModelRecordNumberActivity<T extends ViewBinding> extends Bas
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking creates exactly one manager, even if several threads call this at
     // once.
     if (componentManager == null) {

@@ -9,12 +9,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import screen.FragmentScreen;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.databinding.ActivityModelRecordNumberBinding;
-import com.gyf.immersionbar.u490_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-@FragmentScreen
+@AndroidEntryPoint
 public class ModelRecordNumberActivity extends Hilt_ModelRecordNumberActivity<ActivityModelRecordNumberBinding> {
 
     public static void start(Context context) {
@@ -34,9 +34,9 @@ public class ModelRecordNumberActivity extends Hilt_ModelRecordNumberActivity<Ac
     }
 
     @Override
-    public void configImmersionBar(@NonNull u490_2 immersionBar) {
+    public void configImmersionBar(@NonNull ImmersionBar immersionBar) {
         super.configImmersionBar(immersionBar);
-        immersionBar.দক(true);
+        immersionBar.statusBarDarkFont(true);
     }
 
     public final void initToolbar() {
@@ -52,7 +52,7 @@ public class ModelRecordNumberActivity extends Hilt_ModelRecordNumberActivity<Ac
     }
 
     @Override
-    public boolean isFullScreenLayout() {
+    public boolean useImmersionBar() {
         return true;
     }
 }

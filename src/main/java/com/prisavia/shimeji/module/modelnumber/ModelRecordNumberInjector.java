@@ -1,12 +1,12 @@
 package com.prisavia.shimeji.module.modelnumber;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import di.EntryPoint;
+import dagger.hilt.EntryPoint;
 
 // Injector for ModelRecordNumberActivity
 @EntryPoint

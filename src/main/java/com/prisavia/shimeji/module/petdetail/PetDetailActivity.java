@@ -57,7 +57,7 @@ public class PetDetailActivity extends Hilt_PetDetailActivity<ActivityPetDetailB
     @Override
     public void onBackPressed() {
         if (adController != null && adController.isReady()) {
-            adController.dismiss();
+            adController.show();
         }else {
             super.onBackPressed();
         }
@@ -79,7 +79,7 @@ public class PetDetailActivity extends Hilt_PetDetailActivity<ActivityPetDetailB
         // Closing this interstitial finishes the activity.
         adController = PrisaviaAdHelper.showInterstitialAd(109, new AdCallbackAdapter(){
             @Override
-            public void onAdClosed() {
+            public void onInterstitialClose() {
                 finish();
             }
         });
@@ -104,7 +104,7 @@ public class PetDetailActivity extends Hilt_PetDetailActivity<ActivityPetDetailB
 
     @Override
     public void configImmersionBar(@NonNull ImmersionBar bar) {
-        bar.দক(true);
+        bar.statusBarDarkFont(true);
     }
 
     private void onCoinInsufficient(Object object) {
@@ -132,7 +132,7 @@ public class PetDetailActivity extends Hilt_PetDetailActivity<ActivityPetDetailB
         // each time.
         binding.petContainer.loadPet(PetInfo.fromDetailBean(petDetailBean), new PetLoadCallback() {
             @Override
-            public void onSuccess2(PetResource resource) {
+            public void onSuccess(PetResource resource) {
                 getViewModel(PetDetailActivity.this).hideLoading();
                 getViewModel(PetDetailActivity.this).setResourceLoaded(true);
             }
@@ -143,7 +143,7 @@ public class PetDetailActivity extends Hilt_PetDetailActivity<ActivityPetDetailB
             }
 
             @Override
-            public void onError2(Exception e) {
+            public void onError(Exception e) {
                 // After a failure, loading stays shown and resourceLoaded stays false, so
                 // equipping remains blocked.
                 ToastHelper.showRes(R.string.pet_resource_load_error, Toast.LENGTH_SHORT);

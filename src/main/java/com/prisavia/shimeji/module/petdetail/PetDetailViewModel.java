@@ -9,16 +9,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.api.PetChangeResponse;
 import app.api.PetResult;
-import app.context.ActivityProvider;
-import app.context.AppContext;
-import app.http.HttpCallback;
+import app.util.ActivityTracker;
+import app.util.AppContext;
+import rx.HttpCallback;
 import app.hub.NetErrorToaster;
 
 import com.prisavia.app.lib.base.BaseViewModel;
 import com.prisavia.app.lib.livedata.SingleLiveEvent;
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.data.bean.PetDetailBean;
-import com.prisavia.shimeji.data.repositories.PetRepository2;
+import com.prisavia.shimeji.data.repositories.PetTaskRepository;
 import com.prisavia.shimeji.sdk.prisavia.ad.PrisaviaAdHelper;
 import com.prisavia.shimeji.utils.ResponseUtil;
 import com.prisavia.shimeji.utils.ToastHelper;
@@ -29,12 +29,12 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import javax.inject.Inject;
 
-import u165.u1ad_2;
+
 
 @HiltViewModel
 public class PetDetailViewModel extends BaseViewModel {
 
-    public final PetRepository2                     repository;
+    public final PetTaskRepository                     repository;
     public final MutableLiveData<PetDetailBean>     petDetailLiveData;
     public final SingleLiveEvent<?>                 insufficientCoinsEvent;
     public final MutableLiveData<Integer>           statusLiveData;
@@ -45,7 +45,7 @@ public class PetDetailViewModel extends BaseViewModel {
     public       boolean                            resourceLoaded;
 
     @Inject
-    public PetDetailViewModel(PetRepository2 repository) {
+    public PetDetailViewModel(PetTaskRepository repository) {
         petDetailLiveData           = new MutableLiveData<>();
         insufficientCoinsEvent      = new SingleLiveEvent<>();
         statusLiveData              = new MutableLiveData<>();
@@ -112,7 +112,7 @@ public class PetDetailViewModel extends BaseViewModel {
     public final void buyPet() {
         repository.uploadPetCode(petId).subscribe(new HttpCallback<PetChangeResponse>() {
             @Override
-            public void onError(@u1ad_2 Throwable throwable) {
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable throwable) {
                 // Only ApiException carries a code to branch on. Every other error goes to the
                 // generic network toast.
                 if (throwable instanceof ResponseUtil.ApiException) {
@@ -134,13 +134,13 @@ public class PetDetailViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(@u1ad_2 uf4b.ueb3_2 disposable) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 // Hands the subscription to the base ViewModel's disposable tracking.
                 addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(@u1ad_2 PetChangeResponse response) {
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull PetChangeResponse response) {
                 // 购买宠物成功提示
                 ToastHelper.showRes(R.string.pet_buy_success, Toast.LENGTH_SHORT);
                 // Publishing the returned pet makes the activity reload it and recomputes the
@@ -156,7 +156,7 @@ public class PetDetailViewModel extends BaseViewModel {
     public final void usePet() {
         // When overlay permission is missing, usePet is passed as the retry and nothing else
         // happens now.
-        if (!OverlayPermissionUtils.checkOverlayPermission(ActivityProvider.getTopActivity(), this::usePet)) {
+        if (!OverlayPermissionUtils.checkOverlayPermission(ActivityTracker.getTopActivity(), this::usePet)) {
             return;
         }
         // Equipping requires the pet resource to be loaded first; the activity sets this from its
@@ -196,7 +196,7 @@ public class PetDetailViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(@NonNull uf4b.ueb3_2 d) {
+            public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -246,12 +246,12 @@ public class PetDetailViewModel extends BaseViewModel {
         }
         this.repository.pickPet(detailBean, petAction).subscribe(new HttpCallback<Integer>() {
             @Override
-            public void onSubscribe(@u1ad_2 uf4b.ueb3_2 disposable) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(@u1ad_2 Integer integer) {
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Integer integer) {
                 // Any result other than 1 is shown as unused (0).
                 if (integer == 1) {
                     statusLiveData.setValue(1);
@@ -261,7 +261,7 @@ public class PetDetailViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(@u1ad_2 Throwable throwable) {
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable throwable) {
 
             }
         });

@@ -1,6 +1,6 @@
 package com.prisavia.shimeji.module.petdetail;
 
-import com.prisavia.shimeji.data.repositories.PetRepository2;
+import com.prisavia.shimeji.data.repositories.PetTaskRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,20 +13,20 @@ import javax.inject.Provider;
 @ScopeMetadata
 @DaggerGenerated
 public final class PetDetailViewModel_Factory implements Factory<PetDetailViewModel> {
-  public final Provider<PetRepository2> repositoryProvider;
+  public final Provider<PetTaskRepository> repositoryProvider;
 
-  public PetDetailViewModel_Factory(Provider<PetRepository2> repositoryProvider) {
+  public PetDetailViewModel_Factory(Provider<PetTaskRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static PetDetailViewModel_Factory create(Provider<PetRepository2> repositoryProvider) {
+  public static PetDetailViewModel_Factory create(Provider<PetTaskRepository> repositoryProvider) {
     return new PetDetailViewModel_Factory(repositoryProvider);
   }
 
   /**
    * Constructs with an explicit repository instead of going through the provider.
    */
-  public static PetDetailViewModel newInstance(PetRepository2 repository) {
+  public static PetDetailViewModel newInstance(PetTaskRepository repository) {
     return new PetDetailViewModel(repository);
   }
 

@@ -11,15 +11,15 @@ import com.prisavia.app.lib.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that performs injection once a context is available, so injected fields are set
  * during super.onCreate, before subclass code runs.
  */
 abstract class Hilt_ImagePickerActivity<T extends ViewBinding> extends BaseActivity<T>
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
 
   public volatile ActivityComponentManager componentManager;
 
@@ -33,7 +33,7 @@ abstract class Hilt_ImagePickerActivity<T extends ViewBinding> extends BaseActiv
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field makes a published manager visible to other
     // threads, and the lock stops two managers from being created.
     if (componentManager == null) {
@@ -54,7 +54,7 @@ abstract class Hilt_ImagePickerActivity<T extends ViewBinding> extends BaseActiv
     // The flag is set before injecting, so repeated context callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((ImagePickerActivityComponent) generatedComponent()).inject((ImagePickerActivity) Casts.cast(this));
+      ((ImagePickerActivityComponent) generatedComponent()).inject((ImagePickerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +69,7 @@ abstract class Hilt_ImagePickerActivity<T extends ViewBinding> extends BaseActiv
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -24,26 +24,26 @@ import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import screen.FragmentScreen;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.databinding.ActivityImagePickerBinding;
 import com.prisavia.shimeji.dialog.ImageEnlargeDialog;
 import com.prisavia.shimeji.utils.ActivityForResultUtil;
 import com.prisavia.shimeji.utils.ToastHelper;
-import com.gyf.immersionbar.u490_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import listener.CombinedAdListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import display.ColorConfig;
+import app.util.ScreenUtils;
 
-@FragmentScreen
+@AndroidEntryPoint
 public class ImagePickerActivity extends Hilt_ImagePickerActivity<ActivityImagePickerBinding> {
 
   public static final int RESULT_OK = -1;
@@ -107,9 +107,9 @@ public class ImagePickerActivity extends Hilt_ImagePickerActivity<ActivityImageP
   }
 
   @Override
-  public void configImmersionBar(@NonNull u490_2 config) {
+  public void configImmersionBar(@NonNull ImmersionBar config) {
     super.configImmersionBar(config);
-    config.দক(true);
+    config.statusBarDarkFont(true);
   }
 
   @Override
@@ -171,14 +171,14 @@ public class ImagePickerActivity extends Hilt_ImagePickerActivity<ActivityImageP
   }
 
   public final void setupBottomBar() {
-    binding.refreshLayout.setOnRefreshLoadMoreListener(new CombinedAdListener() {
+    binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void onRefresh(@NonNull RefreshEvent event) {
+      public void onRefresh(@NonNull RefreshLayout event) {
         getViewModel(ImagePickerActivity.this).reload();
       }
 
       @Override
-      public void onLoadMore(@NonNull RefreshEvent event) {
+      public void onLoadMore(@NonNull RefreshLayout event) {
         getViewModel(ImagePickerActivity.this).nextPage();
       }
     });
@@ -308,7 +308,7 @@ public class ImagePickerActivity extends Hilt_ImagePickerActivity<ActivityImageP
       tipPopup.setOverlapAnchor(true);
     }
     tipPopup.showAtLocation(binding.getRoot(), Gravity.TOP, 0,
-        ColorConfig.getTopOffset());
+        ScreenUtils.getStatusBarHeight());
   }
 
   /**
@@ -332,7 +332,7 @@ public class ImagePickerActivity extends Hilt_ImagePickerActivity<ActivityImageP
   }
 
   @Override
-  public boolean isImmersive() {
+  public boolean useImmersionBar() {
     return true;
   }
 }

@@ -1,12 +1,12 @@
 package com.prisavia.shimeji.module.picker;
 
-import b2.u84b_2;
+import dagger.hilt.InstallIn;
 
-import d2.ucbd_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@u84b_2(ucbd_2.class)
-@p2.ucbd_2(topLevelClass = ImagePickerActivity.class)
-@r2.u84b_2
+@InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ImagePickerActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ImagePickerActivityComponent {
 
     /**

@@ -24,20 +24,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l2.ucbd_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import n2.u197_2;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 
-import u165.u1ad_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
-import u166.u3de_2;
-import u166.u9bd_2;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.Single;
 
-import u631.u29f_2;
+import reactive.RxUtils;
 
-import disposables.ueb3_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-@ucbd_2
+@HiltViewModel
 public class ImagePickerViewModel extends BaseViewModel {
 
     /**
@@ -63,8 +63,8 @@ public class ImagePickerViewModel extends BaseViewModel {
      */
     public int pageIndex = 0;
 
-    @m3.ucbd_2
-    public ImagePickerViewModel(@u197_2 Context context) {
+    @javax.inject.Inject
+    public ImagePickerViewModel(@ApplicationContext Context context) {
         this.contentResolver = context.getContentResolver();
     }
 
@@ -200,12 +200,12 @@ public class ImagePickerViewModel extends BaseViewModel {
      * On success, page 0 replaces the list and later pages are appended to it.
      */
     public final void loadPage() {
-        u9bd_2.তহ(pageIndex)
-                .রম(this::queryImages)
-                .ক(u29f_2.u84b_2.খ())
-                .ভ(new u3de_2<Pair<Integer, List<Image>>>() {
+        Single.just(pageIndex)
+                .map(this::queryImages)
+                .compose(RxUtils.SchedulerUtils.mainThread())
+                .subscribe(new SingleObserver<Pair<Integer, List<Image>>>() {
                     @Override
-                    public void onSuccess(@u1ad_2 Pair<Integer, List<Image>> value) {
+                    public void onSuccess(@NonNull Pair<Integer, List<Image>> value) {
                         List<Image> list;
 
                         if (pageIndex == 0) {
@@ -233,14 +233,14 @@ public class ImagePickerViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onError(@u1ad_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         // pageIndex stays incremented after a failure, but the offset is taken
                         // from the list size, so the next load reads the same rows again.
                         hasMore.setValue(true);
                     }
 
                     @Override
-                    public void ঙ(@u1ad_2 ueb3_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         addDisposable(d);
                     }
                 });
@@ -278,7 +278,7 @@ public class ImagePickerViewModel extends BaseViewModel {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        return u917.ucbd_2.ঙ(getPermissions());
+        return permissioncheck.Permissions.isGranted(getPermissions());
     }
 
     public LiveData<List<Image>> getImages() {

@@ -2,20 +2,20 @@ package com.prisavia.shimeji.module.picker;
 
 import android.content.Context;
 
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
-import e3.u84b_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-import m3.u490_2;
+import javax.inject.Provider;
 
-@u585_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@u5e0_2
-@u84b_2
-public final class ImagePickerViewModelFactory implements u68e_2<ImagePickerViewModel> {
-  public final u490_2<Context> contextProvider;
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata
+@DaggerGenerated
+public final class ImagePickerViewModelFactory implements Factory<ImagePickerViewModel> {
+  public final Provider<Context> contextProvider;
 
-  public ImagePickerViewModelFactory(u490_2<Context> contextProvider) {
+  public ImagePickerViewModelFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ImagePickerViewModelFactory implements u68e_2<ImagePickerView
     return newInstance(contextProvider.get());
   }
 
-  public static ImagePickerViewModelFactory create(u490_2<Context> contextProvider) {
+  public static ImagePickerViewModelFactory create(Provider<Context> contextProvider) {
     return new ImagePickerViewModelFactory(contextProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.prisavia.shimeji.module.picker;
 
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
-import e3.u84b_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-@u585_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@u5e0_2
-@u84b_2
-public final class ImagePickerViewModelKeySetFactory implements u68e_2<String> {
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+@DaggerGenerated
+public final class ImagePickerViewModelKeySetFactory implements Factory<String> {
   @Override
   public String get() {
     return provideKeySet();
@@ -21,7 +21,7 @@ public final class ImagePickerViewModelKeySetFactory implements u68e_2<String> {
   public static String provideKeySet() {
     // The key set holds exactly the one key from provideKey, so it always matches the key of the
     // view-model binding.
-    return e3.u12f_2.দ(ImagePickerBindingModule.ImagePickerViewModelKeyModule.provideKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ImagePickerBindingModule.ImagePickerViewModelKeyModule.provideKey());
   }
 
   /**

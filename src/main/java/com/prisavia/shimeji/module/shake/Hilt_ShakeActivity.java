@@ -11,7 +11,7 @@ import com.prisavia.app.lib.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-abstract class Hilt_ShakeActivity<T extends ViewBinding> extends BaseActivity<T> implements r2.u570_2 {
+abstract class Hilt_ShakeActivity<T extends ViewBinding> extends BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
@@ -25,8 +25,8 @@ abstract class Hilt_ShakeActivity<T extends ViewBinding> extends BaseActivity<T>
   }
 
   @Override
-  public final Object গ() {
-    return this.ফ().গ();
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
   }
 
   public ActivityComponentManager createComponentManager() {
@@ -46,7 +46,7 @@ abstract class Hilt_ShakeActivity<T extends ViewBinding> extends BaseActivity<T>
     // The flag makes injection run at most once per instance.
     if (!injected) {
       injected = true;
-      ((ShakeActivity_GeneratedInjector) গ()).inject((ShakeActivity) r2.u29f_2.ঙ(this));
+      ((ShakeActivityInjector) generatedComponent()).inject((ShakeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -58,7 +58,7 @@ abstract class Hilt_ShakeActivity<T extends ViewBinding> extends BaseActivity<T>
   }
 
   @Override
-  public final ActivityComponentManager ফ() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field makes sure other threads see a fully built
     // manager.
     if (componentManager == null) {

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ad.core.AdLoader;
 
-import c2.u197_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.data.bean.ShakeBean;
 import com.prisavia.shimeji.databinding.ActivityShakeBinding;
 import com.prisavia.shimeji.dialog.CoinInsufficientDialog;
 import com.prisavia.shimeji.sdk.prisavia.ad.AdCallbackAdapter;
 import com.prisavia.shimeji.sdk.prisavia.ad.PrisaviaAdHelper;
-import com.gyf.immersionbar.u490_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-@u197_2
+@AndroidEntryPoint
 public class ShakeActivity extends Hilt_ShakeActivity<ActivityShakeBinding> {
 
     public ShakeViewModel viewModel;
@@ -45,8 +45,8 @@ public class ShakeActivity extends Hilt_ShakeActivity<ActivityShakeBinding> {
     }
 
     @Override
-    public void configImmersionBar(@NonNull u490_2 helper) {
-        helper.দক(true);
+    public void configImmersionBar(@NonNull ImmersionBar helper) {
+        helper.statusBarDarkFont(true);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ShakeActivity extends Hilt_ShakeActivity<ActivityShakeBinding> {
         // Closing this ad finishes the activity. It is shown only from onBackPressed.
         exitAd = PrisaviaAdHelper.showInterstitialAd(116, new AdCallbackAdapter() {
             @Override
-            public void onAdClosed() {
+            public void onInterstitialClose() {
                 ShakeActivity.this.finish();
             }
         });
@@ -118,7 +118,7 @@ public class ShakeActivity extends Hilt_ShakeActivity<ActivityShakeBinding> {
         // When the exit ad is ready, back shows it and its close callback finishes the activity.
         // Otherwise back behaves as usual.
         if (exitAd != null && exitAd.isReady()) {
-            exitAd.showAd();
+            exitAd.show();
         } else {
             super.onBackPressed();
         }

@@ -20,7 +20,7 @@ import com.prisavia.shimeji.utils.ToastHelper;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ import javax.inject.Inject;
 
 import pet.overlay.PetShakeManager;
 
-import callback.HttpCallback;
+import rx.HttpCallback;
 
-import provider.ActivityProvider;
+import app.util.ActivityTracker;
 
 import config.AppUrls;
 
@@ -157,7 +157,7 @@ public class ShakeViewModel extends BaseViewModel {
         // startShake runs here only when the check reports the permission held. Otherwise starting
         // is left to the callback handed to the check.
         boolean hasPermission = OverlayPermissionUtils.checkOverlayPermission(
-                ActivityProvider.getTopActivity(), this::startShake
+                ActivityTracker.getTopActivity(), this::startShake
         );
         if (!hasPermission) {
             return;
@@ -218,7 +218,7 @@ public class ShakeViewModel extends BaseViewModel {
     }
 
     public void openBrowser() {
-        BrowserActivity.start(ActivityProvider.getTopActivity(), AppUrls.getShakeUrl());
+        BrowserActivity.start(ActivityTracker.getTopActivity(), AppUrls.getShakeUrl());
     }
 
     /**

@@ -5,8 +5,8 @@ import com.prisavia.shimeji.data.repositories.ItemRepository;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 
-import e3.u5e0_2;
-import e3.u84b_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -15,8 +15,8 @@ import javax.inject.Provider;
  * provider yields.
  */
 @QualifierMetadata
-@u5e0_2
-@u84b_2
+@ScopeMetadata
+@DaggerGenerated
 public final class ShakeViewModel_Factory implements Factory<ShakeViewModel> {
   private final Provider<ItemRepository> repositoryProvider;
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.prisavia.shimeji.R;
 
-import provider.AppContext;
+import app.util.AppContext;
 
 public class SignCoinDrawables {
 

@@ -18,17 +18,17 @@ import com.prisavia.shimeji.utils.ToastHelper;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import callback.HttpCallback;
+import rx.HttpCallback;
 
-import provider.ActivityProvider;
+import app.util.ActivityTracker;
 
 /**
  * View model for the sign-in dialog. It exposes the sign repository's LiveData and signs in after
@@ -115,7 +115,7 @@ public class SignViewModel extends BaseViewModel {
 
     public void close() {
         // Finishes whichever activity ActivityProvider reports as on top.
-        ActivityProvider.getTopActivity().finish();
+        ActivityTracker.getTopActivity().finish();
     }
 
 }

@@ -6,8 +6,8 @@ import com.prisavia.shimeji.data.repositories.TaskRepository;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 
-import e3.u5e0_2;
-import e3.u84b_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -16,8 +16,8 @@ import javax.inject.Provider;
  * builds a new instance; the constructor starts no requests.
  */
 @QualifierMetadata
-@u5e0_2
-@u84b_2
+@ScopeMetadata
+@DaggerGenerated
 public final class SignViewModel_Factory implements Factory<SignViewModel> {
   private final Provider<SignRepository> repositoryProvider;
 

@@ -10,14 +10,14 @@ import com.prisavia.app.lib.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ComponentManagerHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that wires dependency injection into SplashActivity. Injection runs once, from the
  * context-available callback, before the rest of onCreate.
  */
-abstract class Hilt_SplashActivity<T extends ViewBinding> extends BaseActivity<T> implements ComponentManagerHolder {
+abstract class Hilt_SplashActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
@@ -49,7 +49,7 @@ abstract class Hilt_SplashActivity<T extends ViewBinding> extends BaseActivity<T
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     public ActivityComponentManager createComponentManager() {
@@ -67,7 +67,7 @@ abstract class Hilt_SplashActivity<T extends ViewBinding> extends BaseActivity<T
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one manager is ever created.
         if (this.componentManager == null) {

@@ -16,13 +16,13 @@ import com.prisavia.shimeji.sdk.prisavia.ad.AdListenerAdapter;
 import com.prisavia.shimeji.sdk.prisavia.ad.PrisaviaAdHelper;
 import com.gyf.immersionbar.ImmersionBar;
 
-import entry.FragmentScreen;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import immersion.BarHide;
+import com.gyf.immersionbar.BarHide;
 
 import settings.FeatureGate;
 
-@FragmentScreen
+@AndroidEntryPoint
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends Hilt_SplashActivity<ActivitySpalshBinding> {
 
@@ -88,8 +88,8 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySpalshBinding> {
 
     @Override
     public void configImmersionBar(@NonNull ImmersionBar immersionBar) {
-        immersionBar.দক(true);
-        immersionBar.চন(true).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).ধছ();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fullScreen(true).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
     }
 
     @Override

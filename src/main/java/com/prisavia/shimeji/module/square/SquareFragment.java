@@ -23,13 +23,13 @@ import java.util.List;
 import app.bean.JumpTarget;
 import app.bean.NamedItem;
 
-import context.AppContext;
+import app.util.AppContext;
 
 import square.di.HiltFragment;
 
-import entry.FragmentScreen;
+import dagger.hilt.android.AndroidEntryPoint;
 
-@FragmentScreen
+@AndroidEntryPoint
 public class SquareFragment extends HiltFragment<FragmentSquareBinding> {
 
     public SquarePetFragmentAdapter petFragmentAdapter;
@@ -188,7 +188,7 @@ public class SquareFragment extends HiltFragment<FragmentSquareBinding> {
 
     @Override
     public void configImmersionBar(@NonNull ImmersionBar immersionBar) {
-        immersionBar.দক(true);
+        immersionBar.statusBarDarkFont(true);
     }
 
     public final void setupAppBarListener() {

@@ -17,11 +17,11 @@ import com.prisavia.shimeji.utils.NullSafeUnbox;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import viewmodel.HiltViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import http.HttpCallback;
+import rx.HttpCallback;
 
 import app.api.HomeDataResponse;
 
@@ -30,11 +30,11 @@ import app.bean.NamedItem;
 
 import app.hub.NetErrorToaster;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import inject.InjectConstructor;
+import javax.inject.Inject;
 
-import context.ActivityProvider;
+import app.util.ActivityTracker;
 
 import rx.RequestTransformers;
 
@@ -54,7 +54,7 @@ public class SquareViewModel extends BaseViewModel{
     // Banner列表LiveData
     public final MutableLiveData<List<JumpTarget>> bannersLiveData = new MutableLiveData<>();
 
-    @InjectConstructor
+    @Inject
     public SquareViewModel(ChatApiService squareRepository, AccountRepository userRepository) {
         this.squareRepository = squareRepository;
         this.userRepository = userRepository;
@@ -70,9 +70,9 @@ public class SquareViewModel extends BaseViewModel{
     public void onPublishClick() {
         // A null login state counts as logged out and leads to the login screen.
         if (NullSafeUnbox.toBooleanOrFalse(userRepository.getLoginState().getValue())) {
-            SignActivity.start(ActivityProvider.getCurrentActivity());
+            SignActivity.start(ActivityTracker.getCurrentActivity());
         } else {
-            LoginActivity.start(ActivityProvider.getCurrentActivity());
+            LoginActivity.start(ActivityTracker.getCurrentActivity());
         }
     }
 
@@ -108,7 +108,7 @@ public class SquareViewModel extends BaseViewModel{
     }
 
     public void openShake() {
-        ShakeActivity.start(ActivityProvider.getCurrentActivity());
+        ShakeActivity.start(ActivityTracker.getCurrentActivity());
     }
 
     public void onItemClick(JumpTarget jumpTarget) {
@@ -118,15 +118,15 @@ public class SquareViewModel extends BaseViewModel{
         }
         // Skip types other than 1, 2 and 3 do nothing.
         if (jumpTarget.getSkipType() == 3) {
-            ShakeActivity.start(ActivityProvider.getCurrentActivity());
+            ShakeActivity.start(ActivityTracker.getCurrentActivity());
         } else if (jumpTarget.getSkipType() == 1) {
-            MainActivity.startWithFragment(ActivityProvider.getCurrentActivity(), TaskFragment.class);
+            MainActivity.startWithFragment(ActivityTracker.getCurrentActivity(), TaskFragment.class);
         } else if (jumpTarget.getSkipType() == 2) {
-            ChangeFaceActivity.start(ActivityProvider.getCurrentActivity());
+            ChangeFaceActivity.start(ActivityTracker.getCurrentActivity());
         }
     }
 
     public void openChangeFace() {
-        ChangeFaceActivity.start(ActivityProvider.getCurrentActivity());
+        ChangeFaceActivity.start(ActivityTracker.getCurrentActivity());
     }
 }

@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prisavia.app.lib.base.BaseActivity;
 
-import components.Casts;
-import components.GeneratedComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,14 +18,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Hilt base for SuggestionActivity. It supplies the component, view model factory and field
  * injection so the subclass only declares its fields.
  */
-abstract class Hilt_SuggestionActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentProvider {
+abstract class Hilt_SuggestionActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
   /**
    * The internal {@link ActivityComponentManager} container.
    */
   public volatile ActivityComponentManager componentManager;
 
   /**
-   * The lock for {@link #getComponentManager()}.
+   * The lock for {@link #componentManager()}.
    */
   public final Object componentLock = new Object();
 
@@ -60,7 +60,7 @@ abstract class Hilt_SuggestionActivity<T extends ViewBinding> extends BaseActivi
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public ActivityComponentManager createComponentManager() {
@@ -70,12 +70,12 @@ abstract class Hilt_SuggestionActivity<T extends ViewBinding> extends BaseActivi
   public void inject() {
     if (!injected) {
       injected = true;
-      ((SuggestionActivityComponent) generatedComponent()).inject(Casts.<SuggestionActivity>unsafeCast(this));
+      ((SuggestionActivityComponent) generatedComponent()).inject(UnsafeCasts.<SuggestionActivity>unsafeCast(this));
     }
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field, so createComponentManager runs only once even
     // with concurrent callers.
     if (componentManager == null) {

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import entrypoint.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.databinding.ActivitySuggestionBinding;
 import com.gyf.immersionbar.ImmersionBar;
@@ -51,7 +51,7 @@ public class SuggestionActivity extends Hilt_SuggestionActivity<ActivitySuggesti
     public void configImmersionBar(@NonNull ImmersionBar immersionBar) {
         super.configImmersionBar(immersionBar);
         // Called after super so that this setting is applied on top of the base configuration.
-        immersionBar.দক(true);
+        immersionBar.statusBarDarkFont(true);
     }
 
     public final void initToolbar() {

@@ -15,15 +15,15 @@ import com.prisavia.shimeji.utils.ToastHelper;
 
 import app.hub.NetErrorToaster;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import callback.HttpCallback;
+import rx.HttpCallback;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import inject.InjectConstructor;
+import javax.inject.Inject;
 
-import viewmodel.HiltViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 @HiltViewModel
 public class SuggestionViewModel extends BaseViewModel {
@@ -34,7 +34,7 @@ public class SuggestionViewModel extends BaseViewModel {
      */
     public final SingleLiveEvent<?> submitEvent = new SingleLiveEvent<>();
 
-    @InjectConstructor
+    @Inject
     public SuggestionViewModel(AccountRepository feedbackRepository) {
         this.feedbackRepository = feedbackRepository;
     }

@@ -2,12 +2,12 @@ package com.prisavia.shimeji.module.suggestion;
 
 import com.prisavia.shimeji.data.repositories.AccountRepository;
 
-import factories.DaggerGenerated;
-import factories.Factory;
-import factories.QualifierMetadata;
-import factories.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata

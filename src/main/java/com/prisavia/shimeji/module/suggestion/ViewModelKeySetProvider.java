@@ -1,10 +1,10 @@
 package com.prisavia.shimeji.module.suggestion;
 
-import factories.DaggerGenerated;
-import factories.Factory;
-import factories.Preconditions;
-import factories.QualifierMetadata;
-import factories.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @DaggerGenerated

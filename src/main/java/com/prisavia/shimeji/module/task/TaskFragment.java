@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import entrypoint.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.databinding.FragmentTaskBinding;
 import com.gyf.immersionbar.ImmersionBar;
@@ -16,12 +16,12 @@ import java.util.List;
 
 import app.bean.TaskItem;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import ui.BaseFragment;
+import app.hatch.BaseHiltFragment;
 
 @AndroidEntryPoint
-public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
+public class TaskFragment extends BaseHiltFragment<FragmentTaskBinding> {
 
     public TaskViewModel viewModel;
     public TaskAdapter adapter;
@@ -33,7 +33,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
     /**
      * A pull-to-refresh reloads the tasks. The spinner stops when refreshFinishEvent arrives.
      */
-    private void onRefresh(RefreshEvent it) {
+    private void onRefresh(RefreshLayout it) {
         viewModel.loadTasks();
     }
 
@@ -94,6 +94,6 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
 
     @Override
     public void configImmersionBar(@NonNull ImmersionBar immersionBar) {
-        immersionBar.দক(true);
+        immersionBar.statusBarDarkFont(true);
     }
 }

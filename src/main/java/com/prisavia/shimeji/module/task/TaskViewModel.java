@@ -21,7 +21,7 @@ import com.prisavia.shimeji.sdk.prisavia.ad.PrisaviaAdHelper;
 import com.prisavia.shimeji.sdk.prisavia.ad.RewardedAdListenerAdapter;
 import com.prisavia.shimeji.utils.AppStoreUtil;
 import com.prisavia.shimeji.utils.NullSafeUnbox;
-import com.prisavia.shimeji.utils.PackageUtil;
+import com.prisavia.shimeji.utils.QqHelper;
 import com.prisavia.shimeji.utils.ToastHelper;
 
 import java.util.ArrayList;
@@ -35,18 +35,18 @@ import app.bean.TaskItem;
 import app.bridge.AdError2;
 import app.hub.NetErrorToaster;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import callback.HttpCallback;
+import rx.HttpCallback;
 
-import context.ActivityProvider;
-import context.AppContext;
+import app.util.ActivityTracker;
+import app.util.AppContext;
 
-import inject.InjectConstructor;
+import javax.inject.Inject;
 
-import viewmodel.HiltViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 @HiltViewModel
 public class TaskViewModel extends BaseViewModel {
@@ -55,7 +55,7 @@ public class TaskViewModel extends BaseViewModel {
     public final MutableLiveData<List<TaskItem>> tasks = new MutableLiveData<>();
     public final SingleLiveEvent<?> refreshFinishEvent = new SingleLiveEvent<>();
 
-    @InjectConstructor
+    @Inject
     public TaskViewModel(TaskRepository taskRepository, AppConfigRepository configRepository) {
         this.taskRepository = taskRepository;
         this.configRepository = configRepository;
@@ -65,7 +65,7 @@ public class TaskViewModel extends BaseViewModel {
     }
 
     public final void navigateToSign() {
-        SignActivity.start(ActivityProvider.getTopActivity());
+        SignActivity.start(ActivityTracker.getTopActivity());
     }
 
     public LiveData<?> getRefreshFinishEvent() {
@@ -73,11 +73,11 @@ public class TaskViewModel extends BaseViewModel {
     }
 
     public final void joinQq(int taskId) {
-        Activity activity = ActivityProvider.getTopActivity();
+        Activity activity = ActivityTracker.getTopActivity();
         String groupKey = configRepository.getGroupKey();
         // The reward is claimed only if the package named by the config's group key is installed.
         // Nothing else is checked.
-        boolean isInstalled = PackageUtil.isInstalled(activity, groupKey);
+        boolean isInstalled = QqHelper.isInstalled(activity, groupKey);
         if (isInstalled) {
             claimReward(taskId);
         } else {
@@ -158,7 +158,7 @@ public class TaskViewModel extends BaseViewModel {
         // run.
         if (!NullSafeUnbox.toBooleanOrFalse(AccountRepository.getInstance().getLoginState().getValue())) {
             ToastHelper.showRes(R.string.account_no_login,Toast.LENGTH_SHORT);
-            LoginActivity.start(ActivityProvider.getTopActivity());
+            LoginActivity.start(ActivityTracker.getTopActivity());
             return;
         }
 
@@ -191,7 +191,7 @@ public class TaskViewModel extends BaseViewModel {
     }
 
     public final void openChat() {
-        MainActivity.startWithFragment(ActivityProvider.getTopActivity(), ChatFragment.class);
+        MainActivity.startWithFragment(ActivityTracker.getTopActivity(), ChatFragment.class);
     }
 
     public final void claimReward(int taskId) {

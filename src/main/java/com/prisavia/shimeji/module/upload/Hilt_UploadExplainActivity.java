@@ -11,11 +11,11 @@ import com.prisavia.app.lib.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import r2.u29f_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_UploadExplainActivity<T extends ViewBinding> extends BaseActivity<T> implements r2.u570_2 {
+abstract class Hilt_UploadExplainActivity<T extends ViewBinding> extends BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
-     * Volatile so that the unlocked null check in ফ never sees a half-built manager from another
+     * Volatile so that the unlocked null check in componentManager never sees a half-built manager from another
      * thread.
      */
     public volatile ActivityComponentManager componentManager;
@@ -45,8 +45,8 @@ abstract class Hilt_UploadExplainActivity<T extends ViewBinding> extends BaseAct
     }
 
     @Override
-    public final Object গ() {
-        return ফ().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public ActivityComponentManager createComponentManager() {
@@ -58,13 +58,13 @@ abstract class Hilt_UploadExplainActivity<T extends ViewBinding> extends BaseAct
         // more than once.
         if (!injected) {
             injected = true;
-            ((UploadExplainActivityInjector) গ()).inject((UploadExplainActivity) u29f_2.ঙ(this));
+            ((UploadExplainActivityInjector) generatedComponent()).inject((UploadExplainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final ActivityComponentManager ফ() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

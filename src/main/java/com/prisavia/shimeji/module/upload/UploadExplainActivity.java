@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.prisavia.shimeji.databinding.ActivityUploadExplainBinding;
 import com.gyf.immersionbar.ImmersionBar;
 
-@c2.u197_2
+@dagger.hilt.android.AndroidEntryPoint
 public class UploadExplainActivity extends Hilt_UploadExplainActivity<ActivityUploadExplainBinding> {
 
     public UploadExplainViewModel viewModel;
@@ -41,7 +41,7 @@ public class UploadExplainActivity extends Hilt_UploadExplainActivity<ActivityUp
 
     @Override
     public void configImmersionBar(@NonNull ImmersionBar immersionBar) {
-        immersionBar.দক(true);
+        immersionBar.statusBarDarkFont(true);
     }
 
     public final void setupViews() {

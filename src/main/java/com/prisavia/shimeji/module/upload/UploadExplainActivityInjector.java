@@ -1,10 +1,10 @@
 package com.prisavia.shimeji.module.upload;
 
-import d2.ucbd_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@b2.u84b_2(ucbd_2.class)
-@p2.ucbd_2(topLevelClass = UploadExplainActivity.class)
-@r2.u84b_2
+@dagger.hilt.InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = UploadExplainActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface UploadExplainActivityInjector {
     /**
      * Called at most once per activity instance, from injectActivity in the Hilt base class.

@@ -14,18 +14,18 @@ import com.prisavia.shimeji.utils.ClipboardUtil;
 import com.prisavia.shimeji.utils.ClickableSpanUtils;
 import com.prisavia.shimeji.utils.ToastHelper;
 
-import l2.ucbd_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import config.AppUrls;
 
-@ucbd_2
+@HiltViewModel
 public class UploadExplainViewModel extends BaseViewModel {
 
     public final AppConfigRepository repository;
 
     public MutableLiveData<CharSequence> explainText = new MutableLiveData<>();
 
-    @m3.ucbd_2
+    @javax.inject.Inject
     public UploadExplainViewModel(AppConfigRepository repository) {
         this.repository = repository;
         // The text is built once, in the constructor, so a later change to the contact email shows
@@ -39,7 +39,7 @@ public class UploadExplainViewModel extends BaseViewModel {
     }
 
     public void openBrowser() {
-        BrowserActivity.start(common.ActivityProvider.getCurrentActivity(), AppUrls.getUploadExplainUrl());
+        BrowserActivity.start(app.util.ActivityTracker.getCurrentActivity(), AppUrls.getUploadExplainUrl());
     }
 
     public final void buildExplainText() {

@@ -2,19 +2,19 @@ package com.prisavia.shimeji.module.upload;
 
 import com.prisavia.shimeji.data.repositories.AppConfigRepository;
 
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
 
-import m3.u490_2;
+import javax.inject.Provider;
 
-@u585_2
-@u5e0_2
-@e3.u84b_2
-public final class UploadExplainViewModelFactory implements u68e_2<UploadExplainViewModel> {
-  public final u490_2<AppConfigRepository> repositoryProvider;
+@QualifierMetadata
+@ScopeMetadata
+@dagger.internal.DaggerGenerated
+public final class UploadExplainViewModelFactory implements Factory<UploadExplainViewModel> {
+  public final Provider<AppConfigRepository> repositoryProvider;
 
-  public UploadExplainViewModelFactory(u490_2<AppConfigRepository> repositoryProvider) {
+  public UploadExplainViewModelFactory(Provider<AppConfigRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -26,7 +26,7 @@ public final class UploadExplainViewModelFactory implements u68e_2<UploadExplain
   }
 
   public static UploadExplainViewModelFactory create(
-      u490_2<AppConfigRepository> repositoryProvider) {
+      Provider<AppConfigRepository> repositoryProvider) {
     return new UploadExplainViewModelFactory(repositoryProvider);
   }
 

@@ -4,29 +4,29 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import z1.u29f_2;
-import z1.u68e_2;
+import dagger.Provides;
+import dagger.Module;
 
-@p2.ucbd_2(topLevelClass = UploadExplainViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = UploadExplainViewModel.class)
 public final class UploadExplainViewModelModule {
 
-    @u68e_2
-    @b2.u84b_2(d2.ueb3_2.class)
+    @Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class BindsModule {
 
-        @g3.u570_2
-        @g3.u68e_2("com.prisavia.shimeji.module.upload.UploadExplainViewModel")
-        @z1.ucbd_2
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.prisavia.shimeji.module.upload.UploadExplainViewModel")
+        @dagger.Binds
         @HiltViewModelMap
         public abstract ViewModel bindViewModel(UploadExplainViewModel viewModel);
     }
 
-    @u68e_2
-    @b2.u84b_2(d2.u197_2.class)
+    @Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class KeyModule {
 
-        @g3.u84b_2
-        @u29f_2
+        @dagger.multibindings.IntoSet
+        @Provides
         @HiltViewModelMap.KeySet
         public static String provideKey() {
             // This must be the ViewModel's fully qualified class name and must match the string on

@@ -1,14 +1,14 @@
 package com.prisavia.shimeji.module.upload;
 
-import e3.u12f_2;
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
 
-@u585_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@u5e0_2
-@e3.u84b_2
-public final class ViewModelKeySetProvider implements u68e_2<String> {
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+@dagger.internal.DaggerGenerated
+public final class ViewModelKeySetProvider implements Factory<String> {
   @Override
   public String get() {
     return provideKeySet();
@@ -21,7 +21,7 @@ public final class ViewModelKeySetProvider implements u68e_2<String> {
 
   public static String provideKeySet() {
     // Reads the key from KeyModule so the key string is defined in one place only.
-    return u12f_2.দ(UploadExplainViewModelModule.KeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(UploadExplainViewModelModule.KeyModule.provideKey());
   }
 
   public static final class InstanceHolder {

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.bean.ThemePackage;
 
-import base.BaseFragment;
+import app.hatch.BaseHiltFragment;
 
-import c2.u197_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.databinding.FragmentChoiceBodyBinding;
@@ -29,8 +29,8 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
-@u197_2
-public class ChoiceBodyFragment extends BaseFragment<FragmentChoiceBodyBinding> {
+@AndroidEntryPoint
+public class ChoiceBodyFragment extends BaseHiltFragment<FragmentChoiceBodyBinding> {
     public ChoiceBodyViewModel viewModel;
     public ChangeFaceViewModel changeFaceViewModel;
     public ChoiceBodyAdapter adapter;
@@ -142,6 +142,6 @@ public class ChoiceBodyFragment extends BaseFragment<FragmentChoiceBodyBinding> 
     @Override
     public void configImmersionBar(@NonNull ImmersionBar mImmersionBar) {
         super.configImmersionBar(mImmersionBar);
-        mImmersionBar.দক(true);
+        mImmersionBar.statusBarDarkFont(true);
     }
 }

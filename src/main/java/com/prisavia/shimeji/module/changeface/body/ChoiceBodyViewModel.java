@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.AppContext;
+import app.util.AppContext;
 import app.api.GroupListResponse;
 import app.bean.ThemePackage;
 import app.hub.NetErrorToaster;
@@ -22,25 +22,25 @@ import com.prisavia.shimeji.utils.BitmapUtils2;
 import java.io.File;
 import java.util.List;
 
-import l2.ucbd_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import u165.u1ad_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
-import u166.u3de_2;
-import u166.u9bd_2;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.Single;
 
-import u631.u29f_2;
+import reactive.RxUtils;
 
-import disposables.ueb3_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-@ucbd_2
+@HiltViewModel
 public class ChoiceBodyViewModel extends BaseViewModel {
     public final PetUploadRepository repository;
     public final MutableLiveData<List<ThemePackage>> bodiesLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     public final SingleLiveEvent<Uri> imageUriEvent = new SingleLiveEvent<>();
 
-    @m3.ucbd_2
+    @javax.inject.Inject
     public ChoiceBodyViewModel(PetUploadRepository repository) {
         this.repository = repository;
         // The list is fetched once, at construction; nothing retries it after an error.
@@ -61,19 +61,19 @@ public class ChoiceBodyViewModel extends BaseViewModel {
 
     public final void fetchBodyList() {
         repository.fetchPets()
-                .ভ(new u3de_2<GroupListResponse>() {
+                .subscribe(new SingleObserver<GroupListResponse>() {
                     @Override
-                    public void ঙ(@u1ad_2 ueb3_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void onSuccess(@u1ad_2 GroupListResponse response) {
+                    public void onSuccess(@NonNull GroupListResponse response) {
                         bodiesLiveData.setValue(response.getList());
                     }
 
                     @Override
-                    public void onError(@u1ad_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         // On failure only a toast is shown and bodiesLiveData stays unset.
                         NetErrorToaster.showError(e, 0);
                     }
@@ -106,24 +106,24 @@ public class ChoiceBodyViewModel extends BaseViewModel {
     public void loadBodyFromUri(Uri uri) {
         // Steps run in order, each feeding the next: decode, compress, write the temp file,
         // upload, load the returned bitmap, then pad and cache it.
-        u9bd_2.তহ(uri)
-                .রম(uri1 -> decodeBitmap(uri1))
-                .রম(ChoiceBodyViewModel::bitmapToBytes)
-                .রম(ChoiceBodyViewModel::saveBytesToFile)
-                .খচ(repository::uploadFile)
-                .খচ(BitmapUtils2::loadBitmapSingle)
-                .রম(this::saveBitmapToCache)
-                .ক(u29f_2.u84b_2.খ())
-                .ভ(new u3de_2<Uri>() {
+        Single.just(uri)
+                .map(uri1 -> decodeBitmap(uri1))
+                .map(ChoiceBodyViewModel::bitmapToBytes)
+                .map(ChoiceBodyViewModel::saveBytesToFile)
+                .flatMap(repository::uploadFile)
+                .flatMap(BitmapUtils2::loadBitmapSingle)
+                .map(this::saveBitmapToCache)
+                .compose(RxUtils.SchedulerUtils.mainThread())
+                .subscribe(new SingleObserver<Uri>() {
                     @Override
-                    public void ঙ(@u1ad_2 ueb3_2 disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         addDisposable(disposable);
                         // Loading turns on at subscription; success and error both turn it off.
                         loadingLiveData.setValue(true);
                     }
 
                     @Override
-                    public void onSuccess(@u1ad_2 Uri uri) {
+                    public void onSuccess(@NonNull Uri uri) {
                         loadingLiveData.setValue(false);
                         // Emits the Uri of the padded, cached image that the fragment sends to
                         // cropping.
@@ -131,7 +131,7 @@ public class ChoiceBodyViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onError(@u1ad_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         loadingLiveData.setValue(false);
                         NetErrorToaster.showError(e, 0);
                     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.u197_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.databinding.FragmentChoiceCharacterBinding;
@@ -21,7 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.List;
 
 import base.TagType;
-import base.BaseFragment;
+import app.hatch.BaseHiltFragment;
 
 import app.bean.OptionRange;
 
@@ -29,8 +29,8 @@ import app.bean.OptionRange;
  * Two groups of selectable tag chips. Selections go through the shared ChangeFaceViewModel, which
  * enforces a maximum per group.
  */
-@u197_2
-public class ChoiceCharacterFragment extends BaseFragment<FragmentChoiceCharacterBinding> {
+@AndroidEntryPoint
+public class ChoiceCharacterFragment extends BaseHiltFragment<FragmentChoiceCharacterBinding> {
 
     public ChangeFaceViewModel viewModel;
 
@@ -132,8 +132,8 @@ public class ChoiceCharacterFragment extends BaseFragment<FragmentChoiceCharacte
     }
 
     @Override
-    public void configureImmersionBar(@NonNull ImmersionBar immersionBar) {
-        super.configureImmersionBar(immersionBar);
-        immersionBar.দক(true);
+    public void configImmersionBar(@NonNull ImmersionBar immersionBar) {
+        super.configImmersionBar(immersionBar);
+        immersionBar.statusBarDarkFont(true);
     }
 }

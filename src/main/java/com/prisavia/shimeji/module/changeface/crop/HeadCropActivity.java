@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.u197_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.databinding.ActivityHeadCropBinding;
@@ -27,15 +27,15 @@ import com.yalantis.ucrop.view.TransformImageView;
 
 import java.io.File;
 
-import log.AppLog;
+import app.util.AppLogger;
 
-import util.ColorConfig;
+import app.util.ScreenUtils;
 
 /**
  * Crops a picked image to a 2:3 head area and cuts it with the head mask. It writes the PNG to the
  * body-seg cache file and reports only RESULT_OK or RESULT_CANCELED to the caller.
  */
-@u197_2
+@AndroidEntryPoint
 public class HeadCropActivity extends Hilt_HeadCropActivity<ActivityHeadCropBinding> {
     public static final String TAG = "HeadCropActivity";
     public static final String KEY_IMG_URI = "key_head_crop_img_uri";
@@ -88,7 +88,7 @@ public class HeadCropActivity extends Hilt_HeadCropActivity<ActivityHeadCropBind
     @Override
     public void configImmersionBar(@NonNull ImmersionBar immersionBar) {
         super.configImmersionBar(immersionBar);
-        immersionBar.দক(true);
+        immersionBar.statusBarDarkFont(true);
     }
 
     public final void loadImage(Uri imgUri) {
@@ -100,7 +100,7 @@ public class HeadCropActivity extends Hilt_HeadCropActivity<ActivityHeadCropBind
             binding.cropImageView.setTransformImageListener(new TransformImageView.TransformImageListener() {
                 @Override
                 public void onLoadComplete() {
-                    AppLog.d(TAG, "onLoadComplete");
+                    AppLogger.debug(TAG, "onLoadComplete");
                 }
 
                 @Override
@@ -110,12 +110,12 @@ public class HeadCropActivity extends Hilt_HeadCropActivity<ActivityHeadCropBind
 
                 @Override
                 public void onRotate(float currentAngle) {
-                    AppLog.d(TAG, "onRotate: " + currentAngle);
+                    AppLogger.debug(TAG, "onRotate: " + currentAngle);
                 }
 
                 @Override
                 public void onScale(float currentScale) {
-                    AppLog.d(TAG, "onScale: " + currentScale);
+                    AppLogger.debug(TAG, "onScale: " + currentScale);
                     if (needInitCrop) {
                         // 图片缩放完毕后设置默认初始裁剪区域
                         setDefaultCropRect();
@@ -175,10 +175,10 @@ public class HeadCropActivity extends Hilt_HeadCropActivity<ActivityHeadCropBind
         // Centres a 200x300 dp rect on the screen. If dp2px yields 600 and 900 on a 1080x2340
         // screen, the rect is (240, 720, 840, 1620). It lines up with HeadRectView's mask only
         // when that view fills the screen.
-        final float cropWidth = ColorConfig.dp2px(200);
-        final float cropHeight = ColorConfig.dp2px(300);
-        final int width = ColorConfig.getScreenWidth();
-        final int height = ColorConfig.getScreenHeight();
+        final float cropWidth = ScreenUtils.dp2px(200);
+        final float cropHeight = ScreenUtils.dp2px(300);
+        final int width = ScreenUtils.getScreenWidth();
+        final int height = ScreenUtils.getScreenHeight();
         final float l = (width - cropWidth) / 2;
         final float t = (height - cropHeight) / 2;
         final float r = cropWidth + l;

@@ -1,10 +1,10 @@
 package com.prisavia.shimeji.module.changeface.crop;
 
-import b2.u84b_2;
+import dagger.hilt.InstallIn;
 
-@u84b_2(d2.ucbd_2.class)
-@p2.ucbd_2(topLevelClass = HeadCropActivity.class)
-@r2.u84b_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = HeadCropActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface HeadCropActivityComponent  {
   /**
    * Called once per activity instance, from injectIfNeeded.

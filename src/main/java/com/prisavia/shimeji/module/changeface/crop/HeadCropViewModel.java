@@ -11,13 +11,13 @@ import com.prisavia.app.lib.livedata.SingleLiveEvent;
 /**
  * Holds the image URI and one-shot crop and finish events that HeadCropActivity observes.
  */
-@l2.ucbd_2
+@dagger.hilt.android.lifecycle.HiltViewModel
 public class HeadCropViewModel extends BaseViewModel {
     public final SingleLiveEvent<?> finishEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> cropEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Uri> imageUri = new MutableLiveData<>();
 
-    @m3.ucbd_2
+    @javax.inject.Inject
     public HeadCropViewModel() {
     }
 

@@ -1,13 +1,13 @@
 package com.prisavia.shimeji.module.changeface.crop;
 
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u84b_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
 
-@u585_2
-@u5e0_2
-@u84b_2
-public final class HeadCropViewModelFactory implements e3.u68e_2<HeadCropViewModel> {
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class HeadCropViewModelFactory implements dagger.internal.Factory<HeadCropViewModel> {
   /**
    * Stateless singleton. Each get() builds a new HeadCropViewModel, which has no dependencies.
    */

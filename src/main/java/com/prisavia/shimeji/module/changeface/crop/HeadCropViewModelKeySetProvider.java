@@ -1,14 +1,14 @@
 package com.prisavia.shimeji.module.changeface.crop;
 
-import e3.u12f_2;
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u84b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
 
-@u585_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@u5e0_2
-@u84b_2
-public final class HeadCropViewModelKeySetProvider implements e3.u68e_2<String> {
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+@DaggerGenerated
+public final class HeadCropViewModelKeySetProvider implements dagger.internal.Factory<String> {
   /**
    * Stateless singleton. The key comes from HeadCropViewModelModule.ViewModelKeyModule, so a
    * change there also changes this set.
@@ -18,7 +18,7 @@ public final class HeadCropViewModelKeySetProvider implements e3.u68e_2<String> 
   }
 
   public static String provideKeySet() {
-    return u12f_2.দ(HeadCropViewModelModule.ViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(HeadCropViewModelModule.ViewModelKeyModule.provideViewModelKey());
   }
 
   @Override

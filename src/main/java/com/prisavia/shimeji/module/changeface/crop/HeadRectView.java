@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.prisavia.app.base.R;
 
-import util.ColorConfig;
+import app.util.ScreenUtils;
 
 /**
  * Overlay that dims the view with black50 and cuts out the head-shaped area. That area is
@@ -72,8 +72,8 @@ public class HeadRectView extends View {
         canvas.drawBitmap(cropBitmap, l, t, paint);
         if (!rectReported && rectListener != null) {
             // Same 200x300 dp size as cropBitmap, so the reported rect matches the cut-out.
-            final float cropWidth = ColorConfig.dp2px(200);
-            final float cropHeight = ColorConfig.dp2px(300);
+            final float cropWidth = ScreenUtils.dp2px(200);
+            final float cropHeight = ScreenUtils.dp2px(300);
             final float r = cropWidth + l;
             final float b = cropHeight + t;
             RectF defaultRect = new RectF(l, t, r, b);
@@ -104,8 +104,8 @@ public class HeadRectView extends View {
         headBitmap = headBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         // The cast truncates any fractional pixels.
-        int width = (int) ColorConfig.dp2px(200);
-        int height = (int) ColorConfig.dp2px(300);
+        int width = (int) ScreenUtils.dp2px(200);
+        int height = (int) ScreenUtils.dp2px(300);
         cropBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         paint = new Paint();
 

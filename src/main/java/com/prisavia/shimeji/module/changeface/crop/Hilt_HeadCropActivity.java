@@ -11,12 +11,12 @@ import com.prisavia.app.lib.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import r2.u570_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class that injects HeadCropActivity through HeadCropActivityComponent.
  */
-abstract class Hilt_HeadCropActivity<T extends ViewBinding> extends BaseActivity<T> implements u570_2 {
+abstract class Hilt_HeadCropActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -31,7 +31,7 @@ abstract class Hilt_HeadCropActivity<T extends ViewBinding> extends BaseActivity
   }
 
   @Override
-  public final ActivityComponentManager ফ() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking; volatile on componentManager is what makes the unlocked read valid.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -60,7 +60,7 @@ abstract class Hilt_HeadCropActivity<T extends ViewBinding> extends BaseActivity
     // The flag keeps injection to one call even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((HeadCropActivityComponent) গ()).inject((HeadCropActivity) r2.u29f_2.ঙ(this));
+      ((HeadCropActivityComponent) generatedComponent()).inject((HeadCropActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ abstract class Hilt_HeadCropActivity<T extends ViewBinding> extends BaseActivity
   }
 
   @Override
-  public final Object গ() {
-    return ফ().গ();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import entry.FragmentScreen;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.databinding.FragmentChoiceHatchResultBinding;
 import com.prisavia.shimeji.module.changeface.ChangeFaceViewModel;
@@ -21,7 +21,7 @@ import app.hatch.BaseHiltFragment;
  *
  * @see ChangeFaceViewModel
  */
-@FragmentScreen
+@AndroidEntryPoint
 public class HatchResultFragment extends BaseHiltFragment<FragmentChoiceHatchResultBinding> {
 
     public ChangeFaceViewModel viewModel;
@@ -81,7 +81,7 @@ public class HatchResultFragment extends BaseHiltFragment<FragmentChoiceHatchRes
     @Override
     public void configImmersionBar(@NonNull ImmersionBar immersionBar) {
         super.configImmersionBar(immersionBar);
-        immersionBar.দক(true);
+        immersionBar.statusBarDarkFont(true);
     }
 
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c2.u197_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.data.bean.ChatItem;
 import com.prisavia.shimeji.data.bean.PetDetailBean;
@@ -24,13 +24,13 @@ import com.prisavia.shimeji.module.pet.PetInfo;
 
 import java.util.List;
 
-import q1.u279_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Chat screen for one pet. The intent extras are read once in onCreate and handed to the view
  * model, which loads the suggestions and the first history page.
  */
-@u197_2
+@AndroidEntryPoint
 public class ChatDetailActivity extends Hilt_ChatDetailActivity<ActivityPetChatDetailBinding> {
 
     public static final String PET_ID_KEY = "pet_id";
@@ -141,12 +141,12 @@ public class ChatDetailActivity extends Hilt_ChatDetailActivity<ActivityPetChatD
         binding.chatContentList.setLayoutManager(linearLayoutManager);
 
         // Pulling the refresh layout asks for the next, older history page.
-        binding.smartRefreshLayout.ফপ(event -> {
+        binding.smartRefreshLayout.setOnRefreshListener(event -> {
             onLoadMoreClick(event);
         });
     }
 
-    private void onLoadMoreClick(u279_2 event) {
+    private void onLoadMoreClick(RefreshLayout event) {
         viewModel.loadMoreChat();
     }
 
@@ -197,6 +197,6 @@ public class ChatDetailActivity extends Hilt_ChatDetailActivity<ActivityPetChatD
     }
 
     private void showInputCleared(String s) {
-        binding.smartRefreshLayout.ব();
+        binding.smartRefreshLayout.finishRefresh();
     }
 }

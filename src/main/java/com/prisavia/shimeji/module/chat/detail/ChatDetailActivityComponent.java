@@ -1,14 +1,14 @@
 package com.prisavia.shimeji.module.chat.detail;
 
-import b2.u84b_2;
+import dagger.hilt.InstallIn;
 
-import d2.ucbd_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@u84b_2(ucbd_2.class)
-@p2.ucbd_2(
+@InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ChatDetailActivity.class
 )
-@r2.u84b_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ChatDetailActivityComponent {
   /**
    * Called once per activity instance from injectActivity.

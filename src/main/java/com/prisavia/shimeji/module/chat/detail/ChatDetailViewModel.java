@@ -13,7 +13,7 @@ import com.prisavia.shimeji.data.bean.ProgressingChatItem;
 import com.prisavia.shimeji.data.repositories.ChatRepository;
 import com.prisavia.shimeji.module.petdetail.PetDetailActivity;
 import com.prisavia.shimeji.utils.KeyBoardUtil;
-import com.prisavia.shimeji.utils.MapUtil;
+import com.prisavia.shimeji.utils.AdConfig;
 import com.prisavia.shimeji.utils.ResponseUtil;
 import com.prisavia.shimeji.utils.ToastHelper;
 
@@ -24,35 +24,35 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l2.ucbd_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import org.reactivestreams.Subscription;
 
 import app.hub.Analytics;
 import app.hub.NetErrorToaster;
 
-import u165.u1ad_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
-import u166.u3de_2;
-import u166.uf45_2;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 
 import app.api.ChatListResponse;
 import app.api.TopicsResponse;
 
-import disposables.ueb3_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import log.AppLog;
+import app.util.AppLogger;
 
-import app.ActivityProvider;
-import app.AppContext;
+import app.util.ActivityTracker;
+import app.util.AppContext;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
 /**
  * Chat state for one pet. History is paged in from the front, and replies stream into a
  * placeholder at the end. The generating flag allows only one reply at a time.
  */
-@ucbd_2
+@HiltViewModel
 public class ChatDetailViewModel extends BaseViewModel {
     public final String TAG = "ChatDetailViewModel";
     public final String SHOW_TIPS_KEY = "isShowChatDetailTipsKey";
@@ -80,7 +80,7 @@ public class ChatDetailViewModel extends BaseViewModel {
 
     public final AtomicBoolean generating = new AtomicBoolean(false);
 
-    @m3.ucbd_2
+    @javax.inject.Inject
     public ChatDetailViewModel(ChatRepository repository) {
         this.repository = repository;
         // Read once per view model; the default of true shows the tips until the user opts out.
@@ -120,19 +120,19 @@ public class ChatDetailViewModel extends BaseViewModel {
         if(null != value && !value.isEmpty()){
             lastId = value.get(0).getId();
         }
-        AppLog.d(TAG, "onLoadMoreChat: "+lastId);
+        AppLogger.debug(TAG, "onLoadMoreChat: "+lastId);
         loadHistory(lastId);
     }
 
     public final void loadSuggestions() {
-        repository.submitFeedback(petId, petType).ভ(new u3de_2<TopicsResponse>() {
+        repository.submitFeedback(petId, petType).subscribe(new SingleObserver<TopicsResponse>() {
             @Override
-            public void ঙ(@u1ad_2 ueb3_2 disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(@u1ad_2 TopicsResponse response) {
+            public void onSuccess(@NonNull TopicsResponse response) {
                 suggestions = response.getTopics();
                 // False for both a null and an empty topic array.
                 hasSuggestions.setValue(null != suggestions && suggestions.length > 0);
@@ -142,14 +142,14 @@ public class ChatDetailViewModel extends BaseViewModel {
             // Errors are ignored; suggestions stay null and pickRandomSuggestion then does
             // nothing.
             @Override
-            public void onError(@u1ad_2 Throwable e) {
+            public void onError(@NonNull Throwable e) {
             }
         });
 
     }
 
     public void sendSuggestion(String selectedItem) {
-        Analytics.logEvent("101000", MapUtil.singletonMap(Analytics.idKey, "001"));
+        Analytics.logEvent("101000", AdConfig.singletonMap(Analytics.idKey, "001"));
         sendMessage(selectedItem);
     }
 
@@ -164,7 +164,7 @@ public class ChatDetailViewModel extends BaseViewModel {
     }
 
     public void sendInputMessage(String inputText) {
-        Analytics.logEvent("101000", MapUtil.singletonMap(Analytics.idKey, "002"));
+        Analytics.logEvent("101000", AdConfig.singletonMap(Analytics.idKey, "002"));
         sendMessage(inputText);
         pickRandomSuggestion();
     }
@@ -172,7 +172,7 @@ public class ChatDetailViewModel extends BaseViewModel {
     public void dismissTips(boolean dontShowAgain) {
         if (dontShowAgain) {
             // Persisted only when chosen; otherwise the tips show again on the next view model.
-            SpHelper.getPrefs().putBoolean(SHOW_TIPS_KEY, false);
+            SpHelper.getPreferences().putBoolean(SHOW_TIPS_KEY, false);
         }
     }
 
@@ -249,12 +249,12 @@ public class ChatDetailViewModel extends BaseViewModel {
 
         inputText.setValue("");
 
-        KeyBoardUtil.hideKeyboard(ActivityProvider.getTopActivity());
+        KeyBoardUtil.hideKeyboard(ActivityTracker.getTopActivity());
 
         // The placeholder is captured so every stream callback writes to the same item.
         final ProgressingChatItem progressingItem = appendExchange(userMessage);
 
-        repository.streamReply(userMessage, petId, petType).ফট(new uf45_2<String>() {
+        repository.streamReply(userMessage, petId, petType).subscribe(new FlowableSubscriber<String>() {
             @Override
             public void onComplete() {
                 generating.set(false);
@@ -286,9 +286,9 @@ public class ChatDetailViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(@u1ad_2 Subscription subscription) {
+            public void onSubscribe(@NonNull Subscription subscription) {
                 // Wrapped so the stream is tracked with the view model's other disposables.
-                addDisposable(uf4b.u84b_2.ষ(subscription));
+                addDisposable(io.reactivex.rxjava3.disposables.Disposable.fromSubscription(subscription));
             }
 
             @Override
@@ -301,7 +301,7 @@ public class ChatDetailViewModel extends BaseViewModel {
     public void openPetDetail(ChatItem item) {
         // Only assistant bubbles open the pet detail page.
         if(Objects.equals(item.getRole(), "assistant")) {
-            PetDetailActivity.start(ActivityProvider.getTopActivity(), petId, petType);
+            PetDetailActivity.start(ActivityTracker.getTopActivity(), petId, petType);
         }
     }
 
@@ -314,7 +314,7 @@ public class ChatDetailViewModel extends BaseViewModel {
     }
 
     public final void showTipsIfNeeded() {
-        boolean showTips = SpHelper.getPrefs().getBoolean(SHOW_TIPS_KEY, true);
+        boolean showTips = SpHelper.getPreferences().getBoolean(SHOW_TIPS_KEY, true);
         if (showTips) {
             showTipsEvent.call();
         }
@@ -325,20 +325,20 @@ public class ChatDetailViewModel extends BaseViewModel {
     }
 
     public void loadHistory(String lastId) {
-        repository.requestCreateChat(petId, page, PAGE_SIZE, lastId).রম(response -> prepareHistory(response)).ভ(new u3de_2<ChatListResponse>() {
+        repository.requestCreateChat(petId, page, PAGE_SIZE, lastId).map(response -> prepareHistory(response)).subscribe(new SingleObserver<ChatListResponse>() {
             @Override
-            public void ঙ(@u1ad_2 ueb3_2 disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onError(@u1ad_2 Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 NetErrorToaster.showError(e, 0);
                 toastEvent.call();
             }
 
             @Override
-            public void onSuccess(@u1ad_2 ChatListResponse response) {
+            public void onSuccess(@NonNull ChatListResponse response) {
                 List<ChatItem> list = response.getList();
                 List<ChatItem> value = chatItems.getValue();
                 // The first load sets the page as it came, which may be null. Later pages go in

@@ -1,15 +1,15 @@
 package com.prisavia.shimeji.module.chat.detail;
 
-import e3.u12f_2;
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
-import e3.u84b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-@u585_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@u5e0_2
-@u84b_2
-public final class ChatDetailViewModelKeyProvider implements u68e_2<String> {
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+@DaggerGenerated
+public final class ChatDetailViewModelKeyProvider implements Factory<String> {
   /**
    * Holder idiom: INSTANCE is built when the holder class is first loaded, without locking.
    */
@@ -29,7 +29,7 @@ public final class ChatDetailViewModelKeyProvider implements u68e_2<String> {
    * Returns the map key under which the ViewModel is registered.
    */
   public static String provideKey() {
-    return u12f_2.দ(ChatDetailHiltModules.ChatDetailKeyModule.getViewModelKey());
+    return Preconditions.checkNotNullFromProvides(ChatDetailHiltModules.ChatDetailKeyModule.provide());
   }
 
   /**

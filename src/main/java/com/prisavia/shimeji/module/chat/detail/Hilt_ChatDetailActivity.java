@@ -11,12 +11,12 @@ import com.prisavia.app.lib.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import r2.u29f_2;
-import r2.u570_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-abstract class Hilt_ChatDetailActivity<T extends ViewBinding> extends BaseActivity<T> implements u570_2 {
+abstract class Hilt_ChatDetailActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
   /**
-   * volatile is required for the double-checked locking in ফ to publish a fully built manager.
+   * volatile is required for the double-checked locking in componentManager to publish a fully built manager.
    */
   public volatile ActivityComponentManager componentManager;
 
@@ -49,8 +49,8 @@ abstract class Hilt_ChatDetailActivity<T extends ViewBinding> extends BaseActivi
   }
 
   @Override
-  public final Object গ() {
-    return ফ().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public ActivityComponentManager createComponentManager() {
@@ -61,13 +61,13 @@ abstract class Hilt_ChatDetailActivity<T extends ViewBinding> extends BaseActivi
     // The guard makes injection run at most once per activity instance.
     if (!injected) {
       injected = true;
-      ((ChatDetailActivityComponent) গ()).inject((ChatDetailActivity) u29f_2.ঙ(this));
+      ((ChatDetailActivityComponent) generatedComponent()).inject((ChatDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   // lazily creates the component manager with double-checked locking
   @Override
-  public final ActivityComponentManager ফ() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

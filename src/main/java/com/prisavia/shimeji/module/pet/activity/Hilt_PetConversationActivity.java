@@ -11,9 +11,9 @@ import com.prisavia.app.lib.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import r2.u29f_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_PetConversationActivity<T extends ViewBinding> extends BaseActivity<T> implements r2.u570_2 {
+abstract class Hilt_PetConversationActivity<T extends ViewBinding> extends BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -39,8 +39,8 @@ abstract class Hilt_PetConversationActivity<T extends ViewBinding> extends BaseA
     }
 
     @Override
-    public final Object গ() {
-        return ফ().গ();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected ActivityComponentManager createComponentManager() {
@@ -53,7 +53,7 @@ abstract class Hilt_PetConversationActivity<T extends ViewBinding> extends BaseA
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((PetConversationActivityInjector)গ()).inject((PetConversationActivity)u29f_2.ঙ(this));
+            ((PetConversationActivityInjector)generatedComponent()).inject((PetConversationActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -62,7 +62,7 @@ abstract class Hilt_PetConversationActivity<T extends ViewBinding> extends BaseA
      * manager.
      */
     @Override
-    public final ActivityComponentManager ফ() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {

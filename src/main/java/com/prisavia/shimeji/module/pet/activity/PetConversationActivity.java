@@ -8,13 +8,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import c2.u197_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.databinding.ActivityPetConversationBinding;
 import com.prisavia.shimeji.module.pet.PetInfo;
 import com.prisavia.shimeji.utils.KeyBoardUtil;
 
-@u197_2
+@AndroidEntryPoint
 public class PetConversationActivity extends Hilt_PetConversationActivity<ActivityPetConversationBinding> {
     private static final String EXTRA_PET_INFO = "key_pet_info";
     private PetConversationViewModel viewModel;

@@ -1,10 +1,10 @@
 package com.prisavia.shimeji.module.pet.activity;
 
-import d2.ucbd_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@b2.u84b_2(ucbd_2.class)
-@p2.ucbd_2(topLevelClass = PetConversationActivity.class)
-@r2.u84b_2
+@dagger.hilt.InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PetConversationActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface PetConversationActivityInjector {
     void inject(PetConversationActivity activity);
 }

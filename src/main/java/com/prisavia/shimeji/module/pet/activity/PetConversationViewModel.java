@@ -15,14 +15,14 @@ import com.prisavia.shimeji.utils.ToastHelper;
 
 import app.api.TopicsResponse;
 
-import app.AppContext;
+import app.util.AppContext;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l2.ucbd_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import logging.AppLog;
+import app.util.AppLogger;
 
 import org.reactivestreams.Subscription;
 
@@ -33,12 +33,12 @@ import app.pet.resource.PetLoadCallback;
 import app.pet.resource.PetResource;
 import app.pet.resource.PetResourceManager;
 
-import u165.u1ad_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
-import u166.u3de_2;
-import u166.uf45_2;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 
-@ucbd_2
+@HiltViewModel
 public class PetConversationViewModel extends BaseViewModel {
     private static final String TAG = "PetConversationViewModel";
     private final ChatRepository repository;
@@ -51,7 +51,7 @@ public class PetConversationViewModel extends BaseViewModel {
     private String[] suggestions;
     private PetInfo petInfo;
 
-    @m3.ucbd_2
+    @javax.inject.Inject
     public PetConversationViewModel(ChatRepository repository) {
         this.repository = repository;
         PetServiceController.getInstance().notifyHide();
@@ -69,12 +69,12 @@ public class PetConversationViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError2(Exception e) {
+            public void onError(Exception e) {
                 coverLiveData.setValue(petInfo.getCover());
             }
 
             @Override
-            public void onSuccess2( PetResource resource) {
+            public void onSuccess(PetResource resource) {
                 List<PetFrame> frames = resource.getFrameMap().get("goleft");
                 if (frames!=null && !frames.isEmpty()){
                     PetFrame curFrame = frames.get(0);
@@ -109,20 +109,20 @@ public class PetConversationViewModel extends BaseViewModel {
     }
 
     private void loadSuggestions() {
-        repository.submitFeedback(petInfo.getName(),petInfo.getPetId()).ভ(new u3de_2<TopicsResponse>() {
+        repository.submitFeedback(petInfo.getName(),petInfo.getPetId()).subscribe(new SingleObserver<TopicsResponse>() {
             @Override
-            public void ঙ(@u1ad_2 uf4b.ueb3_2 disposable) {
+            public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(@u1ad_2 TopicsResponse petFeedbackResponse) {
+            public void onSuccess(@NonNull TopicsResponse petFeedbackResponse) {
                suggestions = petFeedbackResponse.getTopics();
                pickRandomSuggestion();
             }
 
             @Override
-            public void onError(@u1ad_2 Throwable throwable) {
+            public void onError(@NonNull Throwable throwable) {
 
             }
         });
@@ -150,7 +150,7 @@ public class PetConversationViewModel extends BaseViewModel {
         if (petInfo==null || this.petInfo!=null){
             return;
         }
-        AppLog.i(TAG,"petInfo.getCover: " + petInfo.getCover());
+        AppLogger.info(TAG,"petInfo.getCover: " + petInfo.getCover());
         this.petInfo = petInfo;
         loadPetMedia();
         loadSuggestions();
@@ -190,13 +190,13 @@ public class PetConversationViewModel extends BaseViewModel {
     }
     // The input is cleared only after the message is accepted, so rejected text stays editable.
     inputLiveData.setValue("");
-        repository.streamReply(text, petInfo.getName(),petInfo.getPetId()).ফট(new uf45_2<String>() {
+        repository.streamReply(text, petInfo.getName(),petInfo.getPetId()).subscribe(new FlowableSubscriber<String>() {
             @Override
-            public void onSubscribe(@u1ad_2 Subscription subscription) {
+            public void onSubscribe(@NonNull Subscription subscription) {
                 // Starts each reply from empty so a new answer replaces the previous one instead
                 // of appending to it.
                 replyLiveData.setValue("");
-                PetConversationViewModel.this.addDisposable(uf4b.u84b_2.ষ(subscription));
+                PetConversationViewModel.this.addDisposable(io.reactivex.rxjava3.disposables.Disposable.fromSubscription(subscription));
             }
 
 

@@ -2,17 +2,17 @@ package com.prisavia.shimeji.module.pet.activity;
 
 import com.prisavia.shimeji.data.repositories.ChatRepository;
 
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
 
-@u585_2
-@u5e0_2
-@e3.u84b_2
-public final class PetConversationViewModelFactory implements u68e_2<PetConversationViewModel> {
-  private final m3.u490_2<ChatRepository> provider;
+@QualifierMetadata
+@ScopeMetadata
+@dagger.internal.DaggerGenerated
+public final class PetConversationViewModelFactory implements Factory<PetConversationViewModel> {
+  private final javax.inject.Provider<ChatRepository> provider;
 
-  public PetConversationViewModelFactory(m3.u490_2<ChatRepository> provider) {
+  public PetConversationViewModelFactory(javax.inject.Provider<ChatRepository> provider) {
     this.provider = provider;
   }
 
@@ -24,7 +24,7 @@ public final class PetConversationViewModelFactory implements u68e_2<PetConversa
     return newInstance(provider.get());
   }
 
-  public static PetConversationViewModelFactory create(m3.u490_2<ChatRepository> provider) {
+  public static PetConversationViewModelFactory create(javax.inject.Provider<ChatRepository> provider) {
     return new PetConversationViewModelFactory(provider);
   }
 

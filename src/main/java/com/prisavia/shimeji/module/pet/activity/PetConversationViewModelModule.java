@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import z1.u29f_2;
-import z1.u68e_2;
+import dagger.Provides;
+import dagger.Module;
 
-@p2.ucbd_2(topLevelClass = PetConversationViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PetConversationViewModel.class)
 public final class PetConversationViewModelModule {
-  @u68e_2
-  @b2.u84b_2(d2.u197_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ViewModelKeyProvider {
-    @g3.u84b_2
-    @u29f_2
+    @dagger.multibindings.IntoSet
+    @Provides
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       // Must match the class's fully qualified name and the key on bindViewModel, or the view
@@ -22,12 +22,12 @@ public final class PetConversationViewModelModule {
     }
   }
 
-  @u68e_2
-  @b2.u84b_2(d2.ueb3_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class ViewModelBindingModule {
-    @g3.u570_2
-    @g3.u68e_2("com.prisavia.shimeji.module.pet.activity.PetConversationViewModel")
-    @z1.ucbd_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.prisavia.shimeji.module.pet.activity.PetConversationViewModel")
+    @dagger.Binds
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(PetConversationViewModel petConversationViewModel);
   }

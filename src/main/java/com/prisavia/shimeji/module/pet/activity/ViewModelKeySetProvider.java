@@ -1,14 +1,14 @@
 package com.prisavia.shimeji.module.pet.activity;
 
-import e3.u12f_2;
-import e3.u585_2;
-import e3.u5e0_2;
-import e3.u68e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
 
-@u585_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@u5e0_2
-@e3.u84b_2
-public final class ViewModelKeySetProvider implements u68e_2<String> {
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+@dagger.internal.DaggerGenerated
+public final class ViewModelKeySetProvider implements Factory<String> {
   /**
    * Returns one shared instance, created lazily when InstanceHolder is first used.
    */
@@ -25,7 +25,7 @@ public final class ViewModelKeySetProvider implements u68e_2<String> {
    * Built from ViewModelKeyProvider's key, so both change together.
    */
   public static String provideKeySet() {
-    return u12f_2.দ(PetConversationViewModelModule.ViewModelKeyProvider.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(PetConversationViewModelModule.ViewModelKeyProvider.provideViewModelKey());
   }
 
   private static final class InstanceHolder {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.collection.LruCache;
 
 import app.pet.resource.RecyclableBitmapDrawable;
-import logging.AppLog;
+import app.util.AppLogger;
 
 /**
  * 基于 LruCache 实现 Bitmap 缓存
@@ -43,7 +43,7 @@ public class LruDrawableCache extends LruCache<String, RecyclableBitmapDrawable>
     @Override
     @Nullable
     public RecyclableBitmapDrawable create(@NonNull String key) {
-        AppLog.d(TAG, "create: " + key);
+        AppLogger.debug(TAG, "create: " + key);
         // Runs on a get() miss, so the key doubles as the file path that is decoded.
         return new RecyclableBitmapDrawable(BitmapFactory.decodeFile(key));
     }
@@ -52,7 +52,7 @@ public class LruDrawableCache extends LruCache<String, RecyclableBitmapDrawable>
     public void entryRemoved(boolean evicted, @NonNull String key,
                              @NonNull RecyclableBitmapDrawable oldValue,
                              @Nullable RecyclableBitmapDrawable newValue) {
-        AppLog.d(TAG, "entryRemoved: " + key);
+        AppLogger.debug(TAG, "entryRemoved: " + key);
         // Runs on eviction, replacement and explicit removal alike, so a drawable must not be
         // drawn once it has left the cache.
         oldValue.recycleBitmap();
@@ -62,7 +62,7 @@ public class LruDrawableCache extends LruCache<String, RecyclableBitmapDrawable>
     public int sizeOf(@NonNull String key, @NonNull RecyclableBitmapDrawable value) {
         // Must be in the same unit as CACHE_SIZE_BYTES, or the limit no longer means bytes.
         int size = value.getByteCount();
-        AppLog.d(TAG, "sizeOf: " + key + ", size: " + size);
+        AppLogger.debug(TAG, "sizeOf: " + key + ", size: " + size);
         return size;
     }
 }

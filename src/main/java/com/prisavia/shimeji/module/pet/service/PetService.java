@@ -30,11 +30,11 @@ import com.bumptech.glide.Glide;
 
 import java.util.Objects;
 
-import display.DensityUtil;
+import app.util.ScreenUtils;
 import pet.overlay.PetServiceController;
 import pet.view.PetTransform;
 import app.util.ThreadExecutor;
-import transform.ClearEvent;
+import pet.action.ClearEvent;
 
 /**
  * 宠物服务，负责宠物的显示和管理
@@ -124,7 +124,7 @@ public class PetService extends Service implements PetView.PetStateListener, Pet
             // as startIconLoad does.
             Bitmap bitmap = Glide.with(this).asBitmap()
                     .load(petInfo.getCover())
-                    .submit((int) DensityUtil.dpToPx(60), (int) DensityUtil.dpToPx(60))
+                    .submit((int) ScreenUtils.dpToPx(60), (int) ScreenUtils.dpToPx(60))
                     .get();
 
             notification = createNotification(petInfo.getBreed(), bitmap);
@@ -192,7 +192,7 @@ public class PetService extends Service implements PetView.PetStateListener, Pet
             WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
-                    (int) DensityUtil.dpToPx(100), (int) DensityUtil.dpToPx(100),
+                    (int) ScreenUtils.dpToPx(100), (int) ScreenUtils.dpToPx(100),
                     getWindowType(), getWindowFlags(), PixelFormat.TRANSLUCENT);
 
             // With LEFT | TOP, layoutParams.x and y count from the top-left corner of the screen.
@@ -201,7 +201,7 @@ public class PetService extends Service implements PetView.PetStateListener, Pet
             petView = new PetView(this);
             petView.setTouchEnable(true);
             petView.setPetTransformExecutor(new WindowPetLayout(windowManager, petView, layoutParams));
-            petView.addStateListener(this);
+            petView.addListener(this);
             windowManager.addView(petView, layoutParams);
         }
 
@@ -248,7 +248,7 @@ public class PetService extends Service implements PetView.PetStateListener, Pet
     public void onHide() {
         if (petView != null) {
             petView.setVisibility(View.GONE);
-            petView.hide();
+            petView.petController.pauseQueue();
         }
     }
 }

@@ -94,7 +94,7 @@ public abstract class BasePetPopupView<T extends ViewBinding> extends Constraint
         }
         boundPetView.removeMoveListener(this);
         // The reference is kept, so getPetView() still returns the old view after unbinding.
-        boundPetView.removeStateListener(this);
+        boundPetView.removeListener(this);
     }
 
     /**
@@ -282,7 +282,7 @@ public abstract class BasePetPopupView<T extends ViewBinding> extends Constraint
         // Any previously bound view is not unbound here, so call unbindPetView() first or events
         // from both will arrive.
         petView.addMoveListener(this);
-        petView.addStateListener(this);
+        petView.addListener(this);
     }
 
     /**

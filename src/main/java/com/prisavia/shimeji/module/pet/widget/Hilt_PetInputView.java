@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import r2.u29f_2;
-import r2.u570_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-abstract class Hilt_PetInputView extends ConstraintLayout implements u570_2 {
+abstract class Hilt_PetInputView extends ConstraintLayout implements GeneratedComponentManagerHolder {
   /** Manager for the view's component. */
   public ViewComponentManager componentManager;
 
@@ -33,25 +33,25 @@ abstract class Hilt_PetInputView extends ConstraintLayout implements u570_2 {
     // Guards against a second injection if inject() is reached again.
     if (!injected) {
       injected = true;
-      ((PetInputViewInjector) গ())
-          .injectMembers((PetInputView) u29f_2.ঙ(this));
+      ((PetInputViewInjector) generatedComponent())
+          .injectMembers((PetInputView) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object গ() {
-    return ফ().গ();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
-   * Creates the component manager that is used by {@link #ফ()}.
+   * Creates the component manager that is used by {@link #componentManager()}.
    */
   public ViewComponentManager createComponentManager() {
     return new ViewComponentManager(this, false);
   }
 
   @Override
-  public final ViewComponentManager ফ() {
+  public final ViewComponentManager componentManager() {
     // Created lazily on first use, which is the first inject() call during construction.
     if (componentManager == null) {
       componentManager = createComponentManager();

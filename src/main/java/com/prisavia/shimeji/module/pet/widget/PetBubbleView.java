@@ -31,7 +31,7 @@ public class PetBubbleView extends BasePetPopupView<LayoutPetBubbleBinding> impl
     public LayoutPetBubbleBinding inflateBinding(LayoutInflater layoutInflater) {
         // Runs from the base constructor, while clickListener is still null. The handlers read the
         // field at click time, so a listener set later is still used.
-        LayoutPetBubbleBinding binding = LayoutPetBubbleBinding.inflateIntoParent(layoutInflater, this);
+        LayoutPetBubbleBinding binding = LayoutPetBubbleBinding.inflate(layoutInflater, this);
         binding.getRoot().setOnClickListener(this::onBubbleClicked);
         binding.tvPetBubbleReply.setOnClickListener(this::onCloseClicked);
         return binding;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.prisavia.shimeji.module.pet.PetInfo;
 
-import display.DensityUtil;
+import app.util.ScreenUtils;
 import app.pet.resource.PetLoadCallback;
 
 /**
@@ -55,7 +55,7 @@ public class PetContainerView extends FrameLayout {
             removeView(view);
             // Removing and re-adding moves the pet to the end of the child list, so it is drawn
             // above every later child, again at 100 x 100 dp.
-            addView(view, (int) DensityUtil.dpToPx(PET_SIZE_DP), (int) DensityUtil.dpToPx(PET_SIZE_DP));
+            addView(view, (int) ScreenUtils.dpToPx(PET_SIZE_DP), (int) ScreenUtils.dpToPx(PET_SIZE_DP));
         }
     }
 
@@ -64,7 +64,7 @@ public class PetContainerView extends FrameLayout {
     public final void addPetView() {
         petView = new PetView(getContext());
         petView.setTag(petTag);
-        addView(petView, (int) DensityUtil.dpToPx(PET_SIZE_DP), (int) DensityUtil.dpToPx(PET_SIZE_DP));
+        addView(petView, (int) ScreenUtils.dpToPx(PET_SIZE_DP), (int) ScreenUtils.dpToPx(PET_SIZE_DP));
     }
 
     public void setPetTouchEnable(boolean touchEnable) {

@@ -21,12 +21,12 @@ import pet.view.PetViewHost;
  *
  * @noinspection FieldCanBeLocal
  */
-@c2.u197_2
+@dagger.hilt.android.AndroidEntryPoint
 public class PetInputView extends Hilt_PetInputView {
 
     public final LayoutPetInputBinding binding;
 
-    @m3.ucbd_2
+    @javax.inject.Inject
     public ChatRepository repository;
 
     public PetViewHost submitListener;
@@ -43,7 +43,7 @@ public class PetInputView extends Hilt_PetInputView {
     public PetInputView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // super() has already run inject(), so repository is set before the layout is inflated.
-        binding = LayoutPetInputBinding.inflateIntoParent(LayoutInflater.from(context), this);
+        binding = LayoutPetInputBinding.inflate(LayoutInflater.from(context), this);
         binding.ivPetInputSend.setOnClickListener(this::onSendClicked);
         binding.etPetInput.setOnEditorActionListener(this::onEditorAction);
     }

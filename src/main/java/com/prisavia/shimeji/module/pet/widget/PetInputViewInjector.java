@@ -1,6 +1,6 @@
 package com.prisavia.shimeji.module.pet.widget;
 
-import d2.u84b_2;
+import dagger.hilt.android.components.ViewComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Entry point through which PetInputView requests its own field injection.
  */
-@InstallIn(u84b_2.class)
+@InstallIn(ViewComponent.class)
 @OriginatingElement(topLevelClass=PetInputView.class)
 @GeneratedEntryPoint
 public interface PetInputViewInjector {

@@ -32,6 +32,6 @@ public final class PetInputViewMembersInjector implements MembersInjector<PetInp
 
   @InjectedFieldSignature("com.prisavia.shimeji.module.pet.widget.PetInputView.chatRepository")
   public static void injectChatRepository(PetInputView instance, ChatRepository chatRepository) {
-    instance.chatRepository = chatRepository;
+    instance.repository = chatRepository;
   }
 }

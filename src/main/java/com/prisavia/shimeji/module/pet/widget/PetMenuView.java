@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.prisavia.shimeji.databinding.LayoutPetMenuBinding;
 import app.hub.Analytics;
 import pet.view.PetViewController;
-import util.ColorConfig;
+import app.util.ScreenUtils;
 
 /**
  * 宠物菜单视图 - 支持跟随宠物位置显示
@@ -138,9 +138,9 @@ public class PetMenuView extends BasePetPopupView<LayoutPetMenuBinding> {
   public final void layoutMenuLeft(int[] petPosition, int[] petSize, int[] offset) {
     // The outer buttons get 15dp and the middle one 0. This pushes the middle button farther from
     // the pet than the outer two.
-    setButtonLeftMargin(binding.chatIcon, (int) ColorConfig.dpToPx(15.0F));
+    setButtonLeftMargin(binding.chatIcon, (int) ScreenUtils.dpToPx(15.0F));
     setButtonLeftMargin(binding.homeIcon, 0);
-    setButtonLeftMargin(binding.otherIcon, (int) ColorConfig.dpToPx(15.0F));
+    setButtonLeftMargin(binding.otherIcon, (int) ScreenUtils.dpToPx(15.0F));
     // The menu's right edge sits half a pet width left of petPosition[0]. It is centered on
     // petPosition[1] minus half the pet height. Example: position (500,800), pet 200x200, menu
     // 150x300 gives (250,550).
@@ -150,7 +150,7 @@ public class PetMenuView extends BasePetPopupView<LayoutPetMenuBinding> {
 
   public final void layoutMenuRight(int[] petPosition, int[] petSize, int[] offset) {
     setButtonLeftMargin(binding.chatIcon, 0);
-    setButtonLeftMargin(binding.homeIcon, (int) ColorConfig.dpToPx(15.0F));
+    setButtonLeftMargin(binding.homeIcon, (int) ScreenUtils.dpToPx(15.0F));
     setButtonLeftMargin(binding.otherIcon, 0);
     this.moveWindowTo(petPosition[0] + petSize[0] / 2f + offset[0],
         petPosition[1] - petSize[1] / 2 - (this.getMeasuredHeight() / 2) + offset[1]);

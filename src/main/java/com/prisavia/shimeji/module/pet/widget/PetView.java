@@ -19,20 +19,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.pet.behavior.ActionDirector;
 import com.prisavia.shimeji.data.repositories.ChatRepository;
 import com.prisavia.shimeji.module.pet.PetInfo;
 import app.config5.ConfigCallback;
-import config.RemoteConfig;
+import app.config5.PrisaviaConfig;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
 import dagger.hilt.components.SingletonComponent;
-import disposables.Disposable;
-import http.HttpCallback;
-import petstate.ClearEvent;
-import petstate.PetStates;
+import io.reactivex.rxjava3.disposables.Disposable;
+import rx.HttpCallback;
+import pet.action.ClearEvent;
+import pet.action.PetStates;
 import pet.view.PetTransform;
 import pet.view.PetViewController;
 import app.pet.resource.PetFrame;
@@ -113,27 +113,27 @@ public class PetView extends AppCompatImageView implements PetViewController {
 
       @Override
       public boolean onSingleTapConfirmed(@NonNull MotionEvent e) {
-        petController.onSingleTapAction();
+        petController.dismiss();
         return true;
       }
 
       @Override
       public boolean onFling(@Nullable MotionEvent e1, @NonNull MotionEvent e2, float velocityX,
           float velocityY) {
-        petController.fling(velocityX, velocityY);
+        petController.setPosition(velocityX, velocityY);
         return true;
       }
 
       @Override
       public boolean onDoubleTapEvent(@NonNull MotionEvent e) {
-        petController.onDoubleTapAction();
+        petController.reset();
         return true;
       }
 
       @Override
       public void onLongPress(@NonNull MotionEvent e) {
         super.onLongPress(e);
-        petController.onLongPressAction();
+        petController.stop();
       }
     });
     // The view is not constructor-injected, so the repository comes from the application's Hilt
@@ -236,14 +236,14 @@ public class PetView extends AppCompatImageView implements PetViewController {
     currentCallback = new CancellableCallback(new PetLoadCallback() {
       @Override
       public void onProgress(float progress) {
-        petController.setProgress(progress);
+        petController.setScale(progress);
         if (callback != null) {
           callback.onProgress(progress);
         }
       }
 
       @Override
-      public void onLoadSuccess(PetResource petDrawable) {
+      public void onSuccess(PetResource petDrawable) {
         // A null resource is dropped, and the caller's callback is not told.
         if (petDrawable == null) {
           return;
@@ -259,21 +259,21 @@ public class PetView extends AppCompatImageView implements PetViewController {
         petInfo = info;
         petController.loadPet(info, petDrawable);
         if (callback != null) {
-          callback.onLoadSuccess(petDrawable);
+          callback.onSuccess(petDrawable);
         }
       }
 
       @Override
-      public void onLoadError(Exception e) {
+      public void onError(Exception e) {
         // On error the controller is reset, but the previously loaded image is kept.
         petController.reset();
         if (callback != null) {
-          callback.onLoadError(e);
+          callback.onError(e);
         }
       }
     });
 
-    PetResourceManager.getInstance().loadPetResource(info, currentCallback);
+    PetResourceManager.getInstance().loadPetResource2(info, currentCallback);
   }
 
   @Override
@@ -304,7 +304,7 @@ public class PetView extends AppCompatImageView implements PetViewController {
   @Override
   public void show() {
     if (petController != null) {
-      petController.startActions();
+      petController.resumeQueue();
     }
   }
 
@@ -376,7 +376,7 @@ public class PetView extends AppCompatImageView implements PetViewController {
   @Override
   public void release() {
     if (petController != null) {
-      petController.stopActions();
+      petController.release();
     }
   }
 
@@ -468,7 +468,7 @@ public class PetView extends AppCompatImageView implements PetViewController {
       case MotionEvent.ACTION_MOVE:
         // Every move calls cancelDrag() unless the current state is a ClearEvent.
         if (!(petState instanceof ClearEvent)) {
-          petController.cancelDrag();
+          petController.show();
         }
         final float dragEventX = eventX - downX;
         final float dragEventY = eventY - downY;
@@ -499,7 +499,7 @@ public class PetView extends AppCompatImageView implements PetViewController {
         // If the detector did not report this release as handled, fling(0,0) still tells the
         // controller the touch ended.
         if (!flinging) {
-          petController.fling(0.0F, 0.0F);
+          petController.setPosition(0.0F, 0.0F);
         }
         break;
     }
@@ -513,7 +513,7 @@ public class PetView extends AppCompatImageView implements PetViewController {
   }
 
   public final void loadChatInterval() {
-    RemoteConfig.getInstance().getConfig("pet_chat", new ConfigCallback() {
+    PrisaviaConfig.getInstance().getConfig("pet_chat", new ConfigCallback() {
       @Override
       public void onSuccess(JSONObject config) {
         // The value is in seconds. A missing key falls back to 120.
@@ -722,16 +722,16 @@ public class PetView extends AppCompatImageView implements PetViewController {
     }
 
     @Override
-    public void onLoadError(Exception e) {
+    public void onError(Exception e) {
       if (!cancelled) {
-        delegate.onLoadError(e);
+        delegate.onError(e);
       }
     }
 
     @Override
-    public void onLoadSuccess(PetResource petDrawable) {
+    public void onSuccess(PetResource petDrawable) {
       if (!cancelled) {
-        delegate.onLoadSuccess(petDrawable);
+        delegate.onSuccess(petDrawable);
       }
     }
   }

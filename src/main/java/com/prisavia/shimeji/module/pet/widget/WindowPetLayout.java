@@ -3,7 +3,7 @@ package com.prisavia.shimeji.module.pet.widget;
 import android.graphics.Rect;
 import android.view.WindowManager;
 
-import app.display.ColorConfig;
+import app.util.ScreenUtils;
 
 /**
  * Moves the pet by updating the overlay window's layout params rather than the view's own
@@ -25,9 +25,9 @@ public class WindowPetLayout implements PetView.PetTransformExecutor {
 
     @Override
     public Rect getBounds() {
-        bounds.top      = ColorConfig.getTop();
-        bounds.right    = ColorConfig.getRight();
-        bounds.bottom   = ColorConfig.getBottom();
+        bounds.top      = ScreenUtils.getStatusBarHeight();
+        bounds.right    = ScreenUtils.getScreenWidth();
+        bounds.bottom   = ScreenUtils.getScreenHeight();
         return bounds;
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import entrypoint.FragmentScreen;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.prisavia.shimeji.data.bean.PetDetailBean;
 import com.prisavia.shimeji.databinding.FragmentSquarePetListBinding;
@@ -16,15 +16,15 @@ import com.prisavia.shimeji.utils.NullSafeUnbox;
 
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import base.BaseFragment2;
+import app.hatch.BaseHiltFragment;
 
 /**
  * One page of the pet square, showing the pets of the group id passed to newInstance.
  */
-@FragmentScreen
-public class SquarePetListFragment extends BaseFragment2<FragmentSquarePetListBinding>  {
+@AndroidEntryPoint
+public class SquarePetListFragment extends BaseHiltFragment<FragmentSquarePetListBinding>  {
 
     public SquarePetListViewModel viewModel;
 
@@ -124,7 +124,7 @@ public class SquarePetListFragment extends BaseFragment2<FragmentSquarePetListBi
         if (NullSafeUnbox.toBooleanOrFalse(hasMore)) {
             binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            binding.smartRefreshLayout.resetLoadMoreState();
+            binding.smartRefreshLayout.resetNoMoreData();
         }
     }
 
@@ -132,11 +132,11 @@ public class SquarePetListFragment extends BaseFragment2<FragmentSquarePetListBi
         viewModel.openPetDetail(bean);
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         viewModel.reloadFirstPage();
     }
 
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         viewModel.loadNextPage();
     }
 }

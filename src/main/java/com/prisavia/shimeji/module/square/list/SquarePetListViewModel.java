@@ -18,23 +18,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import lifecycleinject.InjectableViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import inject.ConstructorInject;
+import javax.inject.Inject;
 
-import annotation.NonNullArg;
+import androidx.annotation.NonNull;
 
-import http.HttpCallback;
+import rx.HttpCallback;
 
-import activity.ActivityProvider;
+import app.util.ActivityTracker;
 
-import subscription.SubscriptionToken;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Loads the pets of one group in pages of 40, starting at page 1. It also listens on the event bus
  * to patch a single item or reload the list.
  */
-@InjectableViewModel
+@HiltViewModel
 public class SquarePetListViewModel extends BaseViewModel {
 
     public final ChatApiService repository;
@@ -64,7 +64,7 @@ public class SquarePetListViewModel extends BaseViewModel {
 
     public final EventBus.EventListener<PetDetailBean> refreshListListener = this::onRefreshList;
 
-    @ConstructorInject
+    @Inject
     public SquarePetListViewModel(ChatApiService repository) {
         this.repository = repository;
         registerListeners();
@@ -100,8 +100,8 @@ public class SquarePetListViewModel extends BaseViewModel {
         EventBus.unregister("refreshSquareList", refreshListListener);
     }
 
-    public void openPetDetail(@NonNullArg PetDetailBean bean) {
-        PetDetailActivity.start(ActivityProvider.getCurrentActivity(), bean.getId(), bean.getPetType());
+    public void openPetDetail(@NonNull PetDetailBean bean) {
+        PetDetailActivity.start(ActivityTracker.getCurrentActivity(), bean.getId(), bean.getPetType());
     }
 
     public void setGroupId(String petGroupId) {
@@ -140,13 +140,13 @@ public class SquarePetListViewModel extends BaseViewModel {
         repository.fetchChatPage(groupId, page, pageSize)
                 .subscribe(new HttpCallback<PetPageResponse>() {
                     @Override
-                    public void onSubscribe(@NonNullArg SubscriptionToken disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         addDisposable(disposable);
                         loading = true;
                     }
 
                     @Override
-                    public void onSuccess(@NonNullArg PetPageResponse response) {
+                    public void onSuccess(@NonNull PetPageResponse response) {
                         loading = false;
                         hasMore = false;
                         int count = response.getCount();
@@ -168,7 +168,7 @@ public class SquarePetListViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onError(@NonNullArg Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         loading = false;
                         // An error still ends the load-more spinner.
                         NetErrorToaster.showError(e, 0);

@@ -1,9 +1,9 @@
 package com.prisavia.shimeji.sdk.prisavia.ad;
 
-import b2.u197_2;
+import dagger.hilt.EntryPoint;
 
-@b2.u84b_2(q2.ucbd_2.class)
-@u197_2
-@p2.ucbd_2(topLevelClass = PrisaviaAdHelper.class)
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+@EntryPoint
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PrisaviaAdHelper.class)
 public interface AdEntryPoint extends PrisaviaAdHelper.AdComponent {
 }

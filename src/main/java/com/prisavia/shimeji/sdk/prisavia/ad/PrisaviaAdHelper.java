@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import app.banner.AdListener;
-import app.banner.BannerAd;
+import ad.api.AdListener;
+import ad.core.BannerAdController;
 import app.bridge.ActivityLauncher;
 import app.bridge.AdError2;
 import app.bridge.LaunchContract;
@@ -22,7 +22,7 @@ import app.load.AdLoadListener;
 import app.model.AdConfig;
 import app.nativead.NativeAd;
 import app.nativead.NativeAdListener;
-import app.provider.ActivityProvider;
+import app.util.ActivityTracker;
 import app.provider.ProcessChecker;
 import app.rewarded.LoadOptions;
 import app.rewarded.RewardedAd;
@@ -31,26 +31,26 @@ import app.splash.SplashAd;
 import app.splash.SplashAdListener;
 
 import analytics.EventSink;
-import logging.AtmobLogger;
+import app.util.AppLogger;
 
 import com.prisavia.shimeji.data.repositories.AppConfigRepository;
 import com.prisavia.shimeji.data.repositories.FileDownloadRepository;
 import com.prisavia.shimeji.dialog.AdLoadingDialog;
 
-import di.ComponentFactory;
-import di.annotations.Component;
-import di.annotations.Modules;
-import di.modules.AdModule;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.concurrent.TimeUnit;
 
-import net.HttpCallback;
+import rx.HttpCallback;
 
 import rx.TimeoutPolicy;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class PrisaviaAdHelper {
     /**
@@ -79,18 +79,18 @@ public class PrisaviaAdHelper {
 
                 @Override
                 public void onFailure(AdError2 error) {
-                    AtmobLogger.log(PrisaviaAdHelper.TAG, "PrisaviaAdSdk init failed: %s.", error);
+                    AppLogger.debug(PrisaviaAdHelper.TAG, "PrisaviaAdSdk init failed: %s.", error);
                 }
             });
             // Gives the repository whose fetchIdentifier supplies reward tokens in both the real
             // and the simulated video flows.
-            adComponent = ComponentFactory.create(application, AdComponent.class).getRepository();
+            adComponent = EntryPoints.get(application, AdComponent.class).getRepository();
             mainHandler = new Handler(Looper.getMainLooper());
         }
     }
 
-    @Component
-    @Modules(AdModule.class)
+    @EntryPoint
+    @InstallIn(SingletonComponent.class)
     public interface AdComponent {
         FileDownloadRepository getRepository();
     }
@@ -117,14 +117,14 @@ public class PrisaviaAdHelper {
      * While updates are blocked, no video is shown and a token is fetched through simulateVideoAd,
      * which fires the listener in the same order as a real dismissal.
      */
-    public static void showVideo(final int adId, final RewardedAdListenerAdapter listener) {
+    public static void showVideo2(final int adId, final RewardedAdListenerAdapter listener) {
         if (AppConfigRepository.isUpdateBlocked()) {
             // Ads are skipped: hand out a reward token without showing a video
             simulateVideoAd(adId, listener);
             return;
         }
-        final AdLoadingDialog dialog = new AdLoadingDialog(ActivityProvider.getCurrentActivity());
-        final RewardedAd videoAd = new RewardedAd(ActivityProvider.getCurrentActivity(), String.valueOf(adId));
+        final AdLoadingDialog dialog = new AdLoadingDialog(ActivityTracker.getCurrentActivity());
+        final RewardedAd videoAd = new RewardedAd(ActivityTracker.getCurrentActivity(), String.valueOf(adId));
         dialog.show();
         // State kept per show: the token arrives asynchronously and is paired with rewardVerified
         // when the ad is dismissed.
@@ -179,7 +179,7 @@ public class PrisaviaAdHelper {
             // A failed fetch is only logged; the token then stays null and nothing is handed to
             // the listener on dismissal.
             public static void onTokenError(int adId, Throwable thr) throws Throwable {
-                AtmobLogger.log(PrisaviaAdHelper.TAG, "showVideo(%d) getVideoAdToken error: %s.", Integer.valueOf(adId), thr.getMessage());
+                AppLogger.debug(PrisaviaAdHelper.TAG, "showVideo(%d) getVideoAdToken error: %s.", Integer.valueOf(adId), thr.getMessage());
             }
 
             @Override // app.rewarded.RewardedAdListener
@@ -214,7 +214,7 @@ public class PrisaviaAdHelper {
 
             @Override // app.rewarded.RewardedAdListener
             public void onRewardAdShowFail(AdError2 error) {
-                AtmobLogger.log(PrisaviaAdHelper.TAG, "showVideo(%d) onRewardAdShowFail: %s.", Integer.valueOf(adId), error.toString());
+                AppLogger.debug(PrisaviaAdHelper.TAG, "showVideo(%d) onRewardAdShowFail: %s.", Integer.valueOf(adId), error.toString());
                 dialog.dismiss();
                 // A failed show cancels the pending token fetch so no reward can be paired with
                 // it.
@@ -239,7 +239,7 @@ public class PrisaviaAdHelper {
 
             @Override // app.load.AdLoadListener
             public void onLoadFailed(AdError2 error) {
-                AtmobLogger.log(PrisaviaAdHelper.TAG, "showVideo(%d) onLoadFailed: %s.", Integer.valueOf(adId), error);
+                AppLogger.debug(PrisaviaAdHelper.TAG, "showVideo(%d) onLoadFailed: %s.", Integer.valueOf(adId), error);
                 // The dialog is dismissed on every failure path, since onAdShow will never run to
                 // dismiss it.
                 dialog.dismiss();
@@ -263,7 +263,7 @@ public class PrisaviaAdHelper {
             }
             return null;
         }
-        final InterstitialAd interstitialAd = new InterstitialAd(ActivityProvider.getCurrentActivity(), String.valueOf(adId));
+        final InterstitialAd interstitialAd = new InterstitialAd(ActivityTracker.getCurrentActivity(), String.valueOf(adId));
         interstitialAd.setListener(new InterstitialAdListener() {
             @Override // app.interstitial.InterstitialAdListener
             public void onInterstitialShow() {
@@ -291,7 +291,7 @@ public class PrisaviaAdHelper {
 
             @Override // app.interstitial.InterstitialAdListener
             public void onInterstitialShowFail(AdError2 error) {
-                AtmobLogger.log(PrisaviaAdHelper.TAG, "showInterstitial(%d) onInterstitialShowFail: %s.", Integer.valueOf(adId), error);
+                AppLogger.debug(PrisaviaAdHelper.TAG, "showInterstitial(%d) onInterstitialShowFail: %s.", Integer.valueOf(adId), error);
                 if (listener != null) {
                     listener.onInterstitialShowFail(error);
                 }
@@ -308,7 +308,7 @@ public class PrisaviaAdHelper {
 
             @Override // app.load.AdLoadListener
             public void onLoadFailed(AdError2 error) {
-                AtmobLogger.log(PrisaviaAdHelper.TAG, "showInterstitial(%d) onLoadFailed: %s.", Integer.valueOf(adId), error);
+                AppLogger.debug(PrisaviaAdHelper.TAG, "showInterstitial(%d) onLoadFailed: %s.", Integer.valueOf(adId), error);
                 if (listener != null) {
                     listener.onLoadFailed(error);
                 }
@@ -322,9 +322,9 @@ public class PrisaviaAdHelper {
      * listener calls a real dismissal would.
      */
     public static void simulateVideoAd(final int adId, final RewardedAdListenerAdapter listener) {
-        final AdLoadingDialog dialog = new AdLoadingDialog(ActivityProvider.getCurrentActivity());
-        adComponent.fetchIdentifier().downloadFile(new HttpCallback<String>() {
-            @Override // net.HttpCallback
+        final AdLoadingDialog dialog = new AdLoadingDialog(ActivityTracker.getCurrentActivity());
+        adComponent.fetchIdentifier().subscribe(new HttpCallback<String>() {
+            @Override // rx.HttpCallback
             public void onSubscribe(@NotNull Disposable d) {
                 // The dialog and listener.onAdClosed fire on subscription, just as a real show
                 // starts verification.
@@ -334,7 +334,7 @@ public class PrisaviaAdHelper {
                 }
             }
 
-            @Override // net.HttpCallback
+            @Override // rx.HttpCallback
             public void onSuccess(@NotNull final String adToken) {
                 // The 3000 ms delay is posted to the main-looper handler, so dialog and listener
                 // calls run on the main thread. This needs init to have set mainHandler.
@@ -354,9 +354,9 @@ public class PrisaviaAdHelper {
                 }
             }
 
-            @Override // net.HttpCallback
+            @Override // rx.HttpCallback
             public void onError(@NotNull Throwable e) {
-                AtmobLogger.log(PrisaviaAdHelper.TAG, "simulateVideo(%d) getVideoAdToken error: %s.", Integer.valueOf(adId), e.getMessage());
+                AppLogger.debug(PrisaviaAdHelper.TAG, "simulateVideo(%d) getVideoAdToken error: %s.", Integer.valueOf(adId), e.getMessage());
                 dialog.dismiss();
                 if (listener != null) {
                     // A fetch failure reaches the listener through onAdBidInfo, the same callback
@@ -371,7 +371,7 @@ public class PrisaviaAdHelper {
      * Every way this ends (blocked, dismissed, show failure, load failure) calls
      * listener.onAdExpired, so callers can treat it as the single completion signal.
      */
-    public static void showSplash(int adId, ViewGroup container, AdListenerAdapter listener) {
+    public static void showSplash2(int adId, ViewGroup container, AdListenerAdapter listener) {
         if (AppConfigRepository.isUpdateBlocked()) {
             if (listener != null) {
                 listener.onAdExpired();
@@ -380,7 +380,7 @@ public class PrisaviaAdHelper {
             return;
         }
         AdListenerAdapter adListenerAdapter = listener;
-        SplashAd splashAd = new SplashAd(ActivityProvider.getCurrentActivity(), String.valueOf(adId));
+        SplashAd splashAd = new SplashAd(ActivityTracker.getCurrentActivity(), String.valueOf(adId));
         splashAd.setListener(new SplashAdListener() {
             @Override // app.splash.SplashAdListener
             public void onAdShow() {
@@ -411,7 +411,7 @@ public class PrisaviaAdHelper {
 
             @Override // app.splash.SplashAdListener
             public void onShowFail(AdError2 error) {
-                AtmobLogger.log(PrisaviaAdHelper.TAG, "showSplash(%d) onAdShowFail: %s.", Integer.valueOf(adId), error);
+                AppLogger.debug(PrisaviaAdHelper.TAG, "showSplash(%d) onAdShowFail: %s.", Integer.valueOf(adId), error);
                 if (adListenerAdapter != null) {
                     // Failures report onAdStatusChanged before onAdExpired.
                     adListenerAdapter.onAdStatusChanged(error);
@@ -433,7 +433,7 @@ public class PrisaviaAdHelper {
 
             @Override // app.load.AdLoadListener
             public void onLoadFailed(AdError2 error) {
-                AtmobLogger.log(PrisaviaAdHelper.TAG, "showSplash(%d) onLoadFailed: %s.", Integer.valueOf(adId), error);
+                AppLogger.debug(PrisaviaAdHelper.TAG, "showSplash(%d) onLoadFailed: %s.", Integer.valueOf(adId), error);
                 if (adListenerAdapter != null) {
                     adListenerAdapter.onAdStatusChanged(error);
                     adListenerAdapter.onAdExpired();
@@ -445,7 +445,7 @@ public class PrisaviaAdHelper {
     /**
      * Like showInterstitialAd, except the ad is shown as soon as it loads and nothing is returned.
      */
-    public static void showInterstitial(final int adId, final AdCallbackAdapter listener) {
+    public static void showInterstitial2(final int adId, final AdCallbackAdapter listener) {
         if (AppConfigRepository.isUpdateBlocked()) {
             if (listener != null) {
                 listener.onInterstitialShowFail(AdError2.of("debug skip."));
@@ -453,7 +453,7 @@ public class PrisaviaAdHelper {
             }
             return;
         }
-        final InterstitialAd interstitialAd = new InterstitialAd(ActivityProvider.getCurrentActivity(), String.valueOf(adId));
+        final InterstitialAd interstitialAd = new InterstitialAd(ActivityTracker.getCurrentActivity(), String.valueOf(adId));
         interstitialAd.setListener(new InterstitialAdListener() {
             @Override // app.interstitial.InterstitialAdListener
             public void onInterstitialShow() {
@@ -481,7 +481,7 @@ public class PrisaviaAdHelper {
 
             @Override // app.interstitial.InterstitialAdListener
             public void onInterstitialShowFail(AdError2 error) {
-                AtmobLogger.log(PrisaviaAdHelper.TAG, "showInterstitial(%d) onInterstitialShowFail: %s.", Integer.valueOf(adId), error);
+                AppLogger.debug(PrisaviaAdHelper.TAG, "showInterstitial(%d) onInterstitialShowFail: %s.", Integer.valueOf(adId), error);
                 if (listener != null) {
                     listener.onInterstitialShowFail(error);
                 }
@@ -499,7 +499,7 @@ public class PrisaviaAdHelper {
 
             @Override // app.load.AdLoadListener
             public void onLoadFailed(AdError2 error) {
-                AtmobLogger.log(PrisaviaAdHelper.TAG, "showInterstitial(%d) onLoadFailed: %s.", Integer.valueOf(adId), error);
+                AppLogger.debug(PrisaviaAdHelper.TAG, "showInterstitial(%d) onLoadFailed: %s.", Integer.valueOf(adId), error);
                 if (listener != null) {
                     listener.onLoadFailed(error);
                 }
@@ -511,11 +511,11 @@ public class PrisaviaAdHelper {
      * Native ads take no listener; a load failure is only logged and leaves the container
      * untouched.
      */
-    public static void showNative(int adId, ViewGroup container) {
+    public static void showNative2(int adId, ViewGroup container) {
         if (AppConfigRepository.isUpdateBlocked()) {
             return;
         }
-        final NativeAd nativeAd = new NativeAd(ActivityProvider.getCurrentActivity(), String.valueOf(adId));
+        final NativeAd nativeAd = new NativeAd(ActivityTracker.getCurrentActivity(), String.valueOf(adId));
         nativeAd.setListener(new NativeAdListener() {
             @Override // app.nativead.NativeAdListener
             public void onAdShow() {
@@ -541,16 +541,16 @@ public class PrisaviaAdHelper {
 
             @Override // app.load.AdLoadListener
             public void onLoadFailed(AdError2 error) {
-                AtmobLogger.log(PrisaviaAdHelper.TAG, "showNative(%d) onLoadFailed: %s.", Integer.valueOf(adId), error);
+                AppLogger.debug(PrisaviaAdHelper.TAG, "showNative(%d) onLoadFailed: %s.", Integer.valueOf(adId), error);
             }
         });
     }
 
-    public static void showBanner(int adId, ViewGroup container) {
+    public static void showBannerAd(int adId, ViewGroup container) {
         if (AppConfigRepository.isUpdateBlocked()) {
             return;
         }
-        final BannerAd bannerAd = new BannerAd(ActivityProvider.getCurrentActivity(), String.valueOf(adId));
+        final BannerAdController bannerAd = new BannerAdController(ActivityTracker.getCurrentActivity(), String.valueOf(adId));
         bannerAd.setListener(new AdListener() {
             @Override // app.banner.AdListener
             public void onAdShow() {
@@ -568,11 +568,11 @@ public class PrisaviaAdHelper {
             }
 
             @Override // app.banner.AdListener
-            public void onShowFail(AdError2 error) {
-                AtmobLogger.log(PrisaviaAdHelper.TAG, "showBanner(%d) onAdShowFail: %s.", Integer.valueOf(adId), error);
+            public void onAdFailed(AdError2 error) {
+                AppLogger.debug(PrisaviaAdHelper.TAG, "showBanner(%d) onAdShowFail: %s.", Integer.valueOf(adId), error);
             }
         });
-        bannerAd.load(new AdLoadListener() {
+        bannerAd.loadAd(new AdLoadListener() {
             @Override // app.load.AdLoadListener
             public void onAdLoaded() {
                 View view = bannerAd.getBannerView();
@@ -585,9 +585,9 @@ public class PrisaviaAdHelper {
 
             @Override // app.load.AdLoadListener
             public void onLoadFailed(AdError2 error) {
-                AtmobLogger.log(PrisaviaAdHelper.TAG, "showBanner(%d) onLoadFailed: %s.", Integer.valueOf(adId), error);
+                AppLogger.debug(PrisaviaAdHelper.TAG, "showBanner(%d) onLoadFailed: %s.", Integer.valueOf(adId), error);
             }
-        });
+        }, -1L);
     }
 
     /**

@@ -54,7 +54,7 @@ public abstract class RewardedAdListenerAdapter implements RewardVideoListener, 
     }
 
     @Override
-    public void onAdInfoReceived(AdError2 adInfo) {
+    public void onAdLoadedInfo(AdError2 adInfo) {
 
     }
 }

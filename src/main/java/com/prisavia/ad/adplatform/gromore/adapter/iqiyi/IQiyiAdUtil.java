@@ -2,7 +2,7 @@ package com.prisavia.ad.adplatform.gromore.adapter.iqiyi;
 
 import java.util.Map;
 
-import app.strings.StringDecoder;
+import decoding.StringDecoder;
 
 class IQiyiAdUtil {
 

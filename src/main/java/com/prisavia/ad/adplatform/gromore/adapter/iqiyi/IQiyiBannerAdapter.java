@@ -16,7 +16,7 @@ import com.norvabex.sspsdk.QySdk;
 
 import app.util.ThreadExecutor;
 
-import app.strings.StringDecoder;
+import decoding.StringDecoder;
 
 public class IQiyiBannerAdapter extends MediationCustomBannerLoader implements IQYNative.BannerAdListener, IQyBanner.IAdInteractionListener {
     private IQyBanner iQyBanner;

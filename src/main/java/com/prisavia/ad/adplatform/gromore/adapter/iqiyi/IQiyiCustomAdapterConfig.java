@@ -16,7 +16,7 @@ import app.AppContext;
 import app.util.AppLogger;
 import app.util.ThreadExecutor;
 
-import app.strings.StringDecoder;
+import decoding.StringDecoder;
 
 public class IQiyiCustomAdapterConfig extends MediationCustomInitLoader {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd;
 import com.norvabex.sspsdk.IQyBanner;
 
-import app.strings.StringDecoder;
+import decoding.StringDecoder;
 
 public class IQiyiCustomExpressNativeAd extends MediationCustomNativeAd implements IQyBanner.IAdInteractionListener {
     private final IQyBanner iQyBanner;

@@ -15,7 +15,7 @@ import com.norvabex.sspsdk.QySdk;
 
 import app.util.ThreadExecutor;
 
-import app.strings.StringDecoder;
+import decoding.StringDecoder;
 
 public class IQiyiFullVideoAdapter extends MediationCustomFullVideoLoader implements IQYNative.FullScreenAdListener, IQyFullScreenAd.AdInteractionListener {
     private IQyFullScreenAd iQyFullScreenAd;

@@ -20,7 +20,7 @@ import java.util.List;
 import app.util.AppLogger;
 import app.util.ThreadExecutor;
 
-import app.strings.StringDecoder;
+import decoding.StringDecoder;
 
 public class IQiyiNativeAdapter extends MediationCustomNativeLoader {
 

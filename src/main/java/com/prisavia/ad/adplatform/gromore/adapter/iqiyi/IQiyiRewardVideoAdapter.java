@@ -20,7 +20,7 @@ import java.util.Map;
 
 import app.util.ThreadExecutor;
 
-import app.strings.StringDecoder;
+import decoding.StringDecoder;
 
 public class IQiyiRewardVideoAdapter extends MediationCustomRewardVideoLoader implements IQyRewardVideoAd.IAdInteractionListener, IQYNative.RewardVideoAdListener {
 

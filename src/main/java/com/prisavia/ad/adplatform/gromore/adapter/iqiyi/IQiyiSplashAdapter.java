@@ -15,7 +15,7 @@ import com.norvabex.sspsdk.QySdk;
 
 import app.util.ThreadExecutor;
 
-import app.strings.StringDecoder;
+import decoding.StringDecoder;
 
 public class IQiyiSplashAdapter extends MediationCustomSplashLoader implements IQYNative.SplashAdListener, IQySplash.IAdInteractionListener {
 

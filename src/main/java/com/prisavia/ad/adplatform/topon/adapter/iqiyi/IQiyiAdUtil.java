@@ -2,7 +2,7 @@ package com.prisavia.ad.adplatform.topon.adapter.iqiyi;
 
 import java.util.Map;
 
-import codec.AdItem;
+import decoding.StringDecoder;
 
 class IQiyiAdUtil {
 
@@ -13,7 +13,7 @@ class IQiyiAdUtil {
         if (adExtra == null) {
             return 0.0;
         } else {
-            String price = adExtra.get(AdItem.decode(new byte[]{}, new byte[]{}));
+            String price = adExtra.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (price == null) {
                 return 0.0;
             }

@@ -23,7 +23,7 @@ import java.util.UUID;
 
 import app.util.ThreadExecutor;
 
-import codec.AdItem;
+import decoding.StringDecoder;
 
 public class IQiyiBannerAdapter extends CustomBannerAdapter implements IQYNative.BannerAdListener, IQyBanner.IAdInteractionListener {
 
@@ -69,7 +69,7 @@ public class IQiyiBannerAdapter extends CustomBannerAdapter implements IQYNative
             @Override
             public void onFail(String s) {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decode(new byte[]{}, new byte[]{}), s);
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
                 }
             }
 
@@ -84,13 +84,13 @@ public class IQiyiBannerAdapter extends CustomBannerAdapter implements IQYNative
 
 
     private void doLoadAd(Context context, Map<String, Object> serverExtra) {
-        slotId = (String) serverExtra.get(AdItem.decode(new byte[]{}, new byte[]{}));
+        slotId = (String) serverExtra.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(slotId)) {
             if (biddingListener != null) {
-                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decode(new byte[]{}, new byte[]{})), null);
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{}, new byte[]{})), null);
             } else {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decode(new byte[]{}, new byte[]{}), AdItem.decode(new byte[]{}, new byte[]{}));
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;
@@ -98,10 +98,10 @@ public class IQiyiBannerAdapter extends CustomBannerAdapter implements IQYNative
         QyClient qyClient = QySdk.getAdClient();
         if (null == qyClient) {
             if (biddingListener != null) {
-                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decode(new byte[]{}, new byte[]{})), null);
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{}, new byte[]{})), null);
             } else {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decode(new byte[]{}, new byte[]{}), AdItem.decode(new byte[]{}, new byte[]{}));
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;
@@ -172,10 +172,10 @@ public class IQiyiBannerAdapter extends CustomBannerAdapter implements IQYNative
     public void onBannerAdLoad(IQyBanner banner) {
         if (banner == null) {
             if (biddingListener != null) {
-                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decode(new byte[]{}, new byte[]{})), null);
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{}, new byte[]{})), null);
             } else {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decode(new byte[]{}, new byte[]{}), AdItem.decode(new byte[]{}, new byte[]{}));
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.norvabex.sspsdk.IQyBanner;
 
-import codec.AdItem;
+import decoding.StringDecoder;
 
 public class IQiyiCustomExpressNativeAd extends CustomNativeAd implements IQyBanner.IAdInteractionListener {
 
@@ -55,7 +55,7 @@ public class IQiyiCustomExpressNativeAd extends CustomNativeAd implements IQyBan
 
     @Override
     public void onAdPlayError() {
-        notifyAdVideoVideoPlayFail(AdItem.decode(new byte[]{}, new byte[]{}), AdItem.decode(new byte[]{}, new byte[]{}));
+        notifyAdVideoVideoPlayFail(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -16,7 +16,7 @@ import core.AppContext;
 import app.util.AppLogger;
 import app.util.ThreadExecutor;
 
-import codec.AdItem;
+import decoding.StringDecoder;
 
 public class IQiyiInitManager extends ATInitMediation {
 
@@ -26,22 +26,22 @@ public class IQiyiInitManager extends ATInitMediation {
 
     @Override
     public String getNetworkName() {
-        return AdItem.decode(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getNetworkVersion() {
-        return AdItem.decode(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    private static final String TAG = AdItem.decode(new byte[]{}, new byte[]{});
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
     public void initSDK(Context context, Map<String, Object> serverExtra, MediationInitCallback mediationInitCallback) {
         if (this.isInit.get()) {
             mediationInitCallback.onSuccess();
         } else {
-            String appId = (String) serverExtra.get(AdItem.decode(new byte[]{}, new byte[]{}));
+            String appId = (String) serverExtra.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             QySdkConfig config = QySdkConfig.newAdConfig()
                     .appId(appId)
                     .appName(context.getPackageName())
@@ -63,15 +63,15 @@ public class IQiyiInitManager extends ATInitMediation {
         QySdk.init(context, config, new QySdk.InitCallBack() {
             @Override
             public void success() {
-                AppLogger.debug(AdItem.decode(new byte[]{}, new byte[]{}), AdItem.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 isInit.set(true);
                 mediationInitCallback.onSuccess();
             }
 
             @Override
             public void fail(int errorCode, String errorMsg) {
-                AppLogger.error(AdItem.decode(new byte[]{}, new byte[]{}), AdItem.decode(new byte[]{}, new byte[]{}) + errorCode + AdItem.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                mediationInitCallback.onFail(AdItem.decode(new byte[]{}, new byte[]{}) + errorCode + AdItem.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                mediationInitCallback.onFail(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
             }
         });
     }

@@ -22,7 +22,7 @@ import java.util.UUID;
 
 import app.util.ThreadExecutor;
 
-import text.AdItem;
+import decoding.StringDecoder;
 
 public class IQiyiInterstitialAdapter extends CustomInterstitialAdapter implements IQYNative.FullScreenAdListener,
         IQyFullScreenAd.AdInteractionListener {
@@ -37,13 +37,13 @@ public class IQiyiInterstitialAdapter extends CustomInterstitialAdapter implemen
     }
 
     private void doLoadAd(Context context, Map<String, Object> serverExtra) {
-        slotId = (String) serverExtra.get(AdItem.decode(new byte[]{}, new byte[]{}));
+        slotId = (String) serverExtra.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(slotId)) {
             if (biddingListener != null) {
-                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decode(new byte[]{}, new byte[]{})), null);
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{}, new byte[]{})), null);
             } else {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decode(new byte[]{}, new byte[]{}), AdItem.decode(new byte[]{}, new byte[]{}));
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;
@@ -51,10 +51,10 @@ public class IQiyiInterstitialAdapter extends CustomInterstitialAdapter implemen
         QyClient client = QySdk.getAdClient();
         if (client == null) {
             if (biddingListener != null) {
-                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decode(new byte[]{}, new byte[]{})), null);
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{}, new byte[]{})), null);
             } else {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decode(new byte[]{}, new byte[]{}), AdItem.decode(new byte[]{}, new byte[]{}));
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;
@@ -96,7 +96,7 @@ public class IQiyiInterstitialAdapter extends CustomInterstitialAdapter implemen
             @Override
             public void onFail(String s) {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decode(new byte[]{}, new byte[]{}), s);
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
                 }
             }
 
@@ -146,10 +146,10 @@ public class IQiyiInterstitialAdapter extends CustomInterstitialAdapter implemen
     public void onFullScreenAdLoad(IQyFullScreenAd ad) {
         if (ad == null) {
             if (biddingListener != null) {
-                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decode(new byte[]{}, new byte[]{})), null);
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{}, new byte[]{})), null);
             } else {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decode(new byte[]{}, new byte[]{}), AdItem.decode(new byte[]{}, new byte[]{}));
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;

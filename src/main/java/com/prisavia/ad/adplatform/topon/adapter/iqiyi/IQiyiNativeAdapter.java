@@ -23,7 +23,7 @@ import java.util.UUID;
 
 import app.util.ThreadExecutor;
 
-import text.AdItem;
+import decoding.StringDecoder;
 
 public class IQiyiNativeAdapter extends CustomNativeAdapter {
 
@@ -45,7 +45,7 @@ public class IQiyiNativeAdapter extends CustomNativeAdapter {
             @Override
             public void onFail(String msg) {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decode(new byte[]{},new byte[]{}), msg);
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{},new byte[]{}), msg);
                 }
             }
         });
@@ -72,24 +72,24 @@ public class IQiyiNativeAdapter extends CustomNativeAdapter {
 
     private void doLoadAd(Context context, Map<String, Object> serverExtra) {
 
-        slotId = (String) serverExtra.get(AdItem.decode(new byte[]{},new byte[]{}));
-        boolean open_ad_sdk = serverExtra.containsKey(AdItem.decode(new byte[]{},new byte[]{}))
-                && Objects.equals(serverExtra.get(AdItem.decode(new byte[]{},new byte[]{})), Boolean.TRUE);
+        slotId = (String) serverExtra.get(StringDecoder.decode(new byte[]{},new byte[]{}));
+        boolean open_ad_sdk = serverExtra.containsKey(StringDecoder.decode(new byte[]{},new byte[]{}))
+                && Objects.equals(serverExtra.get(StringDecoder.decode(new byte[]{},new byte[]{})), Boolean.TRUE);
 
         if (TextUtils.isEmpty(slotId)) {
             if (biddingListener != null) {
-                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decode(new byte[]{},new byte[]{})), null);
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{},new byte[]{})), null);
             } else if (mLoadListener != null) {
-                mLoadListener.onAdLoadError(AdItem.decode(new byte[]{},new byte[]{}), AdItem.decode(new byte[]{},new byte[]{}));
+                mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return;
         }
         QyClient iQiyiAdManager = QySdk.getAdClient();
         if (iQiyiAdManager == null) {
             if (biddingListener != null) {
-                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decode(new byte[]{},new byte[]{})), null);
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{},new byte[]{})), null);
             } else if (mLoadListener != null) {
-                mLoadListener.onAdLoadError(AdItem.decode(new byte[]{},new byte[]{}), AdItem.decode(new byte[]{},new byte[]{}));
+                mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return;
         }
@@ -129,9 +129,9 @@ public class IQiyiNativeAdapter extends CustomNativeAdapter {
                     }
                 } else {
                     if (biddingListener != null) {
-                        biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decode(new byte[]{},new byte[]{})), null);
+                        biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{},new byte[]{})), null);
                     } else if (mLoadListener != null) {
-                        mLoadListener.onAdLoadError(AdItem.decode(new byte[]{},new byte[]{}), AdItem.decode(new byte[]{},new byte[]{}));
+                        mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
                     }
                 }
             }
@@ -154,9 +154,9 @@ public class IQiyiNativeAdapter extends CustomNativeAdapter {
             public void onBannerAdLoad(IQyBanner iQyBanner) {
                 if (iQyBanner == null) {
                     if (biddingListener != null) {
-                        biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decode(new byte[]{},new byte[]{})), null);
+                        biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{},new byte[]{})), null);
                     } else if (mLoadListener != null) {
-                        mLoadListener.onAdLoadError(AdItem.decode(new byte[]{},new byte[]{}), AdItem.decode(new byte[]{},new byte[]{}));
+                        mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
                     }
                 } else {
                     iQiyiCustomExpressNativeAd = new IQiyiCustomExpressNativeAd(iQyBanner);

@@ -22,7 +22,7 @@ import java.util.UUID;
 
 import app.util.ThreadExecutor;
 
-import text.AdItem;
+import decoding.StringDecoder;
 
 public class IQiyiRewardVideoAdapter extends CustomRewardVideoAdapter implements IQYNative.RewardVideoAdListener, IQyRewardVideoAd.IAdInteractionListener {
     private IQyRewardVideoAd iQyRewardVideoAd;
@@ -35,20 +35,20 @@ public class IQiyiRewardVideoAdapter extends CustomRewardVideoAdapter implements
                 .rewardVideoAdOrientation(rewardVideoAdOrientation)
                 .isMute(false)
                 .setAvailableTimes(1)
-                .advanceRewardTips(AdItem.decode(new byte[]{}, new byte[]{}))
-                .rewardTips(AdItem.decode(new byte[]{}, new byte[]{}))
+                .advanceRewardTips(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .rewardTips(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
     }
 
     private void doLoadAd(Context context, Map<String, Object> serverExtra) {
-        slotId = (String) serverExtra.get(AdItem.decode(new byte[]{}, new byte[]{}));
-        String adp = (String) serverExtra.get(AdItem.decode(new byte[]{}, new byte[]{}));
+        slotId = (String) serverExtra.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String adp = (String) serverExtra.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(slotId)) {
             if (biddingListener != null) {
-                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decode(new byte[]{}, new byte[]{})), null);
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{}, new byte[]{})), null);
             } else {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decode(new byte[]{}, new byte[]{}), AdItem.decode(new byte[]{}, new byte[]{}));
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;
@@ -56,16 +56,16 @@ public class IQiyiRewardVideoAdapter extends CustomRewardVideoAdapter implements
         QyClient client = QySdk.getAdClient();
         if (client == null) {
             if (biddingListener != null) {
-                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decode(new byte[]{}, new byte[]{})), null);
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{}, new byte[]{})), null);
             } else {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decode(new byte[]{}, new byte[]{}), AdItem.decode(new byte[]{}, new byte[]{}));
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;
         }
         IQYNative rewardAd = client.createAdNative(context);
-        int orientation = Objects.equals(adp, AdItem.decode(new byte[]{}, new byte[]{})) ? 2 : 1;
+        int orientation = Objects.equals(adp, StringDecoder.decode(new byte[]{}, new byte[]{})) ? 2 : 1;
         ThreadExecutor.getInstance().runOnMainThread(() -> {
             rewardAd.loadRewardVideoAd(buildAdSlot(slotId, orientation), IQiyiRewardVideoAdapter.this);
         });
@@ -105,7 +105,7 @@ public class IQiyiRewardVideoAdapter extends CustomRewardVideoAdapter implements
             @Override
             public void onFail(String message) {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decode(new byte[]{}, new byte[]{}), message);
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
                 }
             }
 
@@ -166,10 +166,10 @@ public class IQiyiRewardVideoAdapter extends CustomRewardVideoAdapter implements
     public void onRewardVideoAdLoad(IQyRewardVideoAd iQyRewardVideoAd) {
         if (iQyRewardVideoAd == null){
             if (biddingListener != null) {
-                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decode(new byte[]{}, new byte[]{})), null);
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{}, new byte[]{})), null);
             } else {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decode(new byte[]{}, new byte[]{}), AdItem.decode(new byte[]{}, new byte[]{}));
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;

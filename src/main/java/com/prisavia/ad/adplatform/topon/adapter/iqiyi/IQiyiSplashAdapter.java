@@ -23,7 +23,7 @@ import java.util.UUID;
 
 import app.util.ThreadExecutor;
 
-import strings.AdItem;
+import decoding.StringDecoder;
 
 public class IQiyiSplashAdapter extends CustomSplashAdapter implements
         IQYNative.SplashAdListener, IQySplash.IAdInteractionListener {
@@ -41,13 +41,13 @@ public class IQiyiSplashAdapter extends CustomSplashAdapter implements
     }
 
     private void doLoadAd(Context context, Map<String, Object> map) {
-        slotId = (String) map.get(AdItem.decrypt(new byte[]{}, new byte[]{}));
+        slotId = (String) map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(slotId)) {
             if (biddingListener != null) {
-                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decrypt(new byte[]{}, new byte[]{})), null);
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{}, new byte[]{})), null);
             } else {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decrypt(new byte[]{}, new byte[]{}), AdItem.decrypt(new byte[]{}, new byte[]{}));
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;
@@ -56,10 +56,10 @@ public class IQiyiSplashAdapter extends CustomSplashAdapter implements
         QyClient adInstance = QySdk.getAdClient();
         if (adInstance == null) {
             if (biddingListener != null) {
-                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decrypt(new byte[]{}, new byte[]{})), null);
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{}, new byte[]{})), null);
             } else {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decrypt(new byte[]{}, new byte[]{}), AdItem.decrypt(new byte[]{}, new byte[]{}));
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;
@@ -103,7 +103,7 @@ public class IQiyiSplashAdapter extends CustomSplashAdapter implements
             @Override
             public void onFail(String s) {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decrypt(new byte[]{}, new byte[]{}), s);
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
                 }
             }
 
@@ -159,10 +159,10 @@ public class IQiyiSplashAdapter extends CustomSplashAdapter implements
     public void onSplashAdLoad(IQySplash splash) {
         if (splash == null) {
             if (biddingListener != null) {
-                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decrypt(new byte[]{}, new byte[]{})), null);
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{}, new byte[]{})), null);
             } else {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(AdItem.decrypt(new byte[]{}, new byte[]{}), AdItem.decrypt(new byte[]{}, new byte[]{}));
+                    mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;
@@ -184,10 +184,10 @@ public class IQiyiSplashAdapter extends CustomSplashAdapter implements
     @Override
     public void onTimeout() {
         if (biddingListener != null) {
-            biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(AdItem.decrypt(new byte[]{}, new byte[]{})), null);
+            biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(StringDecoder.decode(new byte[]{}, new byte[]{})), null);
         } else {
             if (mLoadListener != null) {
-                mLoadListener.onAdLoadError(AdItem.decrypt(new byte[]{}, new byte[]{}), AdItem.decrypt(new byte[]{}, new byte[]{}));
+                mLoadListener.onAdLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
