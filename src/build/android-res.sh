@@ -9,8 +9,9 @@ base=$1; target=$2; androidall=$3
 fwres=/usr/share/android-framework-res/framework-res.apk
 manifest=$base/src/main/AndroidManifest.xml
 res=$base/src/main/res
+assets=$base/src/main/assets
 aapt=$target/aapt
-mkdir -p "$target/classes" "$target/aars" "$aapt" "$target/test-classes/com/android/tools" "$aapt/assets"
+mkdir -p "$target/classes" "$target/aars" "$aapt" "$target/test-classes/com/android/tools" "$assets"
 command -v aapt >/dev/null || { echo "android-res.sh: aapt missing (apt-get install -y aapt android-framework-res)"; exit 1; }
 
 # 1. AARs: unzip (jetified where needed), classes into target/classes
@@ -68,7 +69,7 @@ pkgs=$(for d in "$target"/aars/*/; do [ -f "$d/AndroidManifest.xml" ] && sed -n 
 rm -rf "$aapt/r-all"; mkdir -p "$aapt/r-all"
 set +e
 aapt package -f -m --auto-add-overlay -M "$manifest" -I "$fwres" -I "$aapt/framework-stub.apk" "${sargs[@]}" \
-  -A "$aapt/assets" -J "$aapt/r-all" -F "$aapt/resources.ap_" --output-text-symbols "$aapt" \
+  -A "$assets" -J "$aapt/r-all" -F "$aapt/resources.ap_" --output-text-symbols "$aapt" \
   --extra-packages "$pkgs" > "$aapt/aapt.log" 2>&1
 rc=$?
 set -e
@@ -117,6 +118,6 @@ PY
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOT
 android_merged_manifest=$manifest
 android_resource_apk=$aapt/resources.ap_
-android_merged_assets=$aapt/assets
+android_merged_assets=$assets
 android_custom_package=com.prisavia.shimeji
 EOT

@@ -32,7 +32,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.util.ScreenUtils;
 
-import text.StringDecryptor;
 
 /**
  * Static data binding adapters for ImageView. Several register overlapping attribute sets
@@ -51,9 +50,9 @@ public class ImageBindingAdapters {
      */
     @BindingAdapter(value = {"imageUrl", "circle"}, requireAll = true)
     public static void loadCircleImageUrl(ImageView view, String deepramHunde, boolean ourPrice) { // imageUrl
-        // When StringDecryptor.isValid rejects the URL, this returns without clearing the view, so
+        // When the URL is empty, this returns without clearing the view, so
         // an earlier image stays visible.
-        if (!StringDecryptor.isValid(deepramHunde)) return;
+        if (TextUtils.isEmpty(deepramHunde)) return;
         // Without circle, this falls back to loadUrlWithThumb with no thumbnail. That path sets no
         // disk cache strategy, unlike the circle branch.
         if (ourPrice) {
@@ -115,7 +114,7 @@ public class ImageBindingAdapters {
      */
     @BindingAdapter(value = {"imageUrl", "radius"}, requireAll = true)
     public static void loadRoundedUrl(ImageView view, String url, int radius) {
-        if (!StringDecryptor.isValid(url)) return;
+        if (TextUtils.isEmpty(url)) return;
         int rs = (int) ScreenUtils.dpToPx(radius);
         RequestOptions options = view.getScaleType() == ImageView.ScaleType.CENTER_CROP ?
                 new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(rs))
@@ -176,7 +175,7 @@ public class ImageBindingAdapters {
         // request and as its own thumbnail. For example, ("", "t.jpg") loads t.jpg with t.jpg as
         // the thumbnail.
         String imagePath = TextUtils.isEmpty(deepramHunde) ? ogLogStr : deepramHunde;
-        if (!StringDecryptor.isValid(imagePath)) return;
+        if (TextUtils.isEmpty(imagePath)) return;
         RequestBuilder<Drawable> thumbnail = Glide.with(view).load(imagePath);
         // A thumbnail request is added only when a thumbnail URL is given.
         if (!TextUtils.isEmpty(ogLogStr)) {

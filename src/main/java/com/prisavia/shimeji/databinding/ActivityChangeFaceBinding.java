@@ -3,10 +3,8 @@ package com.prisavia.shimeji.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Space;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,8 +19,8 @@ import com.prisavia.shimeji.module.changeface.ChangeFaceViewModel;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
- * Binding for R.layout.activity_change_face. It holds the tag flexbox, face image, seek bar, face
- * pager, toolbar and title, plus the bindable ChangeFaceViewModel.
+ * Binding for R.layout.activity_change_face. It holds the divider, step flexbox, spaces, seek bar,
+ * face pager and toolbar, plus the bindable ChangeFaceViewModel.
  */
 public abstract class ActivityChangeFaceBinding extends ViewDataBinding {
 
@@ -31,41 +29,32 @@ public abstract class ActivityChangeFaceBinding extends ViewDataBinding {
     @NonNull
     public final FlexboxLayout faceTagsLayout;
     @NonNull
-    public final ImageView faceImage;
-    @NonNull
     public final Space spaceTop;
     @NonNull
     public final Space spaceMiddle;
-    @NonNull
-    public final Space spaceBottom;
     @NonNull
     public final SeekBar seekBar;
     @NonNull
     public final ViewPager2 facePager;
     @NonNull
     public final Toolbar toolbar;
-    @NonNull
-    public final TextView titleText;
     @Bindable
     public ChangeFaceViewModel viewModel;
 
     /**
      * The int is passed straight to ViewDataBinding and the views are assigned in argument order.
-     * Reordering parameters of the same type, such as the three Space views, would still compile
+     * Reordering parameters of the same type, such as the two Space views, would still compile
      * but swap the fields.
      */
-    public ActivityChangeFaceBinding(Object obj, View view, int i, View view2, FlexboxLayout flexboxLayout, ImageView imageView, Space space, Space space2, Space space3, SeekBar seekBar, ViewPager2 viewPager2, Toolbar toolbar, TextView textView) {
+    public ActivityChangeFaceBinding(Object obj, View view, int i, View view2, FlexboxLayout flexboxLayout, Space space, Space space2, SeekBar seekBar, ViewPager2 viewPager2, Toolbar toolbar) {
         super(obj, view, i);
         this.overlayView = view2;
         this.faceTagsLayout = flexboxLayout;
-        this.faceImage = imageView;
         this.spaceTop = space;
         this.spaceMiddle = space2;
-        this.spaceBottom = space3;
         this.seekBar = seekBar;
         this.facePager = viewPager2;
         this.toolbar = toolbar;
-        this.titleText = textView;
     }
 
     /**

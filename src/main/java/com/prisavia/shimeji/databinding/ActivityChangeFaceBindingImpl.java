@@ -72,7 +72,7 @@ public class ActivityChangeFaceBindingImpl extends ActivityChangeFaceBinding  {
             , (ViewPager2) bindings[12]
             , (Toolbar) bindings[8]
             );
-        this.stepLayout.setTag(null);
+        this.faceTagsLayout.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.step1 = (ItemChangeFaceStepBinding) bindings[5];
@@ -84,7 +84,7 @@ public class ActivityChangeFaceBindingImpl extends ActivityChangeFaceBinding  {
         this.arrow2 = bindings[4] != null ? ItemChangeFaceArrowBinding.bind((View) bindings[4]) : null;
         this.step3 = (ItemChangeFaceStepBinding) bindings[7];
         setContainedBinding(this.step3);
-        stepSeekBar.setTag(null);
+        this.seekBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -143,7 +143,7 @@ public class ActivityChangeFaceBindingImpl extends ActivityChangeFaceBinding  {
 
     @Override
     public void setViewModel(@Nullable ChangeFaceViewModel Model) {
-        this.mModel = Model;
+        this.viewModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -189,7 +189,7 @@ public class ActivityChangeFaceBindingImpl extends ActivityChangeFaceBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChangeFaceViewModel model = mModel;
+        ChangeFaceViewModel model = viewModel;
         boolean step1Selected = false;
         boolean step2Selected = false;
         boolean step3Selected = false;
@@ -200,11 +200,11 @@ public class ActivityChangeFaceBindingImpl extends ActivityChangeFaceBinding  {
             // The maximum is read only when the model changed or everything was invalidated, not
             // on every step update.
             if ((dirtyFlags & 0x6L) != 0 && model != null) {
-                mboundView2Max = model.getMaxStep();
+                mboundView2Max = model.getMaxTags();
             }
             LiveData<Integer> stepLiveData = null;
             if (model != null) {
-                stepLiveData = model.getStepLiveData();
+                stepLiveData = model.getStep();
             }
             // Registering on each pass moves the observer to a new model's LiveData, or drops it
             // when the model is null.
@@ -217,26 +217,26 @@ public class ActivityChangeFaceBindingImpl extends ActivityChangeFaceBinding  {
             step3Selected = step >= 3;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.step1.setSelected(step1Selected);
-            this.step2.setSelected(step2Selected);
-            this.step3.setSelected(step3Selected);
-            SeekBarBindingAdapter.setProgress(this.stepSeekBar, step);
+            this.step1.setChecked(step1Selected);
+            this.step2.setChecked(step2Selected);
+            this.step3.setChecked(step3Selected);
+            SeekBarBindingAdapter.setProgress(this.seekBar, step);
         }
         // Icons and titles never depend on the model, so they are set only after a full
         // invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
             this.step1.setSelectedIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icon_change_face_step1_selected));
-            this.step1.setTitle(getRoot().getResources().getString(R.string.change_face_step1));
+            this.step1.setLabel(getRoot().getResources().getString(R.string.change_face_step1));
             this.step1.setUnselectedIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icon_change_face_step1_selected));
             this.step2.setSelectedIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icon_change_face_step2_selected));
-            this.step2.setTitle(getRoot().getResources().getString(R.string.change_face_step2));
+            this.step2.setLabel(getRoot().getResources().getString(R.string.change_face_step2));
             this.step2.setUnselectedIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icon_change_face_step2_un_select));
             this.step3.setSelectedIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icon_change_face_step3_selected));
-            this.step3.setTitle(getRoot().getResources().getString(R.string.change_face_step3));
+            this.step3.setLabel(getRoot().getResources().getString(R.string.change_face_step3));
             this.step3.setUnselectedIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icon_change_face_step3_un_select));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.stepSeekBar.setMax(mboundView2Max);
+            this.seekBar.setMax(mboundView2Max);
         }
         // The step bindings run last so they pick up the values set above in the same pass.
         executeBindingsOn(step1);

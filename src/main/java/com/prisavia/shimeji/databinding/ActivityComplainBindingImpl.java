@@ -54,7 +54,7 @@ public class ActivityComplainBindingImpl extends ActivityComplainBinding impleme
             // viewModel.inputText
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelInputText = null;
             // viewModel
-            com.prisavia.shimeji.module.complain.ComplainViewModel viewModel = mViewModel;
+            com.prisavia.shimeji.module.complain.ComplainViewModel viewModel = ActivityComplainBindingImpl.this.viewModel;
 
 
 
@@ -141,7 +141,7 @@ public class ActivityComplainBindingImpl extends ActivityComplainBinding impleme
 
     @Override
     public void setViewModel(@Nullable com.prisavia.shimeji.module.complain.ComplainViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -181,7 +181,7 @@ public class ActivityComplainBindingImpl extends ActivityComplainBinding impleme
             mDirtyFlags = 0;
         }
         // field currentViewModel
-        com.prisavia.shimeji.module.complain.ComplainViewModel currentViewModel = mViewModel;
+        com.prisavia.shimeji.module.complain.ComplainViewModel currentViewModel = this.viewModel;
         // localize variables for thread safety
         // (viewModel.inputText.getValue() != null ? viewModel.inputText.getValue().length() : 0) + "/200"
         java.lang.String viewModelInputTextLength200 = null;
@@ -246,7 +246,7 @@ public class ActivityComplainBindingImpl extends ActivityComplainBinding impleme
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.prisavia.shimeji.module.complain.ComplainViewModel viewModel = mViewModel;
+        com.prisavia.shimeji.module.complain.ComplainViewModel viewModel = this.viewModel;
 
 
 

@@ -183,7 +183,7 @@ public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding i
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         // read viewModel != null ? viewModel.<get-refreshing>() : null
-                        androidx.lifecycle.LiveData<java.lang.Boolean> refreshing = (currentViewModel) != (null) ? currentViewModel.getRefreshing() : null;
+                        androidx.lifecycle.LiveData<java.lang.Boolean> refreshing = (currentViewModel) != (null) ? currentViewModel.getEmptyState() : null;
                         updateLiveDataRegistration(0, refreshing);
                         // read androidx.databinding.ViewDataBinding.safeUnbox(refreshing != null ? refreshing.getValue() : null)
                         androidxDatabindingViewDataBindingSafeUnboxViewModelRefreshingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(refreshing != null ? refreshing.getValue() : null);
@@ -195,7 +195,7 @@ public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding i
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         // read viewModel != null ? viewModel.<get-permission>() : null
-                        androidx.lifecycle.LiveData<java.lang.Boolean> permission = (currentViewModel) != (null) ? currentViewModel.getPermission() : null;
+                        androidx.lifecycle.LiveData<java.lang.Boolean> permission = (currentViewModel) != (null) ? currentViewModel.getLoading() : null;
                         // Runs even when permission is null, so a replaced view model's LiveData
                         // stops being observed.
                         updateLiveDataRegistration(1, permission);

@@ -287,7 +287,7 @@ public class ActivityPetChatDetailBindingImpl extends ActivityPetChatDetailBindi
                 // read viewModel.subtitle
                 LiveData<java.lang.String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getPetName();
                 }
                 updateLiveDataRegistration(2, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -298,7 +298,7 @@ public class ActivityPetChatDetailBindingImpl extends ActivityPetChatDetailBindi
                 // read viewModel.loading
                 LiveData<java.lang.Boolean> viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getSuggestionsVisible();
                 }
                 updateLiveDataRegistration(3, viewModelLoading);
                 // A null loading source or value unboxes to false, so viewModelNotLoading is then

@@ -57,7 +57,7 @@ public class ActivityPetConversationBindingImpl extends ActivityPetConversationB
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.prisavia.shimeji.module.pet.activity.PetConversationViewModel viewModel = mViewModel;
+            com.prisavia.shimeji.module.pet.activity.PetConversationViewModel viewModel = ActivityPetConversationBindingImpl.this.viewModel;
             // viewModel.getInputText()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelGetInputText = null;
             // The edit is dropped when there is no view model, or when it has no inputText.
@@ -147,7 +147,7 @@ public class ActivityPetConversationBindingImpl extends ActivityPetConversationB
 
     @Override
     public void setViewModel(@Nullable com.prisavia.shimeji.module.pet.activity.PetConversationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -219,7 +219,7 @@ public class ActivityPetConversationBindingImpl extends ActivityPetConversationB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.prisavia.shimeji.module.pet.activity.PetConversationViewModel viewModel = mViewModel;
+        com.prisavia.shimeji.module.pet.activity.PetConversationViewModel viewModel = this.viewModel;
         java.lang.String viewModelSendStateGetValue = null;
         boolean viewModelSendStateGetValueJavaLangObjectNullNull = false;
         java.lang.String viewModelInputTextValue = null;
@@ -352,7 +352,7 @@ public class ActivityPetConversationBindingImpl extends ActivityPetConversationB
         // viewModel.sendSuggestion(viewModel.suggestionText.getValue())
         boolean viewModelJavaLangObjectNull_2 = false;
         // viewModel
-        com.prisavia.shimeji.module.pet.activity.PetConversationViewModel viewModel = mViewModel;
+        com.prisavia.shimeji.module.pet.activity.PetConversationViewModel viewModel = this.viewModel;
         // viewModel.resendInput()
         boolean viewModelJavaLangObjectNull_1 = false;
 

@@ -77,7 +77,7 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelInput1 = viewModel.getInput();
+                viewModelInput1 = viewModel.getTitle();
 
                 viewModelInputJavaLangObjectNull = (viewModelInput1) != (null);
                 if (viewModelInputJavaLangObjectNull) {
@@ -111,7 +111,7 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSecond1 = viewModel.getSecond();
+                viewModelSecond1 = viewModel.getSubtitle();
 
                 // viewModel.second != null
                 viewModelSecondJavaLangObjectNull = (viewModelSecond1) != (null);
@@ -171,11 +171,11 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
         this.linearLayoutShake.setTag(null);
         this.constraintShake = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
         this.constraintShake.setTag(null);
-        this.tvCoin.setTag(null);
+        this.tvLabelCoin.setTag(null);
         this.tvHint.setTag(null);
-        this.unlockText.setTag(null);
+        this.tvSubmit.setTag(null);
         this.tvCount.setTag(null);
-        this.tvDesc.setTag(null);
+        this.tvNotePaperDesc.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickDispatcher(this, 2);
@@ -248,7 +248,7 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onCoinClick();
+                    viewModel.unlock();
                 }
                 break;
             }
@@ -261,7 +261,7 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onHintClick();
+                    viewModel.openBrowser();
                 }
                 break;
             }
@@ -274,7 +274,7 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onShakeClick();
+                    viewModel.shakeWhenLoggedIn();
                 }
                 break;
             }
@@ -287,7 +287,7 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onUnlockClick();
+                    viewModel.unlock();
                 }
                 break;
             }
@@ -403,7 +403,7 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.input
-                        viewModelInputText = viewModel.getInput();
+                        viewModelInputText = viewModel.getTitle();
                     }
                     // The slot index must match the case in onFieldChange. Passing null drops the
                     // observer for slot 0, so a view model without input stops driving inputName.
@@ -419,7 +419,7 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.toggle
-                        viewModelToggle = viewModel.getToggle();
+                        viewModelToggle = viewModel.getUnlocked();
                     }
                     updateLiveDataRegistration(1, viewModelToggle);
 
@@ -436,7 +436,7 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.second
-                        viewModelSecondText = viewModel.getSecond();
+                        viewModelSecondText = viewModel.getSubtitle();
                     }
                     updateLiveDataRegistration(2, viewModelSecondText);
 
@@ -495,9 +495,9 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleChangedListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputContent, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, wordChangedListener);
             ViewBindingAdapters.setOnClickListenerDebounced(this.linearLayoutShake, mCallback1);
-            ViewBindingAdapters.setOnClickListenerDebounced(this.tvCoin, mCallback2);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.tvLabelCoin, mCallback2);
             ViewBindingAdapters.setOnClickListenerDebounced(this.tvHint, mCallback3);
-            ViewBindingAdapters.setOnClickListenerDebounced(this.unlockText, mCallback4);
+            ViewBindingAdapters.setOnClickListenerDebounced(this.tvSubmit, mCallback4);
             TextViewBindingAdapters.setAssetFont(this.tvCount, "fonts/coin_700.ttf");
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -509,9 +509,9 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
             // groupShake and tvCoin always get the opposite value to tvHint and tvDesc. A null
             // enabled counts as false.
             BindingAdapters.bindVisibility(this.groupShake, viewModelEnabledValueBoolean);
-            BindingAdapters.bindVisibility(this.tvCoin, viewModelEnabledValueBoolean);
+            BindingAdapters.bindVisibility(this.tvLabelCoin, viewModelEnabledValueBoolean);
             BindingAdapters.bindVisibility(this.tvHint, notViewModelEnabled);
-            BindingAdapters.bindVisibility(this.tvDesc, notViewModelEnabled);
+            BindingAdapters.bindVisibility(this.tvNotePaperDesc, notViewModelEnabled);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

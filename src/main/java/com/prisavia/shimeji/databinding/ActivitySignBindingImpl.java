@@ -492,7 +492,7 @@ public class ActivitySignBindingImpl extends ActivitySignBinding implements Clic
                     if (safeUnboxViewModelSignedValue) {
                         signButtonTextColor = ViewDataBinding.getColorFromResource(textView1, com.prisavia.app.base.R.color.black60);
                     } else {
-                        signButtonTextColor = ViewDataBinding.getColorFromResource(textView1, com.kwad.sdk.R.color.white);
+                        signButtonTextColor = ViewDataBinding.getColorFromResource(textView1, com.prisavia.app.base.R.color.white);
                     }
                     if (safeUnboxViewModelSignedValue) {
                         signButtonBackground = AppCompatResources.getDrawable(view2.getContext(), R.drawable.bg_common_disenable_btn);

@@ -61,7 +61,7 @@ public class FragmentChoiceCharacterBindingImpl extends FragmentChoiceCharacterB
             // viewModel.petName
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPetName = null;
             // viewModel
-            com.prisavia.shimeji.module.changeface.ChangeFaceViewModel viewModel = FragmentChoiceCharacterBindingImpl.this.mViewModel;
+            com.prisavia.shimeji.module.changeface.ChangeFaceViewModel viewModel = FragmentChoiceCharacterBindingImpl.this.mChangeFaceViewModel;
 
             viewModelPetNameJavaLangObjectNull = (viewModel) != (null);
             if (viewModelPetNameJavaLangObjectNull) {
@@ -162,7 +162,7 @@ public class FragmentChoiceCharacterBindingImpl extends FragmentChoiceCharacterB
 
     @Override
     public void setChangeFaceViewModel(@Nullable com.prisavia.shimeji.module.changeface.ChangeFaceViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mChangeFaceViewModel = ViewModel;
         synchronized (this) {
             // Every LiveData group mask includes 0x10. A new view model therefore re-reads and
             // re-registers all four LiveData, and a null one unregisters them.
@@ -262,7 +262,7 @@ public class FragmentChoiceCharacterBindingImpl extends FragmentChoiceCharacterB
         OptionRange viewModelTagConfigGetValue = null;
         int viewModelTagConfigGetMax = 0;
         java.lang.String viewModelTagConfigGetMaxTip = null;
-        com.prisavia.shimeji.module.changeface.ChangeFaceViewModel viewModel = mViewModel;
+        com.prisavia.shimeji.module.changeface.ChangeFaceViewModel viewModel = mChangeFaceViewModel;
 
         // 0x3f is the union of all six bits. Each inner mask pairs one LiveData bit with 0x10 and
         // 0x20.
@@ -381,7 +381,7 @@ public class FragmentChoiceCharacterBindingImpl extends FragmentChoiceCharacterB
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        com.prisavia.shimeji.module.changeface.ChangeFaceViewModel viewModel = mViewModel;
+        com.prisavia.shimeji.module.changeface.ChangeFaceViewModel viewModel = mChangeFaceViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

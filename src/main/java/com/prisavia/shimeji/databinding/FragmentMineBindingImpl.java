@@ -185,8 +185,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         // These views were located through their layout tags. The tag is cleared once they are
         // assigned to fields.
         this.ivFirstIcon.setTag(null);
-        this.flexCommonlyUsed.setTag(null);
-        this.flexMoreServices.setTag(null);
+        this.flexLayoutFirst.setTag(null);
+        this.flexLayoutSecond.setTag(null);
         this.linearLayout.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -440,7 +440,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<Integer> viewModelPoints;
                 if (viewModel != null) {
-                    viewModelPoints = viewModel.getPoints();
+                    viewModelPoints = viewModel.getPointsLiveData();
                 } else {
                     viewModelPoints = null;
                 }
@@ -638,7 +638,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             case 5: {
                 MineViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.openFavourableComment();
+                    viewModel.shareApp();
                 }
                 break;
             }
@@ -666,14 +666,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             case 9: {
                 MineViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.openPetUpload();
+                    viewModel.openUploadExplain();
                 }
                 break;
             }
             case 10: {
                 MineViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.checkForUpdates();
+                    viewModel.doNothing();
                 }
                 break;
             }
@@ -708,7 +708,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             case 15: {
                 MineViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.cancelAccount();
+                    viewModel.fireEvent();
                 }
                 break;
             }

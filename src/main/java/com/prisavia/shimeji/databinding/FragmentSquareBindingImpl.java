@@ -227,12 +227,12 @@ public class FragmentSquareBindingImpl extends FragmentSquareBinding implements 
         // Runs only after invalidateAll. It sets the card drawables, titles, debounced click
         // handlers and spacer heights in one pass.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.changeFaceCard.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.prisavia.shimeji.R.drawable.bg_square_change_face));
-            this.changeFaceCard.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.prisavia.shimeji.R.drawable.icon_square_change_face));
+            this.changeFaceCard.setBackgroundDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.prisavia.shimeji.R.drawable.bg_square_change_face));
+            this.changeFaceCard.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.prisavia.shimeji.R.drawable.icon_square_change_face));
             this.changeFaceCard.setTitle(getRoot().getResources().getString(com.prisavia.shimeji.R.string.square_change_face));
             ViewBindingAdapters.setOnClickDebounced(this.changeFaceCard.getRoot(), changeFaceClickListener);
-            this.magicExpressionCard.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.prisavia.shimeji.R.drawable.bg_square_magic_expression));
-            this.magicExpressionCard.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.prisavia.shimeji.R.drawable.icon_square_magic_expression));
+            this.magicExpressionCard.setBackgroundDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.prisavia.shimeji.R.drawable.bg_square_magic_expression));
+            this.magicExpressionCard.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.prisavia.shimeji.R.drawable.icon_square_magic_expression));
             this.magicExpressionCard.setTitle(getRoot().getResources().getString(com.prisavia.shimeji.R.string.square_magic_expression));
             ViewBindingAdapters.setOnClickDebounced(this.magicExpressionCard.getRoot(), magicExpressionClickListener);
             ViewBindingAdapters.setOnClickDebounced(this.publishIcon, publishClickListener);

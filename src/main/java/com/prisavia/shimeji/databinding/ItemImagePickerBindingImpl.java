@@ -177,7 +177,7 @@ public class ItemImagePickerBindingImpl extends ItemImagePickerBinding  {
 
                 if (image != null) {
                     // read image.getSelected()
-                    imageGetSelected = image.getSelected();
+                    imageGetSelected = image.isSelected();
                 }
                 // read !(image.getSelected())
                 ViewBindingAdaptersSetInvisibleImageViewImageGetSelected = !(imageGetSelected);

@@ -207,7 +207,7 @@ public class ItemSignTaskBindingImpl extends ItemSignTaskBinding {
         if ((dirtyFlags & 0x6L) != 0) {
                 if (signItem != null) {
                     // read SignItem.isSign()
-                    SignItemIsSign = signItem.isSign();
+                    SignItemIsSign = signItem.isSignIn();
                     // read SignItem.day
                     SignItemGetDay = signItem.getDay();
                     // read SignItem.coin

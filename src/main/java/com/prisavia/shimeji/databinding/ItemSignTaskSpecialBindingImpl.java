@@ -191,7 +191,7 @@ public class ItemSignTaskSpecialBindingImpl extends ItemSignTaskSpecialBinding {
                     // read SignItem.coin
                     signItemGetCoin = signItem.getCoin();
                     // read SignItem.isSign()
-                    SignItemIsSign = signItem.isSign();
+                    SignItemIsSign = signItem.isSignIn();
                     // read SignItem.day
                     SignItemGetDay = signItem.getDay();
                 }

@@ -2,7 +2,7 @@ package com.prisavia.shimeji.utils;
 
 import android.text.format.DateUtils;
 
-import storage.KeyValueStore;
+import storage.KvStore;
 
 /**
  * Keeps per-key daily counters: the count is stored under PREFIX + key and a timestamp under
@@ -23,21 +23,21 @@ public class BannerAd
         // On the same day a call is allowed while the count is below the limit; with limit 3,
         // calls 1 to 3 pass and the 4th fails. The first call of a day always passes, even when
         // the limit is 0.
-        if (DateUtils.isToday(KeyValueStore.getDefault().getLong(PREFIX + key + DATE_SUFFIX, 0L))) {
-            int enterCount = KeyValueStore.getDefault().getInt(PREFIX + key, 0);
+        if (DateUtils.isToday(KvStore.get().getLong(PREFIX + key + DATE_SUFFIX, 0L))) {
+            int enterCount = KvStore.get().getInt(PREFIX + key, 0);
 
             if (enterCount >= defaultLimit) {
                 return false;
             }
 
-            KeyValueStore.getDefault().putInt(PREFIX + key, enterCount + 1);
+            KvStore.get().putInt(PREFIX + key, enterCount + 1);
 
             return true;
         } else {
             // The timestamp is written only when a new day starts here, so it marks that day's
             // first call.
-            KeyValueStore.getDefault().putLong(PREFIX + key + DATE_SUFFIX, System.currentTimeMillis());
-            KeyValueStore.getDefault().putInt(PREFIX + key, 1);
+            KvStore.get().putLong(PREFIX + key + DATE_SUFFIX, System.currentTimeMillis());
+            KvStore.get().putInt(PREFIX + key, 1);
 
             return true;
         }
@@ -51,11 +51,11 @@ public class BannerAd
      */
     public static boolean isWithinLimit(String key, int defaultLimit) {
         // A count from an earlier day, or none at all, counts as within the limit.
-        if (!DateUtils.isToday(KeyValueStore.getDefault().getLong(PREFIX + key + DATE_SUFFIX, 0L))) {
+        if (!DateUtils.isToday(KvStore.get().getLong(PREFIX + key + DATE_SUFFIX, 0L))) {
             return true;
         }
 
-        int enterCount = KeyValueStore.getDefault().getInt(PREFIX + key, 0);
+        int enterCount = KvStore.get().getInt(PREFIX + key, 0);
 
         return enterCount < defaultLimit;
     }
@@ -64,15 +64,15 @@ public class BannerAd
      * 手动增加计数
      */
     public static void increment(String key) {
-        if (DateUtils.isToday(KeyValueStore.getDefault().getLong(PREFIX + key + DATE_SUFFIX, 0L))) {
-            int enterCount = KeyValueStore.getDefault().getInt(PREFIX + key, 0);
+        if (DateUtils.isToday(KvStore.get().getLong(PREFIX + key + DATE_SUFFIX, 0L))) {
+            int enterCount = KvStore.get().getInt(PREFIX + key, 0);
 
             // Unlike tryAcquire, the timestamp is refreshed on every increment.
-            KeyValueStore.getDefault().putLong(PREFIX + key + DATE_SUFFIX, System.currentTimeMillis());
-            KeyValueStore.getDefault().putInt(PREFIX + key, enterCount + 1);
+            KvStore.get().putLong(PREFIX + key + DATE_SUFFIX, System.currentTimeMillis());
+            KvStore.get().putInt(PREFIX + key, enterCount + 1);
         } else {
-            KeyValueStore.getDefault().putLong(PREFIX + key + DATE_SUFFIX, System.currentTimeMillis());
-            KeyValueStore.getDefault().putInt(PREFIX + key, 1);
+            KvStore.get().putLong(PREFIX + key + DATE_SUFFIX, System.currentTimeMillis());
+            KvStore.get().putInt(PREFIX + key, 1);
         }
     }
 
@@ -81,7 +81,7 @@ public class BannerAd
      */
     public static void reset(String key) {
         // Timestamp 0 is never today, so the next call starts a new day's count.
-        KeyValueStore.getDefault().putLong(PREFIX + key + DATE_SUFFIX, 0L);
-        KeyValueStore.getDefault().putInt(PREFIX + key, 0);
+        KvStore.get().putLong(PREFIX + key + DATE_SUFFIX, 0L);
+        KvStore.get().putInt(PREFIX + key, 0);
     }
 }

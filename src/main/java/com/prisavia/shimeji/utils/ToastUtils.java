@@ -40,8 +40,8 @@ public class ToastUtils {
             // Inflated with no parent, so the toast attaches the view itself. A new view is built
             // each time this is called.
             TaskToastSuccessBinding binding = TaskToastSuccessBinding.inflate(LayoutInflater.from(context), null, false);
-            binding.setText(text);
-            binding.setIcon(iconResId);
+            binding.setTitle(text);
+            binding.setBonus(iconResId);
             return binding.getRoot();
         }
 

@@ -1,12 +1,16 @@
 package com.prisavia.shimeji.data.bean;
 
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * One message of a chat with a pet: role "user" or "assistant". The avatar and the selection are
- * set locally.
+ * set locally. Content and selection changes reach bound views (property ids 15 and 61, the ones
+ * the ItemChatPetDetail*BindingImpl classes listen for).
  */
-public class ChatItem {
+public class ChatItem extends BaseObservable {
 
     @SerializedName("id")
     private String id;
@@ -37,12 +41,14 @@ public class ChatItem {
         this.role = role;
     }
 
+    @Bindable
     public String getContent() {
         return content;
     }
 
     public void setContent(String content) {
         this.content = content;
+        notifyPropertyChanged(15);
     }
 
     /** The pet's avatar shown beside the message. */
@@ -55,11 +61,13 @@ public class ChatItem {
         this.imageUrl = imageUrl;
     }
 
+    @Bindable
     public boolean isSelected() {
         return selected;
     }
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+        notifyPropertyChanged(61);
     }
 }

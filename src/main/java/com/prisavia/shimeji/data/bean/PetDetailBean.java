@@ -1,12 +1,16 @@
 package com.prisavia.shimeji.data.bean;
 
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * One pet as the server describes it (square lists, pet detail, chat list). Filled by Gson;
- * only locked is changed locally, after a purchase.
+ * only locked is changed locally, after a purchase, and bound views are told (property id 32,
+ * the one ActivityPetDetailBindingImpl listens for).
  */
-public class PetDetailBean {
+public class PetDetailBean extends BaseObservable {
 
     @SerializedName("id")
     private String id;
@@ -102,11 +106,13 @@ public class PetDetailBean {
         return characters;
     }
 
+    @Bindable
     public boolean isLocked() {
         return locked;
     }
 
     public void setLocked(boolean locked) {
         this.locked = locked;
+        notifyPropertyChanged(32);
     }
 }

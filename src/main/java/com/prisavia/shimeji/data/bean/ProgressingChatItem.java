@@ -1,11 +1,12 @@
 package com.prisavia.shimeji.data.bean;
 
+import androidx.databinding.Bindable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 /**
  * A pet reply that is still streaming in: the text grows chunk by chunk and is observed through
- * getStreamText.
+ * getStreamText. Loading changes reach bound views (property id 62).
  */
 public class ProgressingChatItem extends ChatItem {
 
@@ -30,12 +31,14 @@ public class ProgressingChatItem extends ChatItem {
         }
     }
 
+    @Bindable
     public boolean isLoading() {
         return loading;
     }
 
     public void setLoading(boolean loading) {
         this.loading = loading;
+        notifyPropertyChanged(62);
     }
 
     public void setFinished(boolean finished) {

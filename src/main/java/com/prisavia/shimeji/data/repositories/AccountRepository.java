@@ -2,7 +2,7 @@ package com.prisavia.shimeji.data.repositories;
 
 import android.text.TextUtils;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -63,10 +63,10 @@ public class AccountRepository {
      * True only for a non-empty phone number, so both null and "" mean logged out.
      */
     public final LiveData<Boolean> isLoggedIn = Transformations.map(phoneNumData,
-            (Function<String, Boolean>) AccountRepository::isNotEmpty);
+            (Function1<String, Boolean>) AccountRepository::isNotEmpty);
     public final MutableLiveData<Map<String, Integer>> itemCountsData = new MutableLiveData<>();
     public final LiveData<Integer> itemCount = Transformations.map(itemCountsData,
-            (Function<Map<String, Integer>, Integer>) AccountRepository::extractItemCount);
+            (Function1<Map<String, Integer>, Integer>) AccountRepository::extractItemCount);
 
     /**
      * Stays zero until the first successful SMS request, so the first call is never throttled.

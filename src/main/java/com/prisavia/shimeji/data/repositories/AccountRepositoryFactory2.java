@@ -10,14 +10,14 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this builds a RemoteRepository. Every get() creates a new one from the current
- * PetApi, and singleton caching is left to the component.
+ * Despite its name, this builds the remote-config repository, AppConfigRepository. Every get()
+ * creates a new one from the current PetApi, and singleton caching is left to the component.
  */
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 @DaggerGenerated
 public final class AccountRepositoryFactory2
-    implements Factory<RemoteRepository>
+    implements Factory<AppConfigRepository>
 {
   public final Provider<PetApi> provider;
 
@@ -29,12 +29,12 @@ public final class AccountRepositoryFactory2
     return new AccountRepositoryFactory2(provider);
   }
 
-  public static RemoteRepository newInstance(PetApi api) {
-    return new RemoteRepository(api);
+  public static AppConfigRepository newInstance(PetApi api) {
+    return new AppConfigRepository(api);
   }
 
   @Override
-  public RemoteRepository get() {
+  public AppConfigRepository get() {
     return newInstance(provider.get());
   }
 }

@@ -31,7 +31,7 @@ public class FileDownloadRepository {
      * download chain fails.
      */
     private void saveResult(ShopResponse result) throws Throwable {
-        fileStore.mergeItemCounts(result.getItemCounts(), result.getExtraItemCounts());
+        fileStore.mergeItemCounts(result.getProps(), result.getChanges());
     }
 
     /**

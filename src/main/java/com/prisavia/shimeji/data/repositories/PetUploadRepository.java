@@ -73,7 +73,7 @@ public class PetUploadRepository {
      * it works as a method reference without an instance.
      */
     public static void saveFile(PetDetailResponse result) throws Throwable {
-        AccountRepository.getInstance().mergeItemCounts(result.getItemCounts(), result.getExtraItemCounts());
+        AccountRepository.getInstance().mergeItemCounts(result.getProps(), result.getChanges());
     }
 
     public io.reactivex.rxjava3.core.Single<GroupListResponse> fetchPets() {

@@ -136,8 +136,8 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding> {
                 // there.
                 ItemMainTabLayoutBinding tabBinding = (ItemMainTabLayoutBinding) tab.getTag();
                 if (tabBinding != null) {
-                    tabBinding.textView.setSelected(true);
-                    tabBinding.iconView.setSelected(true);
+                    tabBinding.tabText.setSelected(true);
+                    tabBinding.tabIcon.setSelected(true);
                 }
             }
 
@@ -145,8 +145,8 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding> {
             public void onTabUnselected(TabLayout.Tab tab) {
                 ItemMainTabLayoutBinding tabBinding = (ItemMainTabLayoutBinding) tab.getTag();
                 if (tabBinding != null) {
-                    tabBinding.textView.setSelected(false);
-                    tabBinding.iconView.setSelected(false);
+                    tabBinding.tabText.setSelected(false);
+                    tabBinding.tabIcon.setSelected(false);
                 }
             }
 
@@ -174,8 +174,8 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding> {
     private void configureTab(@NonNull TabLayout.Tab tab, int position) {
         MainPagerAdapter.MainTabItem item = pagerAdapter.getTabItem(position);
         ItemMainTabLayoutBinding tabBinding = ItemMainTabLayoutBinding.inflate(getLayoutInflater());
-        tabBinding.textView.setText(item.getTitleRes());
-        tabBinding.iconView.setImageResource(item.getIconRes());
+        tabBinding.tabText.setText(item.getTitleRes());
+        tabBinding.tabIcon.setImageResource(item.getIconRes());
         tab.setCustomView(tabBinding.getRoot());
         // The binding is kept as the tag so the selection listener can toggle the selected state
         // of text and icon.

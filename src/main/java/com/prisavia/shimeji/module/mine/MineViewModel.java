@@ -133,6 +133,11 @@ public class MineViewModel extends BaseViewModel {
                 AppUrls.getPrivacyPolicyUrl());
     }
 
+    public void openKidPrivacy() {
+        BrowserActivity.start(ActivityTracker.getCurrentActivity(),
+                AppUrls.getKidPrivacyPolicyUrl());
+    }
+
     public void openAbout() {
         BrowserActivity.start(ActivityTracker.getCurrentActivity(),
                 AppUrls.getAboutUrl());
@@ -171,7 +176,7 @@ public class MineViewModel extends BaseViewModel {
 
         // The request is asynchronous, so the market opens without waiting for its result.
         requestTask(1005);
-        AppStoreUtil.openMarket(AppContext.getContext().getPackageName());
+        AppStoreUtil.switchToStore(AppContext.getContext().getPackageName());
     }
 
     public void openComplain() {

@@ -130,7 +130,7 @@ public class PetDetailActivity extends Hilt_PetDetailActivity<ActivityPetDetailB
     public final void showPet(PetDetailBean petDetailBean) {
         // Runs on every detail update, including the one after a purchase, so the pet is reloaded
         // each time.
-        binding.petContainer.loadPet(PetInfo.fromDetailBean(petDetailBean), new PetLoadCallback() {
+        binding.petContainer.showPet(PetInfo.fromDetailBean(petDetailBean), new PetLoadCallback() {
             @Override
             public void onSuccess(PetResource resource) {
                 getViewModel(PetDetailActivity.this).hideLoading();

@@ -86,7 +86,7 @@ public class ImagePickerActivity extends Hilt_ImagePickerActivity<ActivityImageP
    * Opens a single-pick picker and maps the result through deliverResult.
    */
   public static void launch(ComponentActivity context, ImagePickerCallback callback) {
-    new ActivityForResultUtil<>()
+    new ActivityForResultUtil<Intent, ActivityResult>()
         .startActivityForResult(context,
             new ActivityResultContracts.StartActivityForResult(),
             createDefaultIntent(context),

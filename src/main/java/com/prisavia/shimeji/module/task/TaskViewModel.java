@@ -219,7 +219,7 @@ public class TaskViewModel extends BaseViewModel {
         // The claim is sent before the market opens and is not awaited, so it proceeds even if the
         // user leaves the app.
         claimReward(taskId);
-        AppStoreUtil.openMarket(AppContext.getContext().getPackageName());
+        AppStoreUtil.switchToStore(AppContext.getContext().getPackageName());
     }
 
     public LiveData<List<TaskItem>> getTasks() {

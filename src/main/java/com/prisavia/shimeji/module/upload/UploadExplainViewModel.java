@@ -34,7 +34,7 @@ public class UploadExplainViewModel extends BaseViewModel {
     }
 
     private void onCopyClick(View view) {
-        ClipboardUtil.copyToClipboard(common.AppContext.getContext(), repository.getContactEmail());
+        ClipboardUtil.copyToClipboard(app.util.AppContext.getContext(), repository.getContactEmail());
         ToastHelper.showRes(R.string.copy_success, 0);
     }
 
@@ -45,11 +45,11 @@ public class UploadExplainViewModel extends BaseViewModel {
     public final void buildExplainText() {
         // This is the formatted copy label that wraps the address, not the bare address, and
         // showText embeds it.
-        String contactEmail = common.AppContext.getContext().getString(R.string.upload_explain_copy, repository.getContactEmail());
-        String showText = common.AppContext.getContext().getString(R.string.upload_explain_exempt_content, contactEmail);
+        String contactEmail = app.util.AppContext.getContext().getString(R.string.upload_explain_copy, repository.getContactEmail());
+        String showText = app.util.AppContext.getContext().getString(R.string.upload_explain_exempt_content, contactEmail);
         // The label is passed as the clickable part of showText, while onCopyClick copies the bare
         // address from the repository.
-        SpannableStringBuilder clickableSpan = ClickableSpanUtils.buildClickableSpan(showText, contactEmail, common.AppContext.getContext().getResources().getColor(R.color.colorPrimary), false, this::onCopyClick);
+        SpannableStringBuilder clickableSpan = ClickableSpanUtils.buildClickableSpan(showText, contactEmail, app.util.AppContext.getContext().getResources().getColor(R.color.colorPrimary), false, this::onCopyClick);
         // setValue must run on the main thread, so this ViewModel has to be created there.
         explainText.setValue(clickableSpan);
     }

@@ -87,7 +87,7 @@ public class ChoiceCharacterFragment extends BaseHiltFragment<FragmentChoiceChar
         // Clearing first makes each config emission replace the chips instead of appending to
         // them.
         flex.removeAllViews();
-        List<String> tags = optionRange.getOptions();
+        String[] tags = optionRange.getOptions();
 
         for (String tag : tags) {
             ItemDiyLabelBinding itemBinding =

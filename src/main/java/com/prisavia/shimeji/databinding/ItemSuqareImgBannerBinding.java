@@ -1,0 +1,78 @@
+package com.prisavia.shimeji.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prisavia.shimeji.R;
+
+import app.bean.JumpTarget;
+
+/**
+ * Binding for the item_suqare_img_banner layout (the name keeps the layout's spelling). The
+ * image shows the url of item.
+ */
+public abstract class ItemSuqareImgBannerBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivSquareBanner;
+
+  @Bindable
+  public JumpTarget mItem;
+
+  public ItemSuqareImgBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivSquareBanner) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivSquareBanner = ivSquareBanner;
+  }
+
+  public abstract void setItem(@Nullable JumpTarget item);
+
+  @Nullable
+  public JumpTarget getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemSuqareImgBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSuqareImgBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSuqareImgBannerBinding>inflateInternal(inflater, R.layout.item_suqare_img_banner, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSuqareImgBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSuqareImgBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemSuqareImgBannerBinding>inflateInternal(inflater, R.layout.item_suqare_img_banner, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an inflated item_suqare_img_banner layout.
+   */
+  public static ItemSuqareImgBannerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemSuqareImgBannerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSuqareImgBannerBinding) ViewDataBinding.bind(component, view, R.layout.item_suqare_img_banner);
+  }
+}

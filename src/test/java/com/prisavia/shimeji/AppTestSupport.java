@@ -1,0 +1,95 @@
+package com.prisavia.shimeji;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import network.NetworkModule;
+import stubserver.PetStubServer;
+
+/**
+ * Starts the stand-in pet server on this machine and points the app at it before Robolectric
+ * creates App; helpers to let the main looper and the app's background work run.
+ */
+public abstract class AppTestSupport {
+    protected static PetStubServer server;
+
+    static {
+        try {
+            server = new PetStubServer().start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @Before
+    public void pointAppAtServer() {
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void drainMainLooper() {
+        idle();
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the main looper's clock, its tasks and the background threads run until the condition
+     * holds (10 s of real time at most).
+     */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            if (System.nanoTime() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Clicks the view in the tree that shows the given string. */
+    protected static void clickText(View root, int stringId) {
+        String text = root.getContext().getString(stringId);
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text);
+        view.performClick();
+    }
+
+    protected static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Starts an activity the way the system does (create, start, resume, visible). */
+    protected static <T extends Activity> ActivityController<T> launch(Class<T> type) {
+        return Robolectric.buildActivity(type).setup();
+    }
+}
