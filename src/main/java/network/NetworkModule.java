@@ -52,6 +52,15 @@ public final class NetworkModule {
     }
 
     /**
+     * A fixed server address of the code, with its scheme and host replaced by the setting when
+     * the setting is given (a run or test on this machine), else unchanged.
+     */
+    public static String onConfiguredServer(String url) {
+        String base = System.getProperty(BASE_URL_PROPERTY);
+        return base == null ? url : url.replaceFirst("^[a-z]+://[^/]+", base.replaceAll("/+$", ""));
+    }
+
+    /**
      * Responses are BaseResponse JSON, read by Gson.
      */
     @Provides

@@ -1,6 +1,7 @@
 package app.init;
 
 import android.app.Application;
+import network.NetworkModule;
 
 import app.util.ThreadExecutor;
 
@@ -23,7 +24,7 @@ public class SdkInitializer {
                 .setAppId(appId)
                 .setChannelId(channelId)
                 .setRegion(AppContext.Region.CHINA)
-                .setBaseUrl("https://api.service.example")
+                .setBaseUrl(NetworkModule.onConfiguredServer("https://api.service.example"))
                 .setExecutor(ThreadExecutor.getInstance())
                 .build();
 

@@ -1,6 +1,7 @@
 package app.oaid4;
 
 import android.content.Context;
+import network.NetworkModule;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 
 public final class OaidCertLoader extends OaidSource {
 
-    public static final String CONFIG_URL = "https://cdn.provider.example/oaid/oaid_config.json";
+    public static final String CONFIG_URL = NetworkModule.onConfiguredServer("https://cdn.provider.example/oaid/oaid_config.json");
 
     @Override
     public String getOaid(Context context) throws Exception {

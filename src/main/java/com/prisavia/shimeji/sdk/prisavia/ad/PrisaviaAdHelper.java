@@ -1,6 +1,7 @@
 package com.prisavia.shimeji.sdk.prisavia.ad;
 
 import android.annotation.SuppressLint;
+import network.NetworkModule;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
@@ -71,7 +72,7 @@ public class PrisaviaAdHelper {
             AdConfig config = new AdConfig.Builder()
                     .setReady(false)
                     .setVerbose(true)
-                    .setPlacementAndLoaded("https://adsdk.example:4695", false).build();
+                    .setPlacementAndLoaded(NetworkModule.onConfiguredServer("https://adsdk.example:4695"), false).build();
             ActivityLauncher.initialize(application, config, new LaunchContract.InitListener() {
                 @Override
                 public void onSuccess() {
