@@ -11,11 +11,14 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.util.ActivityTracker;
+import app.util.AppContext;
 import network.NetworkModule;
 import stubserver.PetStubServer;
 
@@ -38,6 +41,17 @@ public abstract class AppTestSupport {
     @Before
     public void pointAppAtServer() {
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    /**
+     * Each test has a new App, but the app's static holders keep the first one: point the
+     * application context and the activity tracker at this test's App, as a new process would.
+     */
+    @Before
+    public void pointHoldersAtThisApp() {
+        AppContext.context = RuntimeEnvironment.getApplication();
+        ActivityTracker.registered = false;
+        ActivityTracker.register(AppContext.context);
     }
 
     @After
