@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * instead, as ResponseConverter expects.
  * <p>
  * Files: /files/pets/{id}.zip (frame folders, see StubImages), /files/images/{name}.png,
- * /files/uploads/{id} (what the app uploaded).
+ * /files/uploads/{id} (what the app uploaded). Web pages: /pages/{name}.html (see PAGES).
  * <p>
  * Pet JSON (PetDetailBean): id, name, petType (1 catalogue, 2 DIY), groupId, imageUrl, thumbUrl,
  * zipUrl, price, locked, petStatus (-1 locked, 0 owned, 1 in use), tags, characters, author.
@@ -80,6 +80,16 @@ public class PetStubServer {
     static final int CODE_ALREADY = 10002;
     static final int CODE_NO_COINS = 10003;
     static final int CODE_NOT_FINISHED = 10004;
+
+    public static final String UPLOAD_EMAIL = "feedback@stub.local";
+    /** Page file name -> title of the pages under /pages/. */
+    public static final Map<String, String> PAGES = Map.of(
+            "agreement.html", "User agreement",
+            "privacy.html", "Privacy policy",
+            "kid-privacy.html", "Children privacy policy",
+            "shake.html", "Magic expression",
+            "upload-explain.html", "Upload notes",
+            "about.html", "About");
 
     private static final DateTimeFormatter TIME_FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
@@ -115,7 +125,7 @@ public class PetStubServer {
         confs.put("qq_group", map("key", "stub-qq-group-key", "number", "123456789"));
         confs.put("app_update", map("versionCode", 102, "versionName", "1.0.2", "force", false));
         confs.put("pet_chat", map("enable", true));
-        confs.put("upload_email", map("email", "feedback@stub.local"));
+        confs.put("upload_email", map("email", UPLOAD_EMAIL));
         confs.put("advertisement", map("enable", true));
     }
 
@@ -181,6 +191,13 @@ public class PetStubServer {
         return user == null ? -1 : user.coins;
     }
 
+    /**
+     * What complaint/submit received, each as "type: content".
+     */
+    public synchronized List<String> complaints() {
+        return new ArrayList<>(complaints);
+    }
+
     public synchronized void setCoins(String phone, int coins) {
         User user = usersByPhone.get(phone);
         if (user != null) {
@@ -202,6 +219,10 @@ public class PetStubServer {
             String path = exchange.getRequestURI().getPath();
             if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/files/")) {
                 serveFile(exchange, path);
+                return;
+            }
+            if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/pages/")) {
+                servePage(exchange, path);
                 return;
             }
             Req req = readRequest(exchange);
@@ -291,6 +312,21 @@ public class PetStubServer {
             } else {
                 sendBytes(exchange, 404, "text/plain", new byte[0]);
             }
+        }
+        exchange.close();
+    }
+
+    /**
+     * The app's web pages (config.AppUrls): /pages/{name}.html, a small HTML page with its title.
+     */
+    private void servePage(HttpExchange exchange, String path) throws IOException {
+        String title = PAGES.get(path.substring("/pages/".length()));
+        if (title == null) {
+            sendBytes(exchange, 404, "text/plain", new byte[0]);
+        } else {
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
+                    + "<body><h1>" + title + "</h1><p>" + title + " of the desktop pet app.</p></body></html>";
+            sendBytes(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
         exchange.close();
     }
@@ -740,8 +776,13 @@ public class PetStubServer {
         }
     }
 
-    private Object complaint(Req req) {
-        complaints.add(req.integer("type", 0) + ": " + req.str("content"));
+    private Object complaint(Req req) throws ApiError {
+        requireUser(req);
+        String content = req.str("content");
+        if (content == null || content.isEmpty()) {
+            throw new ApiError(CODE_BAD_PARAM, "内容不能为空");
+        }
+        complaints.add(req.integer("type", 0) + ": " + content);
         log("complaint " + complaints.get(complaints.size() - 1));
         return null;
     }

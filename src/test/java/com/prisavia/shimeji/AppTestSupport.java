@@ -13,10 +13,17 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.base.DialogQueue;
+import app.util.ActivityTracker;
+import app.util.AppContext;
+import com.prisavia.shimeji.data.repositories.AccountRepository;
 import network.NetworkModule;
+import storage.KvStore;
 import stubserver.PetStubServer;
 
 /**
@@ -43,6 +50,24 @@ public abstract class AppTestSupport {
     @After
     public void drainMainLooper() {
         idle();
+    }
+
+    /**
+     * The app keeps its Application, key-value store, activity tracker, dialog queue and login
+     * token in static fields, which outlive each test's Application in this JVM; forgetting them
+     * lets the next test start as a fresh install.
+     */
+    @After
+    public void forgetTheApplication() throws Exception {
+        AccountRepository.loginToken = null;
+        token.TokenStore.setToken(null);
+        AppContext.context = null;
+        ActivityTracker.registered = false;
+        ActivityTracker.topActivity = new WeakReference<>(null);
+        Field store = KvStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+        DialogQueue.dialogQueue.clear();
     }
 
     /** Runs what is due on the main looper. */

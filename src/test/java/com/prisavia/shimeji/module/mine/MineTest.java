@@ -1,0 +1,55 @@
+package com.prisavia.shimeji.module.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.prisavia.shimeji.R;
+import com.prisavia.shimeji.module.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.PetStubServer;
+
+/** J14: the Mine tab's account part: reward text, phone tail and coins, log out, delete the account. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest extends MineTabSupport {
+
+    @Test
+    public void loggedInShowsTailAndCoinsAndLogOutClearsThem() {
+        MainActivity main = openMine();
+        TextView reward = mineFragment(main).binding.textSecond;
+        waitFor("the new-user reward", () -> main.getString(R.string.mine_first_login_reward,
+                String.valueOf(PetStubServer.NEW_USER_COIN)).equals(reward.getText().toString()));
+        String phone = "13700005678";
+        logIn(main, phone);
+        TextView account = mineFragment(main).binding.textFifth;
+        TextView coins = mineFragment(main).binding.textFourth;
+        waitFor("the phone tail and the coins", () -> main.getString(R.string.mine_logged, "5678")
+                .equals(account.getText().toString())
+                && String.valueOf(server.coins(phone)).equals(coins.getText().toString()));
+
+        main.findViewById(R.id.ll_mine_login_out).performClick();
+        waitFor("logged out", () -> main.getString(R.string.mine_no_login_txt).equals(account.getText().toString()));
+        assertEquals("0", coins.getText().toString());
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItOnTheServer() {
+        MainActivity main = openMine();
+        String phone = "13700006789";
+        logIn(main, phone);
+        TextView account = main.findViewById(R.id.tv_mine_name);
+        waitFor("logged in", () -> main.getString(R.string.mine_logged, "6789").equals(account.getText().toString()));
+
+        clickEntry(main, R.string.mine_fun_cancel_account);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.string.account_deprecate_confirm);
+        waitFor("the account deleted", () -> main.getString(R.string.mine_no_login_txt).equals(account.getText().toString()));
+        assertEquals(main.getString(R.string.account_deprecate_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, server.coins(phone));
+    }
+}
