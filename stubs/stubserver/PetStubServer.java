@@ -110,6 +110,11 @@ public class PetStubServer {
         addPet(new Pet("p1003", "兔兔", 1, "g1", 60, "安静 温柔", "胆小又温柔的兔子", "官方"));
         addPet(new Pet("p2001", "小龙", 1, "g2", 100, "神秘 勇敢", "会喷小火苗的龙", "官方"));
         addPet(new Pet("p2002", "独角兽", 1, "g2", 80, "梦幻 善良", "彩虹色的独角兽", "官方"));
+        // A group longer than one page of the app's list (40).
+        groups.put("g3", "星星");
+        for (int i = 1; i <= 45; i++) {
+            addPet(new Pet(String.format("p3%03d", i), "星星" + i, 1, "g3", 10, "闪亮", "第" + i + "颗星星", "官方"));
+        }
         bodies.put("b1", new Body("b1", "圆圆", 0));
         bodies.put("b2", new Body("b2", "方方", 20));
         confs.put("qq_group", map("key", "stub-qq-group-key", "number", "123456789"));
