@@ -87,8 +87,9 @@ public class SquarePetListFragment extends BaseHiltFragment<FragmentSquarePetLis
         viewModel.getPetList().observe(getViewLifecycleOwner(), this::updatePetList);
         viewModel.getLoadFinishedEvent().observe(getViewLifecycleOwner(), this::finishLoading);
         viewModel.getHasMoreEvent().observe(getViewLifecycleOwner(), this::updateLoadMoreState);
-        // The load-more event ends the pull-to-refresh animation.
-        viewModel.getLoadMoreEvent().observe(getViewLifecycleOwner(), this::finishRefreshing);
+        // The load-more event (sent on resume until the first page has come) starts a refresh,
+        // which loads the first page.
+        viewModel.getLoadMoreEvent().observe(getViewLifecycleOwner(), this::startRefreshing);
     }
 
     public final void setupViews() {
@@ -110,18 +111,19 @@ public class SquarePetListFragment extends BaseHiltFragment<FragmentSquarePetLis
     }
 
     private void finishLoading(Void unused) {
+        binding.smartRefreshLayout.finishRefresh();
         binding.smartRefreshLayout.finishLoadMore();
     }
 
-    private void finishRefreshing(Void unused) {
-        binding.smartRefreshLayout.finishRefresh();
+    private void startRefreshing(Void unused) {
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     /**
-     * A null value counts as false.
+     * A null value counts as false: no more data.
      */
     private void updateLoadMoreState(Boolean hasMore) {
-        if (NullSafeUnbox.toBooleanOrFalse(hasMore)) {
+        if (!NullSafeUnbox.toBooleanOrFalse(hasMore)) {
             binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             binding.smartRefreshLayout.resetNoMoreData();
