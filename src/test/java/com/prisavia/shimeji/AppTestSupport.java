@@ -11,12 +11,20 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.base.DialogQueue;
+import app.util.ActivityTracker;
+import app.util.AppContext;
+import com.prisavia.shimeji.data.repositories.AccountRepository;
 import network.NetworkModule;
+import storage.KvStore;
 import stubserver.PetStubServer;
 
 /**
@@ -40,9 +48,38 @@ public abstract class AppTestSupport {
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl());
     }
 
+    /**
+     * Each test has a new App, but the app's static holders keep the first one: point the
+     * application context and the activity tracker at this test's App, as a new process would.
+     */
+    @Before
+    public void pointHoldersAtThisApp() {
+        AppContext.context = RuntimeEnvironment.getApplication();
+        ActivityTracker.registered = false;
+        ActivityTracker.register(AppContext.context);
+    }
+
     @After
     public void drainMainLooper() {
         idle();
+    }
+
+    /**
+     * The app keeps its Application, key-value store, activity tracker, dialog queue and login
+     * token in static fields, which outlive each test's Application in this JVM; forgetting them
+     * lets the next test start as a fresh install.
+     */
+    @After
+    public void forgetTheApplication() throws Exception {
+        AccountRepository.loginToken = null;
+        token.TokenStore.setToken(null);
+        AppContext.context = null;
+        ActivityTracker.registered = false;
+        ActivityTracker.topActivity = new WeakReference<>(null);
+        Field store = KvStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+        DialogQueue.dialogQueue.clear();
     }
 
     /** Runs what is due on the main looper. */

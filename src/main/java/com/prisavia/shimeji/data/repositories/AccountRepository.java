@@ -235,7 +235,7 @@ public class AccountRepository {
     public Single<Object> fetchProfile() {
         return api.deprecateUser(new EmptyRequest())
                 .compose(ResponseUtil.responseTransformer(true))
-                .subscribeOn(RxUtils.Schedulers.io());
+                .compose(RxUtils.SchedulerUtils.mainThread());
     }
 
     /**
@@ -252,7 +252,7 @@ public class AccountRepository {
 
         return api.requestUserCode(new PhoneRequest(phoneNum))
                 .compose(ResponseUtil.responseTransformer(true))
-                .subscribeOn(RxUtils.Schedulers.io())
+                .compose(RxUtils.SchedulerUtils.mainThread())
                 .doOnSuccess(response -> onRequestSucceeded(requestTime, response));
     }
 
@@ -267,7 +267,7 @@ public class AccountRepository {
 
         return api.loginUser(new PhoneCodeRequest(phoneNum, smsCode))
                 .compose(ResponseUtil.responseTransformer(true))
-                .subscribeOn(RxUtils.Schedulers.io())
+                .compose(RxUtils.SchedulerUtils.mainThread())
                 .doOnSuccess(response -> onLoginSuccess(phoneNum, response))
                 .doOnError(this::onLoginError);
     }
@@ -286,7 +286,7 @@ public class AccountRepository {
     public Single<Object> sendVerification(int type, String content) {
         return api.submitComplaint(new TypeContentRequest(type, content))
                 .compose(ResponseUtil.responseTransformer(true))
-                .subscribeOn(RxUtils.Schedulers.io());
+                .compose(RxUtils.SchedulerUtils.mainThread());
     }
 
     private void onLoginSuccess(String phoneNum, AuthResponse data) throws Throwable {
