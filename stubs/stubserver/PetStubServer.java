@@ -189,6 +189,14 @@ public class PetStubServer {
     }
 
     /**
+     * The id of the pet the account of this phone has in use, or null.
+     */
+    public synchronized String petInUse(String phone) {
+        User user = usersByPhone.get(phone);
+        return user == null ? null : user.inUse;
+    }
+
+    /**
      * Replaces the value of one remote config code (for example "advertisement" -> {"enable": false}).
      */
     public synchronized void putConf(String confCode, Map<String, Object> value) {

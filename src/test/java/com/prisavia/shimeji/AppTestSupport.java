@@ -13,6 +13,14 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.JsonParser;
+import com.prisavia.shimeji.data.repositories.AccountRepository;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -91,5 +99,31 @@ public abstract class AppTestSupport {
     /** Starts an activity the way the system does (create, start, resume, visible). */
     protected static <T extends Activity> ActivityController<T> launch(Class<T> type) {
         return Robolectric.buildActivity(type).setup();
+    }
+
+    /**
+     * Signs the phone in: asks the stand-in server for an SMS code and logs in with it, then hands
+     * the token to the app as its login screen does (AccountRepository.saveLogin).
+     */
+    protected static void login(String phone) throws Exception {
+        post("/central/open/v1/user/code", "{\"phone\":\"" + phone + "\"}");
+        String answer = post("/central/open/v1/user/login",
+                "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
+        String token = JsonParser.parseString(answer).getAsJsonObject()
+                .getAsJsonObject("data").get("authToken").getAsString();
+        AccountRepository.getInstance().saveLogin(phone, token);
+        idle();
+    }
+
+    private static String post(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

@@ -550,13 +550,14 @@ public class PetView extends AppCompatImageView implements PetViewController {
   }
 
   public final void fetchChatMessage() {
-    // A null window id means the view is detached, which ends the chat loop. A missing petInfo
-    // also returns without rescheduling, so chat stops until the interval is set again.
+    // A null window id means the view is detached, which ends the chat loop. A pet still loading
+    // (no petInfo yet) is asked again after the interval.
     if (this.getWindowId() == null) {
       return;
     }
     final PetInfo currentPet = petInfo;
     if (currentPet == null) {
+      postDelayed(chatRunnable, chatIntervalMs);
       return;
     }
     chatRepository.sendPrompt(currentPet.getPetId(), currentPet.getName()).subscribe(

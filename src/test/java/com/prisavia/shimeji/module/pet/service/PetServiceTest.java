@@ -1,0 +1,132 @@
+package com.prisavia.shimeji.module.pet.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import com.prisavia.shimeji.AppTestSupport;
+import com.prisavia.shimeji.R;
+import com.prisavia.shimeji.data.bean.PetDetailBean;
+import com.prisavia.shimeji.data.repositories.PetTaskRepository;
+import com.prisavia.shimeji.module.main.MainActivity;
+import com.prisavia.shimeji.module.pet.widget.PetBubbleView;
+import com.prisavia.shimeji.module.pet.widget.PetMenuView;
+import com.prisavia.shimeji.module.pet.widget.PetView;
+import com.prisavia.shimeji.module.pet.widget.WindowPetLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.time.Duration;
+import java.util.Map;
+
+/** The floating pet (J9): equipping a pet starts PetService, which shows it over other apps. */
+@RunWith(RobolectricTestRunner.class)
+public class PetServiceTest extends AppTestSupport {
+    private Application application;
+
+    @Before
+    public void openTheApp() {
+        application = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        launch(MainActivity.class);
+    }
+
+    @Test
+    public void equippedPetPlaysItsFramesMovesAndHidesFromItsMenu() throws Exception {
+        login("13800000081");
+        ServiceController<PetService> controller = equip("p1001");
+        PetView petView = controller.get().petView;
+        assertEquals(PetService.CHANNEL_ID, shadowOf(controller.get()).getLastForegroundNotification().getChannelId());
+        assertTrue(petView.isAttachedToWindow());
+
+        waitFor("the first frame", () -> petView.getDrawable() != null);
+        Drawable first = petView.getDrawable();
+        assertEquals(96, first.getIntrinsicWidth());
+        WindowPetLayout window = (WindowPetLayout) petView.transformExecutor;
+        int x = window.layoutParams.x;
+        waitFor("the next frame and a move", () -> petView.getDrawable() != first && window.layoutParams.x != x);
+
+        touch(petView, MotionEvent.ACTION_UP);
+        waitFor("the menu", () -> window(PetMenuView.class) != null);
+        window(PetMenuView.class).findViewById(R.id.iv_pet_menu_home).performClick();
+        Intent[] stopped = new Intent[1];
+        waitFor("the service to stop", () -> (stopped[0] = shadowOf(application).getNextStoppedService()) != null);
+        assertEquals(PetService.class.getName(), stopped[0].getComponent().getClassName());
+        assertNull(server.petInUse("13800000081"));
+        controller.destroy();
+        assertFalse(petView.isAttachedToWindow());
+    }
+
+    /** The pet's assistant speaks in a bubble; picking the pet up counts for the pick-up task. */
+    @Test
+    public void petTalksAtTheConfiguredIntervalAndDraggingItReportsThePickUpTask() throws Exception {
+        server.putConf("pet_chat", Map.of("enable", true, "intervalTime", 30));
+        login("13800000082");
+        PetView petView = equip("p1001").get().petView;
+        waitFor("the first frame", () -> petView.getDrawable() != null);
+
+        for (int second = 0; second < 90 && window(PetBubbleView.class) == null; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        PetBubbleView bubble = window(PetBubbleView.class);
+        assertTrue(findText(bubble, "今天也要开心哦！") != null);
+
+        for (Dialog shown; (shown = ShadowDialog.getLatestDialog()) != null && shown.isShowing(); idle()) {
+            shown.dismiss(); // the sign-in rewards
+        }
+        touch(petView, MotionEvent.ACTION_MOVE);
+        waitFor("the pick-up reward", () -> ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(findText(dialog.getWindow().getDecorView(),
+                application.getString(R.string.task_receive_desc, "把宠物放到桌面")) != null);
+    }
+
+    /** Equips the pet as the pet screens do and starts the service with the intent the app sent. */
+    private ServiceController<PetService> equip(String petId) {
+        PetTaskRepository repository = PetTaskRepository.getInstance();
+        PetDetailBean[] pet = new PetDetailBean[1];
+        repository.fetchPetInfo(petId, 1).subscribe(r -> pet[0] = r.getPet());
+        waitFor("the pet", () -> pet[0] != null);
+        repository.pickPet(pet[0], 1).subscribe();
+        Intent[] started = new Intent[1];
+        waitFor("the pet service", () -> (started[0] = shadowOf(application).getNextStartedService()) != null);
+        return Robolectric.buildService(PetService.class, started[0]).create().startCommand(0, 1);
+    }
+
+    /** A finger put down on the view, then lifted or moved. */
+    private static void touch(View view, int secondAction) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, secondAction, 22, 22, 0));
+    }
+
+    /** The overlay window whose root view is of the given type, or null. */
+    private static <T extends View> T window(Class<T> type) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (type.isInstance(root)) return type.cast(root);
+        }
+        return null;
+    }
+}
