@@ -88,8 +88,8 @@ public class PetServiceTest extends AppTestSupport {
         for (int second = 0; second < 90 && window(PetBubbleView.class) == null; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        PetBubbleView bubble = window(PetBubbleView.class);
-        assertTrue(findText(bubble, "今天也要开心哦！") != null);
+        waitFor("the assistant's words in the bubble",
+                () -> window(PetBubbleView.class) != null && findText(window(PetBubbleView.class), "今天也要开心哦！") != null);
 
         for (Dialog shown; (shown = ShadowDialog.getLatestDialog()) != null && shown.isShowing(); idle()) {
             shown.dismiss(); // the sign-in rewards

@@ -1,8 +1,0 @@
-// Stand-in for com.bytedance.android.openliveplugin.stub.activity.Stub_Standard_Activity_DouyinWebAuthorizeActivity of the closed Douyin open-live plugin (Pangle) SDK (not on Maven Central).
-// Only the class itself is used: app.hub.ForegroundActivityGuard lists it among the ad
-// activities on which no hot-start ad is shown. Nothing starts it.
-package com.bytedance.android.openliveplugin.stub.activity;
-
-import android.app.Activity;
-
-public class Stub_Standard_Activity_DouyinWebAuthorizeActivity extends Activity {}
