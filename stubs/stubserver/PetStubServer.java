@@ -99,6 +99,8 @@ public class PetStubServer {
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Map<String, Map<String, Object>> confs = new LinkedHashMap<>();
     private final List<String> complaints = new ArrayList<>();
+    private final List<JsonObject> eventBatches = new ArrayList<>();
+    private final List<JsonObject> requestBodies = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private int assistantTurn;
 
@@ -195,6 +197,27 @@ public class PetStubServer {
         confs.put(confCode, value);
     }
 
+    /**
+     * The event batches received at an event push path ("/central/open/v1/event/push" or
+     * ".../event/ad/push"), oldest first, each with its "path" added.
+     */
+    public synchronized List<JsonObject> eventBatches(String path) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject batch : eventBatches) {
+            if (path.equals(batch.get("path").getAsString())) {
+                list.add(batch);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The JSON (or form) bodies of every request received, oldest first, each with its "path" added.
+     */
+    public synchronized List<JsonObject> requestBodies() {
+        return new ArrayList<>(requestBodies);
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -205,6 +228,11 @@ public class PetStubServer {
                 return;
             }
             Req req = readRequest(exchange);
+            synchronized (this) {
+                JsonObject body = req.json.deepCopy();
+                body.addProperty("path", path);
+                requestBodies.add(body);
+            }
             if ("/project/pet/v1/chat/stream".equals(path)) {
                 chatStream(exchange, req);
                 return;
@@ -248,6 +276,8 @@ public class PetStubServer {
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         Req req = new Req();
         req.token = exchange.getRequestHeaders().getFirst("AuthToken");
+        req.headers = exchange.getRequestHeaders();
+        req.raw = raw;
         if (StubMultipart.isMultipart(contentType)) {
             req.parts = StubMultipart.parse(contentType, raw);
             req.json = new JsonObject();
@@ -304,7 +334,7 @@ public class PetStubServer {
                 case "/project/pet/v1/user/info": return userInfo(req);
                 case "/project/pet/v1/props": return props(req);
                 case "/project/pet/v1/confs": return confList(req);
-                case "/central/open/v1/conf/objects": return confList(req);
+                case "/central/open/v1/conf/objects": return confList(checkSigned(req));
                 case "/central/open/v1/event/push":
                 case "/central/open/v1/event/ad/push": return eventPush(path, req);
                 case "/project/pet/v1/home/info": return homeInfo();
@@ -407,9 +437,48 @@ public class PetStubServer {
         return map("list", list);
     }
 
-    private Object eventPush(String path, Req req) {
-        log("events " + path + ": " + req.json.size() + " fields");
-        return null;
+    /**
+     * An event batch (EventBatch: "di" device id, "os", "es" the events, "cp" common properties,
+     * "ft" sent time) is kept as sent; the answer counts its events.
+     */
+    private Object eventPush(String path, Req req) throws ApiError {
+        if (!req.json.has("es") || !req.json.get("es").isJsonArray()) {
+            throw new ApiError(CODE_BAD_PARAM, "no events");
+        }
+        JsonObject batch = req.json.deepCopy();
+        batch.addProperty("path", path);
+        eventBatches.add(batch);
+        return map("count", batch.getAsJsonArray("es").size());
+    }
+
+    /**
+     * The config centre's signature (sign.SignConfig V1): header Sign is the hex HMAC-SHA256, keyed
+     * with the app key's secret, of AppKey, Timestamp, Nonce and the body joined by newlines. The
+     * one app known here has key "" and secret "".
+     */
+    private Req checkSigned(Req req) throws ApiError {
+        String appKey = req.headers.getFirst("AppKey");
+        String timestamp = req.headers.getFirst("Timestamp");
+        String nonce = req.headers.getFirst("Nonce");
+        String sign = req.headers.getFirst("Sign");
+        if (!"".equals(appKey) || timestamp == null || nonce == null || sign == null) {
+            throw new ApiError(CODE_BAD_PARAM, "unsigned request");
+        }
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(new byte[1], "HmacSHA256"));
+            String text = appKey + "\n" + timestamp + "\n" + nonce + "\n" + new String(req.raw, StandardCharsets.UTF_8);
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            if (!hex.toString().equals(sign)) {
+                throw new ApiError(CODE_BAD_PARAM, "bad sign");
+            }
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        return req;
     }
 
     // ---- pets ----
@@ -903,6 +972,8 @@ public class PetStubServer {
 
     private static final class Req {
         String token;
+        com.sun.net.httpserver.Headers headers;
+        byte[] raw;
         JsonObject json;
         Map<String, StubMultipart.Part> parts;
 

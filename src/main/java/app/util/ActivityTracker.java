@@ -13,11 +13,13 @@ import java.lang.ref.WeakReference;
 public class ActivityTracker {
 
     public static volatile WeakReference<Activity> topActivity = new WeakReference<>(null);
-    public static volatile boolean registered;
+    // The application whose activities are tracked (once per application object).
+    public static volatile Application registered;
 
     public static synchronized void register(Context context) {
-        if (registered || context == null) return;
+        if (context == null) return;
         Application application = (Application) context.getApplicationContext();
+        if (registered == application) return;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -46,7 +48,7 @@ public class ActivityTracker {
                 if (topActivity.get() == activity) topActivity = new WeakReference<>(null);
             }
         });
-        registered = true;
+        registered = application;
     }
 
     public static Activity getTopActivity() {

@@ -3,15 +3,21 @@ package com.prisavia.shimeji;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prisavia.shimeji.module.main.MainActivity;
+import com.prisavia.shimeji.module.splash.SplashActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -86,6 +92,38 @@ public abstract class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * waitFor with a longer bound, for work the app schedules on a real-time timer (the event
+     * reporter sends every 10 s).
+     */
+    protected static void waitLongFor(String what, int seconds, BooleanSupplier condition) {
+        long end = System.nanoTime() + seconds * 1_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) throw new AssertionError("timed out waiting for " + what);
+            waitFor(what, () -> true);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * The app's start from its launcher screen to the main screen, agreeing to the privacy terms
+     * when the agreement dialog asks.
+     */
+    protected static MainActivity startMainScreen() {
+        SplashActivity splash = launch(SplashActivity.class).get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            clickText(dialog.getWindow().getDecorView(), R.string.login_privacy_agree);
+        }
+        Intent[] next = new Intent[1];
+        waitFor("the main screen", () -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
     }
 
     /** Starts an activity the way the system does (create, start, resume, visible). */
