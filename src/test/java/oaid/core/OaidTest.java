@@ -18,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
-import settings.FeatureGate;
-
 /** The ids of the device reach the fields of the app's requests once the user agrees. */
 @RunWith(RobolectricTestRunner.class)
 public class OaidTest extends AppTestSupport {
@@ -48,8 +46,6 @@ public class OaidTest extends AppTestSupport {
                     }
                 });
         // A first start: the ids are read once the user agrees.
-        FeatureGate.setAgreed(false);
-
         startMainScreen();
         waitFor("a request with the device's ids", () -> server.requestBodies().stream().anyMatch(body ->
                 OAID.equals(text(body, "oaid")) && ANDROID_ID.equals(text(body, "androidId"))));
