@@ -15,7 +15,7 @@ import java.util.zip.ZipOutputStream;
 /**
  * Small generated pictures: a coloured disc on a transparent square, the colour taken from a name.
  * A pet zip holds one folder per action (the keys app/pet/resource reads: "default", "goleft",
- * "topleft" and the "pose*" folders) with frames "1.png", "2.png", ...; the disc moves a little
+ * "topleft", "jump", "drop" and the "pose*" folders) with frames "1.png", "2.png", ...; the disc moves a little
  * from frame to frame.
  */
 final class StubImages {
@@ -32,6 +32,8 @@ final class StubImages {
         ACTIONS.put("topleft", 3);
         ACTIONS.put("pose1", 3);
         ACTIONS.put("pose2", 2);
+        ACTIONS.put("jump", 2);
+        ACTIONS.put("drop", 2);
     }
 
     private StubImages() {
