@@ -70,7 +70,8 @@ public class PetStubServer {
     public static final int CHAT_COST = 2;
     public static final int NEW_USER_COIN = 100;
     public static final int ORNAMENT_PRICE = 30;
-    public static final int[] SIGN_COINS = {10, 15, 20, 25, 30, 40, 60};
+    /** The coins of each day of a sign-in round (the sign screen shows nine days, the last one big). */
+    public static final int[] SIGN_COINS = {10, 15, 20, 25, 30, 40, 50, 60, 100};
 
     static final int CODE_OK = 0;
     static final int CODE_BAD_PARAM = 1001;
@@ -696,7 +697,8 @@ public class PetStubServer {
 
     private Object signInInfo(Req req) throws ApiError {
         User user = requireUser(req);
-        return map("list", signList(user), "receive", user.signedToday());
+        // "receive": today's sign-in reward can still be had.
+        return map("list", signList(user), "receive", !user.signedToday());
     }
 
     private Object signIn(Req req) throws ApiError {
@@ -709,7 +711,7 @@ public class PetStubServer {
         user.lastSign = LocalDate.now();
         int coin = SIGN_COINS[user.signDays - 1];
         user.coins += coin;
-        return map("receive", true, "list", signList(user), "props", user.props(), "changes", map(ITEM_COIN, coin));
+        return map("receive", false, "list", signList(user), "props", user.props(), "changes", map(ITEM_COIN, coin));
     }
 
     private List<Object> signList(User user) {
@@ -1055,7 +1057,7 @@ public class PetStubServer {
         }
 
         /**
-         * The running streak: kept while the last sign-in was today or yesterday, and a full week
+         * The running streak: kept while the last sign-in was today or yesterday, and a full round
          * starts over the next day.
          */
         int currentSignDays() {

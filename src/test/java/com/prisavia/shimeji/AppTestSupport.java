@@ -13,10 +13,26 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prisavia.shimeji.data.repositories.AccountRepository;
+import com.prisavia.shimeji.sdk.prisavia.ad.PrisaviaAdHelper;
+
+import app.ads.AdSdk;
+import app.util.ActivityTracker;
+import app.util.AppContext;
 import network.NetworkModule;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import storage.KvStore;
+import token.TokenStore;
 import stubserver.PetStubServer;
 
 /**
@@ -43,6 +59,58 @@ public abstract class AppTestSupport {
     @After
     public void drainMainLooper() {
         idle();
+    }
+
+    /**
+     * Robolectric gives each test a new App but keeps the static fields of the app's classes; this
+     * clears the ones that hold one process's state (the first App's context and preferences, the
+     * activity tracker bound to it, login token, ad SDK and remote-config switches), so the next
+     * test starts like a new process.
+     */
+    @After
+    public void forgetProcessState() throws Exception {
+        setStatic(KvStore.class, "instance", null);
+        AppContext.context = null;
+        ActivityTracker.registered = false;
+        ActivityTracker.topActivity = new java.lang.ref.WeakReference<>(null);
+        setStatic(TokenStore.class, "token", null);
+        setStatic(TokenStore.class, "loaded", false);
+        AccountRepository.loginToken = null;
+        AdSdk.initialized = false;
+        PrisaviaAdHelper.adComponent = null;
+        PrisaviaAdHelper.mainHandler = null;
+        setStatic(com.prisavia.shimeji.data.repositories.AppConfigRepository.class, "updateBlocked", false);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /**
+     * A returning user: the stand-in server's account of this phone (made through its SMS login),
+     * its token and phone kept where AccountRepository keeps a login, as an earlier run left them.
+     * Call before anything builds AccountRepository.
+     */
+    protected static void loggedIn(String phone) throws Exception {
+        post("/central/open/v1/user/code", "{\"phone\":\"" + phone + "\"}");
+        JsonObject data = post("/central/open/v1/user/login",
+                "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
+        String token = data.get("authToken").getAsString();
+        KvStore.get().putString(AccountRepository.KEY_LOGIN_PHONE, phone);
+        KvStore.get().putString(AccountRepository.KEY_LOGIN_TOKEN, token);
+        AccountRepository.loginToken = token;
+        TokenStore.setToken(token);
+    }
+
+    private static JsonObject post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            return body.has("data") ? body.getAsJsonObject("data") : null;
+        }
     }
 
     /** Runs what is due on the main looper. */

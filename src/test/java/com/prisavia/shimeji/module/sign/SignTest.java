@@ -1,0 +1,59 @@
+package com.prisavia.shimeji.module.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.prisavia.shimeji.App;
+import com.prisavia.shimeji.AppTestSupport;
+import com.prisavia.shimeji.R;
+import com.prisavia.shimeji.data.repositories.AppConfigRepository;
+import com.prisavia.shimeji.module.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import stubserver.PetStubServer;
+
+/** Daily sign-in: the screen opens by itself on the day's first start, the video's token signs the day. */
+@RunWith(RobolectricTestRunner.class)
+public class SignTest extends AppTestSupport {
+
+    @After
+    public void adsBackOn() {
+        server.putConf("advertisement", Collections.singletonMap("enable", true));
+    }
+
+    @Test
+    public void signingInAddsTheDaysCoinsAndMarksTheDay() throws Exception {
+        server.putConf("advertisement", Collections.singletonMap("enable", false));
+        loggedIn("13800000101");
+        App.initSdkConfig();
+        MainActivity main = launch(MainActivity.class).get();
+        Intent[] next = new Intent[1];
+        waitFor("the sign screen", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(SignActivity.class.getName(), next[0].getComponent().getClassName());
+
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class, next[0]).setup().get();
+        TextView signedDays = sign.findViewById(R.id.tv_sign_signed_count);
+        assertEquals("0", signedDays.getText().toString());
+        waitFor("the ad switch", AppConfigRepository::isUpdateBlocked);
+        int before = server.coins("13800000101");
+
+        sign.findViewById(R.id.v_sign).performClick();
+        String success = sign.getString(R.string.sign_success);
+        waitFor("the success toast", () -> success.contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before + PetStubServer.SIGN_COINS[0], server.coins("13800000101"));
+        assertEquals("1", signedDays.getText().toString());
+        assertEquals(sign.getString(R.string.sign_signed), ((TextView) sign.findViewById(R.id.tv_sign)).getText().toString());
+    }
+}
