@@ -104,10 +104,12 @@ public abstract class AppTestSupport {
         TokenStore.setToken(token);
     }
 
-    private static JsonObject post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+    /** A call to the stand-in server, as the logged-in user when there is one; returns its data. */
+    protected static JsonObject post(String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(json, MediaType.get("application/json")));
+        if (TokenStore.getToken() != null) request.header(NetworkModule.TOKEN_HEADER, TokenStore.getToken());
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
             return body.has("data") ? body.getAsJsonObject("data") : null;
         }
@@ -133,6 +135,14 @@ public abstract class AppTestSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Lets the main looper's clock run on by this many seconds, and the background threads with it. */
+    protected static void idleFor(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
         }
     }
 

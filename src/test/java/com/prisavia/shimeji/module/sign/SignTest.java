@@ -2,6 +2,7 @@ package com.prisavia.shimeji.module.sign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.prisavia.shimeji.App;
 import com.prisavia.shimeji.AppTestSupport;
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.data.repositories.AppConfigRepository;
+import com.prisavia.shimeji.dialog.AdLoadingDialog;
 import com.prisavia.shimeji.module.main.MainActivity;
 
 import org.junit.After;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -55,5 +58,28 @@ public class SignTest extends AppTestSupport {
         assertEquals(before + PetStubServer.SIGN_COINS[0], server.coins("13800000101"));
         assertEquals("1", signedDays.getText().toString());
         assertEquals(sign.getString(R.string.sign_signed), ((TextView) sign.findViewById(R.id.tv_sign)).getText().toString());
+    }
+
+    @Test
+    public void onADaySignedAlreadyTheScreenStaysShutAndItsButtonDoesNothing() throws Exception {
+        loggedIn("13800000102");
+        String token = post("/project/pet/v1/video/start", "{}").get("sign").getAsString();
+        post("/project/pet/v1/task/daily/signIn", "{\"sign\":\"" + token + "\"}");
+        int coins = server.coins("13800000102");
+        App.initSdkConfig();
+        MainActivity main = launch(MainActivity.class).get();
+
+        SignActivity.start(main);
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView signedDays = sign.findViewById(R.id.tv_sign_signed_count);
+        waitFor("the start's sign state", () -> "1".contentEquals(signedDays.getText()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        ShadowToast.reset();
+        sign.findViewById(R.id.v_sign).performClick();
+        idleFor(4);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof AdLoadingDialog));
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(coins, server.coins("13800000102"));
     }
 }
