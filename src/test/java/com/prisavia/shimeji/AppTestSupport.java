@@ -64,7 +64,7 @@ public abstract class AppTestSupport {
     /**
      * Robolectric gives each test a new App but keeps the static fields of the app's classes; this
      * clears the ones that hold one process's state (the first App's context and preferences, the
-     * activity tracker bound to it, login token, ad SDK and remote-config switches), so the next
+     * activity tracker bound to it, login token, ad SDK and remote-config switches, dialog queue), so the next
      * test starts like a new process.
      */
     @After
@@ -80,6 +80,7 @@ public abstract class AppTestSupport {
         PrisaviaAdHelper.adComponent = null;
         PrisaviaAdHelper.mainHandler = null;
         setStatic(com.prisavia.shimeji.data.repositories.AppConfigRepository.class, "updateBlocked", false);
+        app.base.DialogQueue.dialogQueue.clear();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -1,6 +1,7 @@
 package com.prisavia.shimeji.module.sign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,5 +82,26 @@ public class SignTest extends AppTestSupport {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof AdLoadingDialog));
         assertEquals(0, ShadowToast.shownToastCount());
         assertEquals(coins, server.coins("13800000102"));
+    }
+
+    @Test
+    public void withAdsOnAFailedVideoLoadShowsAdLoadFailAndAddsNothing() throws Exception {
+        loggedIn("13800000103");
+        App.initSdkConfig();
+        MainActivity main = launch(MainActivity.class).get();
+        Intent[] next = new Intent[1];
+        waitFor("the sign screen", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class, next[0]).setup().get();
+        int coins = server.coins("13800000103");
+
+        sign.findViewById(R.id.v_sign).performClick();
+        String fail = sign.getString(R.string.ad_load_fail);
+        waitFor("the failure toast", () -> fail.contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        AdLoadingDialog loading = (AdLoadingDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AdLoadingDialog).findFirst().get();
+        idle();
+        assertFalse(loading.isShowing());
+        assertEquals(coins, server.coins("13800000103"));
+        assertEquals("0", ((TextView) sign.findViewById(R.id.tv_sign_signed_count)).getText().toString());
     }
 }
