@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -20,9 +21,11 @@ import java.util.function.BooleanSupplier;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prisavia.shimeji.data.repositories.AccountRepository;
+import com.prisavia.shimeji.data.repositories.AppConfigRepository;
 import com.prisavia.shimeji.sdk.prisavia.ad.PrisaviaAdHelper;
 
 import app.ads.AdSdk;
+import app.base.DialogQueue;
 import app.util.ActivityTracker;
 import app.util.AppContext;
 import network.NetworkModule;
@@ -64,23 +67,25 @@ public abstract class AppTestSupport {
     /**
      * Robolectric gives each test a new App but keeps the static fields of the app's classes; this
      * clears the ones that hold one process's state (the first App's context and preferences, the
-     * activity tracker bound to it, login token, ad SDK and remote-config switches, dialog queue), so the next
-     * test starts like a new process.
+     * activity tracker bound to it, login token, ad SDK and remote-config switches, dialog queue),
+     * so the next test starts like a new process.
      */
     @After
     public void forgetProcessState() throws Exception {
+        idle();
+        // First: the class reads the preferences when it is loaded.
+        AccountRepository.loginToken = null;
         setStatic(KvStore.class, "instance", null);
         AppContext.context = null;
         ActivityTracker.registered = false;
-        ActivityTracker.topActivity = new java.lang.ref.WeakReference<>(null);
+        ActivityTracker.topActivity = new WeakReference<>(null);
         setStatic(TokenStore.class, "token", null);
         setStatic(TokenStore.class, "loaded", false);
-        AccountRepository.loginToken = null;
         AdSdk.initialized = false;
         PrisaviaAdHelper.adComponent = null;
         PrisaviaAdHelper.mainHandler = null;
-        setStatic(com.prisavia.shimeji.data.repositories.AppConfigRepository.class, "updateBlocked", false);
-        app.base.DialogQueue.dialogQueue.clear();
+        setStatic(AppConfigRepository.class, "updateBlocked", false);
+        DialogQueue.dialogQueue.clear();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
