@@ -22,22 +22,27 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
-import com.google.gson.JsonParser;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prisavia.shimeji.data.repositories.AccountRepository;
+import com.prisavia.shimeji.data.repositories.AppConfigRepository;
+import com.prisavia.shimeji.sdk.prisavia.ad.PrisaviaAdHelper;
+
+import app.ads.AdSdk;
 import app.base.DialogQueue;
 import app.util.ActivityTracker;
 import app.util.AppContext;
-import com.prisavia.shimeji.data.repositories.AccountRepository;
 import network.NetworkModule;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import storage.KvStore;
+import token.TokenStore;
 import stubserver.PetStubServer;
 
 /**
@@ -68,7 +73,6 @@ public abstract class AppTestSupport {
     @Before
     public void pointHoldersAtThisApp() {
         AppContext.context = RuntimeEnvironment.getApplication();
-        ActivityTracker.registered = false;
         ActivityTracker.register(AppContext.context);
     }
 
@@ -78,21 +82,60 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * The app keeps its Application, key-value store, activity tracker, dialog queue and login
-     * token in static fields, which outlive each test's Application in this JVM; forgetting them
-     * lets the next test start as a fresh install.
+     * Robolectric gives each test a new App but keeps the static fields of the app's classes; this
+     * clears the ones that hold one process's state (the first App's context and preferences, the
+     * activity tracker bound to it, login token, ad SDK and remote-config switches, dialog queue),
+     * so the next test starts like a new process.
      */
     @After
-    public void forgetTheApplication() throws Exception {
+    public void forgetProcessState() throws Exception {
+        idle();
+        // First: the class reads the preferences when it is loaded.
         AccountRepository.loginToken = null;
-        token.TokenStore.setToken(null);
+        setStatic(KvStore.class, "instance", null);
         AppContext.context = null;
-        ActivityTracker.registered = false;
+        ActivityTracker.registered = null;
         ActivityTracker.topActivity = new WeakReference<>(null);
-        Field store = KvStore.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        store.set(null, null);
+        setStatic(TokenStore.class, "token", null);
+        setStatic(TokenStore.class, "loaded", false);
+        AdSdk.initialized = false;
+        PrisaviaAdHelper.adComponent = null;
+        PrisaviaAdHelper.mainHandler = null;
+        setStatic(AppConfigRepository.class, "updateBlocked", false);
         DialogQueue.dialogQueue.clear();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /**
+     * A returning user: the stand-in server's account of this phone (made through its SMS login),
+     * its token and phone kept where AccountRepository keeps a login, as an earlier run left them.
+     * Call before anything builds AccountRepository.
+     */
+    protected static void loggedIn(String phone) throws Exception {
+        post("/central/open/v1/user/code", "{\"phone\":\"" + phone + "\"}");
+        JsonObject data = post("/central/open/v1/user/login",
+                "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
+        String token = data.get("authToken").getAsString();
+        KvStore.get().putString(AccountRepository.KEY_LOGIN_PHONE, phone);
+        KvStore.get().putString(AccountRepository.KEY_LOGIN_TOKEN, token);
+        AccountRepository.loginToken = token;
+        TokenStore.setToken(token);
+    }
+
+    /** A call to the stand-in server, as the logged-in user when there is one; returns its data. */
+    protected static JsonObject post(String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(json, MediaType.get("application/json")));
+        if (TokenStore.getToken() != null) request.header(NetworkModule.TOKEN_HEADER, TokenStore.getToken());
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            return body.has("data") ? body.getAsJsonObject("data") : null;
+        }
     }
 
     /** Runs what is due on the main looper. */
@@ -115,6 +158,14 @@ public abstract class AppTestSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Lets the main looper's clock run on by this many seconds, and the background threads with it. */
+    protected static void idleFor(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
         }
     }
 
@@ -181,23 +232,9 @@ public abstract class AppTestSupport {
      */
     protected static void login(String phone) throws Exception {
         post("/central/open/v1/user/code", "{\"phone\":\"" + phone + "\"}");
-        String answer = post("/central/open/v1/user/login",
+        JsonObject data = post("/central/open/v1/user/login",
                 "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
-        String token = JsonParser.parseString(answer).getAsJsonObject()
-                .getAsJsonObject("data").get("authToken").getAsString();
-        AccountRepository.getInstance().saveLogin(phone, token);
+        AccountRepository.getInstance().saveLogin(phone, data.get("authToken").getAsString());
         idle();
-    }
-
-    private static String post(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }
