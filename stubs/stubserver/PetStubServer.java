@@ -510,19 +510,33 @@ public class PetStubServer {
 
     // ---- chat ----
 
+    /**
+     * The user's pets (the free ones and those bought or made), each with its last message if any;
+     * the pets chatted with come first, latest chat first.
+     */
     private Object chatListPage(Req req) throws ApiError {
         User user = requireUser(req);
-        List<Map.Entry<String, List<Message>>> chats = new ArrayList<>(user.chats.entrySet());
-        chats.removeIf(e -> e.getValue().isEmpty());
-        chats.sort((a, b) -> Long.compare(last(b.getValue()).time, last(a.getValue()).time));
+        List<Pet> mine = new ArrayList<>();
+        for (Pet pet : pets.values()) {
+            if (user.owns(pet)) {
+                mine.add(pet);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(lastChatTime(user, b), lastChatTime(user, a)));
         List<Object> all = new ArrayList<>();
-        for (Map.Entry<String, List<Message>> chat : chats) {
-            Pet pet = pets.get(chat.getKey());
-            Message message = last(chat.getValue());
-            all.add(map("petId", chat.getKey(), "petInfo", pet == null ? null : petJson(pet, user),
-                    "content", message.content, "chatTime", message.timeText()));
+        for (Pet pet : mine) {
+            List<Message> chat = user.chats.get(pet.id);
+            Message message = chat == null || chat.isEmpty() ? null : last(chat);
+            all.add(map("petId", pet.id, "petInfo", petJson(pet, user),
+                    "content", message == null ? null : message.content,
+                    "chatTime", message == null ? null : message.timeText()));
         }
         return map("count", all.size(), "list", page(all, req.integer("page", 1), req.integer("pageSize", 20)));
+    }
+
+    private static long lastChatTime(User user, Pet pet) {
+        List<Message> chat = user.chats.get(pet.id);
+        return chat == null || chat.isEmpty() ? 0 : last(chat).time;
     }
 
     /**

@@ -13,10 +13,19 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.JsonParser;
+import com.prisavia.shimeji.data.repositories.AccountRepository;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import network.NetworkModule;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.PetStubServer;
 
 /**
@@ -91,5 +100,30 @@ public abstract class AppTestSupport {
     /** Starts an activity the way the system does (create, start, resume, visible). */
     protected static <T extends Activity> ActivityController<T> launch(Class<T> type) {
         return Robolectric.buildActivity(type).setup();
+    }
+
+    /**
+     * Logs the app in as the stand-in server's account of this phone: the server's SMS code gets
+     * the token, which AccountRepository.saveLogin takes as after the login screen.
+     */
+    protected static void login(String phone) {
+        try {
+            serverCall("/central/open/v1/user/code", "{\"phone\":\"" + phone + "\"}");
+            String answer = serverCall("/central/open/v1/user/login",
+                    "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
+            String token = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data")
+                    .get("authToken").getAsString();
+            AccountRepository.getInstance().saveLogin(phone, token);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String serverCall(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 }
