@@ -68,6 +68,8 @@ public class PetStubServer {
     public static final String ITEM_COIN = "1001";
     public static final int START_COINS = 20;
     public static final int CHAT_COST = 2;
+    /** Between two events of chat/stream, long enough for a client to show each chunk. */
+    public static final int STREAM_PAUSE_MS = 150;
     public static final int NEW_USER_COIN = 100;
     public static final int ORNAMENT_PRICE = 30;
     public static final int[] SIGN_COINS = {10, 15, 20, 25, 30, 40, 60};
@@ -615,7 +617,7 @@ public class PetStubServer {
                         i == pieces.size() - 1 ? "stop" : null);
                 writeEvent(out, gson.toJson(map("choices", Collections.singletonList(choice))));
                 try {
-                    Thread.sleep(30);
+                    Thread.sleep(STREAM_PAUSE_MS);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     break;

@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.base.DialogQueue;
 import network.NetworkModule;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -52,6 +53,12 @@ public abstract class AppTestSupport {
     @After
     public void drainMainLooper() {
         idle();
+    }
+
+    /** The app's dialog queue is static: a dialog left in it by one test would hold back the next test's. */
+    @After
+    public void emptyDialogQueue() {
+        DialogQueue.dialogQueue.clear();
     }
 
     /** Runs what is due on the main looper. */

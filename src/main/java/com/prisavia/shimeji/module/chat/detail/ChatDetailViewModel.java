@@ -289,6 +289,8 @@ public class ChatDetailViewModel extends BaseViewModel {
             public void onSubscribe(@NonNull Subscription subscription) {
                 // Wrapped so the stream is tracked with the view model's other disposables.
                 addDisposable(io.reactivex.rxjava3.disposables.Disposable.fromSubscription(subscription));
+                // A FlowableSubscriber gets nothing until it requests: every chunk is wanted.
+                subscription.request(Long.MAX_VALUE);
             }
 
             @Override

@@ -197,6 +197,8 @@ public class PetConversationViewModel extends BaseViewModel {
                 // of appending to it.
                 replyLiveData.setValue("");
                 PetConversationViewModel.this.addDisposable(io.reactivex.rxjava3.disposables.Disposable.fromSubscription(subscription));
+                // A FlowableSubscriber gets nothing until it requests: every chunk is wanted.
+                subscription.request(Long.MAX_VALUE);
             }
 
 
