@@ -111,7 +111,8 @@ public abstract class AppTestSupport {
 
     /**
      * Logs the app in as the stand-in server's account of this phone: the server's SMS code gets
-     * the token, which AccountRepository.saveLogin takes as after the login screen.
+     * the token, which AccountRepository.saveLogin takes as after the login screen. An activity
+     * must be in front: the login's coin reward dialog opens on it.
      */
     protected static void login(String phone) {
         try {

@@ -26,9 +26,9 @@ public class ChatFragmentTest extends AppTestSupport {
 
     @Test
     public void chatTabListsMyPetsCallsOneAndOpensItsChat() {
-        login("13700000006");
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity main = launch(MainActivity.class).get();
+        login("13700000006");
         TabLayout tabs = main.findViewById(R.id.main_tab_layout);
         tabs.getTabAt(main.pagerAdapter.indexOfFragment(ChatFragment.class)).select();
         View tab = chatTab(main).requireView();

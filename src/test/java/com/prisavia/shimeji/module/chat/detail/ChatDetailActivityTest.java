@@ -93,8 +93,8 @@ public class ChatDetailActivityTest extends AppTestSupport {
     }
 
     ChatDetailActivity openChatFromTheChatTab() {
-        login(PHONE);
         MainActivity main = launch(MainActivity.class).get();
+        login(PHONE);
         TabLayout tabs = main.findViewById(R.id.main_tab_layout);
         tabs.getTabAt(main.pagerAdapter.indexOfFragment(ChatFragment.class)).select();
         View tab = null;
