@@ -3,6 +3,7 @@ package com.prisavia.shimeji;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,22 +12,27 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.JsonParser;
 import com.prisavia.shimeji.data.repositories.AccountRepository;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.base.DialogQueue;
+import app.util.ActivityTracker;
+import app.util.AppContext;
 import network.NetworkModule;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import token.TokenStore;
 import stubserver.PetStubServer;
 
 /**
@@ -53,6 +59,20 @@ public abstract class AppTestSupport {
     @After
     public void drainMainLooper() {
         idle();
+    }
+
+    /**
+     * The app keeps the Application, the front activity and the login token in statics, set once
+     * as in one process; each test has a new Application, so they are pointed at this one.
+     */
+    @Before
+    public void pointStaticsAtThisApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.context = app;
+        ActivityTracker.registered = false;
+        ActivityTracker.topActivity = new WeakReference<>(null);
+        ActivityTracker.register(app);
+        TokenStore.setToken(null);
     }
 
     /** The app's dialog queue is static: a dialog left in it by one test would hold back the next test's. */
