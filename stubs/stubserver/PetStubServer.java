@@ -68,6 +68,8 @@ public class PetStubServer {
     public static final String ITEM_COIN = "1001";
     public static final int START_COINS = 20;
     public static final int CHAT_COST = 2;
+    /** Between two events of chat/stream, long enough for a client to show each chunk. */
+    public static final int STREAM_PAUSE_MS = 150;
     public static final int NEW_USER_COIN = 100;
     public static final int ORNAMENT_PRICE = 30;
     /** The coins of each day of a sign-in round (the sign screen shows nine days, the last one big). */
@@ -629,19 +631,33 @@ public class PetStubServer {
 
     // ---- chat ----
 
+    /**
+     * The user's pets (the free ones and those bought or made), each with its last message if any;
+     * the pets chatted with come first, latest chat first.
+     */
     private Object chatListPage(Req req) throws ApiError {
         User user = requireUser(req);
-        List<Map.Entry<String, List<Message>>> chats = new ArrayList<>(user.chats.entrySet());
-        chats.removeIf(e -> e.getValue().isEmpty());
-        chats.sort((a, b) -> Long.compare(last(b.getValue()).time, last(a.getValue()).time));
+        List<Pet> mine = new ArrayList<>();
+        for (Pet pet : pets.values()) {
+            if (user.owns(pet)) {
+                mine.add(pet);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(lastChatTime(user, b), lastChatTime(user, a)));
         List<Object> all = new ArrayList<>();
-        for (Map.Entry<String, List<Message>> chat : chats) {
-            Pet pet = pets.get(chat.getKey());
-            Message message = last(chat.getValue());
-            all.add(map("petId", chat.getKey(), "petInfo", pet == null ? null : petJson(pet, user),
-                    "content", message.content, "chatTime", message.timeText()));
+        for (Pet pet : mine) {
+            List<Message> chat = user.chats.get(pet.id);
+            Message message = chat == null || chat.isEmpty() ? null : last(chat);
+            all.add(map("petId", pet.id, "petInfo", petJson(pet, user),
+                    "content", message == null ? null : message.content,
+                    "chatTime", message == null ? null : message.timeText()));
         }
         return map("count", all.size(), "list", page(all, req.integer("page", 1), req.integer("pageSize", 20)));
+    }
+
+    private static long lastChatTime(User user, Pet pet) {
+        List<Message> chat = user.chats.get(pet.id);
+        return chat == null || chat.isEmpty() ? 0 : last(chat).time;
     }
 
     /**
@@ -720,7 +736,7 @@ public class PetStubServer {
                         i == pieces.size() - 1 ? "stop" : null);
                 writeEvent(out, gson.toJson(map("choices", Collections.singletonList(choice))));
                 try {
-                    Thread.sleep(30);
+                    Thread.sleep(STREAM_PAUSE_MS);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     break;
