@@ -58,8 +58,8 @@ public class PetFadeBehavior extends PetBehavior {
         final Rect rect = controller.getBounds();
         final int[] size = controller.getPetSize();
         // Uses integer division. For example, height 2000 with pet height 300 gives 6 × 300 = 1800
-        // ms. A pet taller than the bounds gives 0, and a pet height of 0 throws
-        // ArithmeticException.
-        return rect.height() / size[1] * 300L;
+        // ms. A pet taller than the bounds gives 0, and so does a pet not measured yet (height 0:
+        // a resource already in memory arrives before the first layout).
+        return size[1] == 0 ? 0 : rect.height() / size[1] * 300L;
     }
 }
