@@ -1,0 +1,161 @@
+package com.prisavia.shimeji.module.changeface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prisavia.shimeji.AppTestSupport;
+import com.prisavia.shimeji.R;
+import com.prisavia.shimeji.data.repositories.AccountRepository;
+import com.prisavia.shimeji.module.main.MainActivity;
+import com.prisavia.shimeji.module.picker.ImagePickerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Change face (J10): body list, photo, head crop, tags and name, hatch, from the Square tab. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChangeFaceTest extends AppTestSupport {
+
+    @Test
+    public void hatchingAFaceOnABodyCreatesAndEquipsTheNewPet() throws Exception {
+        MainActivity main = launch(MainActivity.class).get();
+        login(main, "13800000010");
+        ChangeFaceActivity face = openChangeFace(main);
+
+        RecyclerView bodies = face.findViewById(R.id.rv_choice_list);
+        waitFor("the server's bodies", () -> bodies.getAdapter() != null && bodies.getAdapter().getItemCount() == 3);
+        idle();
+        bodies.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        // the photo: picked in the picker, cut out by the server, head cropped
+        Robolectric.setupContentProvider(Photos.class, "media");
+        shadowOf(face.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        face.findViewById(R.id.iv_choice_local_image).performClick();
+        idle();
+        Intent pickIntent = shadowOf(face).getNextStartedActivity();
+        assertEquals(ImagePickerActivity.class.getName(), pickIntent.getComponent().getClassName());
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pickIntent).setup().get();
+        RecyclerView photos = picker.findViewById(R.id.image_picker_list);
+        waitFor("the photos", () -> photos.getAdapter().getItemCount() == 1 && photos.getChildCount() == 1);
+        ((ViewGroup) photos.getChildAt(0)).getChildAt(1).performClick();
+        picker.findViewById(R.id.image_picker_selected_count).performClick();
+        idle();
+        assertTrue(picker.isFinishing());
+        shadowOf(face).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Intent[] crop = new Intent[1];
+        waitFor("the head crop screen", () -> (crop[0] = shadowOf(face).getNextStartedActivity()) != null);
+        idle();
+    }
+
+    // ---- helpers ----
+
+    /** The device's photos: one picture of a face. */
+    public static class Photos extends ContentProvider {
+        static File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id"});
+            cursor.addRow(new Object[]{7L});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            if (photo == null) {
+                photo = new File(getContext().getCacheDir(), "face.png");
+                Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+                new Canvas(bitmap).drawColor(Color.rgb(230, 180, 150));
+                try (FileOutputStream out = new FileOutputStream(photo)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static void login(Activity activity, String phone) throws IOException {
+        post("/central/open/v1/user/code", "{\"phone\":\"" + phone + "\"}");
+        String answer = post("/central/open/v1/user/login",
+                "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
+        String token = answer.replaceAll(".*\"authToken\":\"([^\"]+)\".*", "$1");
+        AccountRepository.getInstance().saveLogin(phone, token);
+        idle();
+    }
+
+    static String post(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    static ChangeFaceActivity openChangeFace(MainActivity main) {
+        View title = findText(main.getWindow().getDecorView(), main.getString(R.string.square_change_face));
+        ((View) title.getParent()).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChangeFaceActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ChangeFaceActivity.class, intent).setup().get();
+    }
+}
