@@ -189,6 +189,15 @@ public class PetStubServer {
     }
 
     /**
+     * The name of the pet in use by the account of this phone, or null.
+     */
+    public synchronized String inUsePetName(String phone) {
+        User user = usersByPhone.get(phone);
+        Pet pet = user == null || user.inUse == null ? null : pets.get(user.inUse);
+        return pet == null ? null : pet.name;
+    }
+
+    /**
      * Replaces the value of one remote config code (for example "advertisement" -> {"enable": false}).
      */
     public synchronized void putConf(String confCode, Map<String, Object> value) {

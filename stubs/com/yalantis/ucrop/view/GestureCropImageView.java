@@ -98,6 +98,14 @@ public class GestureCropImageView extends TransformImageView {
             RectF mapped = new RectF(mCropRect);
             mapped.offset(-getPaddingLeft(), -getPaddingTop());
             inverse.mapRect(mapped);
+            // The matrix maps the drawable's size, which differs from the bitmap's when the
+            // densities differ.
+            if (getDrawable() != null && getDrawable().getIntrinsicWidth() > 0 && getDrawable().getIntrinsicHeight() > 0) {
+                Matrix toBitmap = new Matrix();
+                toBitmap.setScale(bitmap.getWidth() / (float) getDrawable().getIntrinsicWidth(),
+                        bitmap.getHeight() / (float) getDrawable().getIntrinsicHeight());
+                toBitmap.mapRect(mapped);
+            }
             if (!mapped.intersect(area)) {
                 mapped.set(area);
             }

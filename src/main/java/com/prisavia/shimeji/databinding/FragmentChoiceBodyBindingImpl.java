@@ -12,8 +12,9 @@ import app.binding2.ViewBindingAdapters;
 import app.ui.ClickDispatcher;
 
 /**
- * Binds ChangeFaceViewModel to the choice-body layout: the preview bubble shows previewBitmap and
- * the local-image button runs onGenerateClick. choiceBodyViewModel is held but drives no view.
+ * Binds ChangeFaceViewModel to the choice-body layout: the preview bubble shows previewBitmap, the
+ * local-image button runs onGenerateClick and the next button (tag binding_7) runs reset, which
+ * moves to the character step. choiceBodyViewModel is held but drives no view.
  * Dirty bits: 0x1 previewBitmap value, 0x2 choiceBodyViewModel, 0x4 a new changeFaceViewModel,
  * 0x8 a full refresh.
  */
@@ -38,17 +39,21 @@ public class FragmentChoiceBodyBindingImpl extends FragmentChoiceBodyBinding imp
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView7;
     @Nullable
     public final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    public final android.view.View.OnClickListener mCallback2;
     /**
      * Starts with every bit set. The constructor's invalidateAll then replaces this with 0x8.
      */
     public long mDirtyFlags = -1L;
 
     public FragmentChoiceBodyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 7 is the size of the bindings array, slots 0 to 6. It must cover the highest index in
-        // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes,
+        // 8 is the size of the bindings array, slots 0 to 7: the ids in sViewsWithIds and the
+        // tagged next button at 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes,
                                                  sViewsWithIds));
     }
 
@@ -66,9 +71,12 @@ public class FragmentChoiceBodyBindingImpl extends FragmentChoiceBodyBinding imp
 
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickDispatcher(this, 1);
+        mCallback2 = new ClickDispatcher(this, 2);
         invalidateAll();
     }
 
@@ -179,6 +187,7 @@ public class FragmentChoiceBodyBindingImpl extends FragmentChoiceBodyBinding imp
         if ((dirtyFlags & 0x8L) != 0) {
 
             ViewBindingAdapters.setOnClickDebounced(this.ivLeft, mCallback1);
+            ViewBindingAdapters.setOnClickDebounced(this.mboundView7, mCallback2);
         }
     }
 
@@ -189,10 +198,15 @@ public class FragmentChoiceBodyBindingImpl extends FragmentChoiceBodyBinding imp
         // changeFaceViewModel != null
         boolean changeFaceViewModelJavaLangObjectNull = false;
 
-        // changeFaceViewModel.onGenerateClick(); with no view model the click does nothing.
+        // 1: changeFaceViewModel.onGenerateClick(), 2: changeFaceViewModel.reset(); with no view
+        // model a click does nothing.
         changeFaceViewModelJavaLangObjectNull = (changeFaceViewModel) != (null);
         if (changeFaceViewModelJavaLangObjectNull) {
-            changeFaceViewModel.onGenerateClick();
+            if (sourceId == 2) {
+                changeFaceViewModel.reset();
+            } else {
+                changeFaceViewModel.onGenerateClick();
+            }
         }
     }
 }

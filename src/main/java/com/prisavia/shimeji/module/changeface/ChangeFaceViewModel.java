@@ -528,7 +528,8 @@ public class ChangeFaceViewModel extends BaseViewModel {
                 .map(ChangeFaceViewModel::compressImage)
                 .map(zipPath -> saveBitmapToCache(bitmap, zipPath))
                 .flatMap(pair -> uploadChangeFace(petItem, petName, pair))
-                .subscribeOn(RxUtils.Schedulers.io())
+                // Work on io, the answer on the main thread: the callbacks set LiveData values.
+                .compose(RxUtils.SchedulerUtils.mainThread())
                 .subscribe(new HttpCallback<PetDetailResponse>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -13,25 +12,35 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prisavia.app.lib.base.BaseDialog;
 import com.prisavia.shimeji.AppTestSupport;
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.data.repositories.AccountRepository;
+import com.prisavia.shimeji.dialog.CoinInsufficientDialog;
+import com.prisavia.shimeji.module.changeface.crop.HeadCropActivity;
 import com.prisavia.shimeji.module.main.MainActivity;
 import com.prisavia.shimeji.module.picker.ImagePickerActivity;
+
+import app.base.DialogQueue;
+import app.binding2.ViewBindingAdapters;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,17 +57,19 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeFaceTest extends AppTestSupport {
+    static final String PHONE = "13800000010";
 
     @Test
     public void hatchingAFaceOnABodyCreatesAndEquipsTheNewPet() throws Exception {
         MainActivity main = launch(MainActivity.class).get();
-        login(main, "13800000010");
+        login(PHONE);
         ChangeFaceActivity face = openChangeFace(main);
 
         RecyclerView bodies = face.findViewById(R.id.rv_choice_list);
-        waitFor("the server's bodies", () -> bodies.getAdapter() != null && bodies.getAdapter().getItemCount() == 3);
-        idle();
-        bodies.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // the title and the server's two bodies; the second one is chosen
+        waitFor("the server's bodies", () -> bodies.getAdapter() != null && bodies.getAdapter().getItemCount() == 3
+                && bodies.getChildCount() == 3);
+        bodies.getChildAt(2).performClick();
 
         // the photo: picked in the picker, cut out by the server, head cropped
         Robolectric.setupContentProvider(Photos.class, "media");
@@ -69,7 +80,7 @@ public class ChangeFaceTest extends AppTestSupport {
         assertEquals(ImagePickerActivity.class.getName(), pickIntent.getComponent().getClassName());
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pickIntent).setup().get();
         RecyclerView photos = picker.findViewById(R.id.image_picker_list);
-        waitFor("the photos", () -> photos.getAdapter().getItemCount() == 1 && photos.getChildCount() == 1);
+        waitFor("the photos", () -> photos.getChildCount() == 2);
         ((ViewGroup) photos.getChildAt(0)).getChildAt(1).performClick();
         picker.findViewById(R.id.image_picker_selected_count).performClick();
         idle();
@@ -77,12 +88,52 @@ public class ChangeFaceTest extends AppTestSupport {
         shadowOf(face).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Intent[] crop = new Intent[1];
         waitFor("the head crop screen", () -> (crop[0] = shadowOf(face).getNextStartedActivity()) != null);
+        HeadCropActivity cropper = Robolectric.buildActivity(HeadCropActivity.class, crop[0]).setup().get();
+        waitFor("the photo to crop", () -> !cropper.needInitCrop);
+        clickText(cropper.getWindow().getDecorView(), R.string.img_crop_done);
+        waitFor("the cropped head", cropper::isFinishing);
+        shadowOf(face).receiveResult(crop[0], shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        ImageView preview = face.findViewById(R.id.iv_preview);
+        waitFor("the preview", () -> preview.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) preview.getDrawable()).getBitmap() != null);
+
+        // tags (at most 3 of 4), a character, a name
+        clickText(face.getWindow().getDecorView(), R.string.change_face_next_step);
+        waitFor("the body's tags", () -> face.findViewById(R.id.flex_layout_tag) != null
+                && face.findViewById(R.id.flex_layout_tag).isShown()
+                && ((ViewGroup) face.findViewById(R.id.flex_layout_tag)).getChildCount() == 4);
+        ViewGroup tags = face.findViewById(R.id.flex_layout_tag);
+        for (int i = 0; i < 4; i++) {
+            ((ViewGroup) tags.getChildAt(i)).getChildAt(0).performClick();
+        }
         idle();
+        assertEquals(face.getString(R.string.diy_pet_tag_max, 3), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, ((ViewGroup) tags.getChildAt(3)).getChildAt(1).getVisibility());
+        ViewGroup characters = face.findViewById(R.id.flex_layout_character);
+        ((ViewGroup) characters.getChildAt(0)).getChildAt(0).performClick();
+        ((TextView) face.findViewById(R.id.et_name)).setText("小脸");
+
+        // hatching: first with too few coins, then with enough
+        ShadowSettings.setCanDrawOverlays(true);
+        closeQueuedDialogs();
+        server.setCoins(PHONE, 5);
+        face.findViewById(R.id.tv_diy_unlock).performClick();
+        waitFor("the coin dialog", () -> ShadowDialog.getLatestDialog() instanceof CoinInsufficientDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        server.setCoins(PHONE, 20);
+        Thread.sleep(ViewBindingAdapters.DEBOUNCE_INTERVAL_MS); // a second tap, not a double tap
+        face.findViewById(R.id.tv_diy_unlock).performClick();
+        waitFor("the hatch result", () -> face.findViewById(R.id.tv_choice_hatch_result) != null
+                && face.findViewById(R.id.tv_choice_hatch_result).isShown());
+        waitFor("the new pet equipped", () -> server.inUsePetName(PHONE) != null);
+        assertEquals("小脸", server.inUsePetName(PHONE));
+        assertEquals(0, server.coins(PHONE));
     }
 
     // ---- helpers ----
 
-    /** The device's photos: one picture of a face. */
+    /** The device's photos: two pictures of a face. */
     public static class Photos extends ContentProvider {
         static File photo;
 
@@ -95,6 +146,7 @@ public class ChangeFaceTest extends AppTestSupport {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"_id"});
             cursor.addRow(new Object[]{7L});
+            cursor.addRow(new Object[]{8L});
             return cursor;
         }
 
@@ -134,13 +186,26 @@ public class ChangeFaceTest extends AppTestSupport {
         }
     }
 
-    static void login(Activity activity, String phone) throws IOException {
+    /** Logs the phone in on the server and hands the token to the app, as the login screen does. */
+    public static void login(String phone) throws IOException {
         post("/central/open/v1/user/code", "{\"phone\":\"" + phone + "\"}");
         String answer = post("/central/open/v1/user/login",
                 "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
         String token = answer.replaceAll(".*\"authToken\":\"([^\"]+)\".*", "$1");
         AccountRepository.getInstance().saveLogin(phone, token);
         idle();
+    }
+
+    /** Closes the dialogs the app has queued (the login's coin rewards), as the user would. */
+    public static void closeQueuedDialogs() {
+        while (DialogQueue.hasDialogs()) {
+            BaseDialog<?> head = DialogQueue.dialogQueue.peek();
+            head.dismiss();
+            idle();
+            if (DialogQueue.dialogQueue.peek() == head) {
+                DialogQueue.dismissCurrent();
+            }
+        }
     }
 
     static String post(String path, String json) throws IOException {
@@ -151,7 +216,7 @@ public class ChangeFaceTest extends AppTestSupport {
         }
     }
 
-    static ChangeFaceActivity openChangeFace(MainActivity main) {
+    public static ChangeFaceActivity openChangeFace(MainActivity main) {
         View title = findText(main.getWindow().getDecorView(), main.getString(R.string.square_change_face));
         ((View) title.getParent()).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

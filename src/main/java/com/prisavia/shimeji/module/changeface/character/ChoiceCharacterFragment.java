@@ -79,7 +79,8 @@ public class ChoiceCharacterFragment extends BaseHiltFragment<FragmentChoiceChar
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = getViewModelProvider().get(ChangeFaceViewModel.class);
+        // The activity's view model, shared with the body page, which holds the chosen body.
+        viewModel = getActivityViewModelProvider().get(ChangeFaceViewModel.class);
         binding.setChangeFaceViewModel(viewModel);
     }
 
