@@ -186,16 +186,6 @@ public class ChangeFaceTest extends AppTestSupport {
         }
     }
 
-    /** Logs the phone in on the server and hands the token to the app, as the login screen does. */
-    public static void login(String phone) throws IOException {
-        post("/central/open/v1/user/code", "{\"phone\":\"" + phone + "\"}");
-        String answer = post("/central/open/v1/user/login",
-                "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
-        String token = answer.replaceAll(".*\"authToken\":\"([^\"]+)\".*", "$1");
-        AccountRepository.getInstance().saveLogin(phone, token);
-        idle();
-    }
-
     /** Closes the dialogs the app has queued (the login's coin rewards), as the user would. */
     public static void closeQueuedDialogs() {
         while (DialogQueue.hasDialogs()) {
@@ -208,13 +198,6 @@ public class ChangeFaceTest extends AppTestSupport {
         }
     }
 
-    static String post(String path, String json) throws IOException {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
 
     public static ChangeFaceActivity openChangeFace(MainActivity main) {
         View title = findText(main.getWindow().getDecorView(), main.getString(R.string.square_change_face));

@@ -38,7 +38,7 @@ public class ImagePickerTest extends AppTestSupport {
     @Test
     public void onePhotoMayBePickedAndItGoesBackToTheCaller() throws Exception {
         MainActivity main = launch(MainActivity.class).get();
-        ChangeFaceTest.login("13800000011");
+        login("13800000011");
         ChangeFaceActivity face = ChangeFaceTest.openChangeFace(main);
         RecyclerView bodies = face.findViewById(R.id.rv_choice_list);
         waitFor("the bodies", () -> bodies.getChildCount() == 3);
