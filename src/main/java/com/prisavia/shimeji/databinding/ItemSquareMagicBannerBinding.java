@@ -39,11 +39,6 @@ public abstract class ItemSquareMagicBannerBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable JumpTarget item);
 
-  @Nullable
-  public JumpTarget getItem() {
-    return mItem;
-  }
-
   @NonNull
   public static ItemSquareMagicBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
@@ -55,29 +50,5 @@ public abstract class ItemSquareMagicBannerBinding extends ViewDataBinding {
   public static ItemSquareMagicBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemSquareMagicBannerBinding>inflateInternal(inflater, R.layout.item_square_magic_banner, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemSquareMagicBannerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemSquareMagicBannerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ItemSquareMagicBannerBinding>inflateInternal(inflater, R.layout.item_square_magic_banner, null, false, component);
-  }
-
-  /**
-   * The view must be the root of an inflated item_square_magic_banner layout.
-   */
-  public static ItemSquareMagicBannerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemSquareMagicBannerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemSquareMagicBannerBinding) ViewDataBinding.bind(component, view, R.layout.item_square_magic_banner);
   }
 }

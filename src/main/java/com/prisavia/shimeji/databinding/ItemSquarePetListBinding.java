@@ -71,28 +71,4 @@ public abstract class ItemSquarePetListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemSquarePetListBinding>inflateInternal(inflater, R.layout.item_square_pet_list, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static ItemSquarePetListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemSquarePetListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ItemSquarePetListBinding>inflateInternal(inflater, R.layout.item_square_pet_list, null, false, component);
-  }
-
-  /**
-   * The view must be the root of an inflated item_square_pet_list layout.
-   */
-  public static ItemSquarePetListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemSquarePetListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemSquarePetListBinding) ViewDataBinding.bind(component, view, R.layout.item_square_pet_list);
-  }
 }

@@ -2,7 +2,6 @@ package com.prisavia.shimeji.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -37,29 +36,7 @@ public abstract class ItemSquareTabViewBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable NamedItem item);
 
-  @Nullable
-  public NamedItem getItem() {
-    return mItem;
-  }
-
   public abstract void setSelected(boolean selected);
-
-  public boolean getSelected() {
-    return mSelected;
-  }
-
-  @NonNull
-  public static ItemSquareTabViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemSquareTabViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemSquareTabViewBinding>inflateInternal(inflater, R.layout.item_square_tab_view, root, attachToRoot, component);
-  }
 
   @NonNull
   public static ItemSquareTabViewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -71,17 +48,5 @@ public abstract class ItemSquareTabViewBinding extends ViewDataBinding {
   public static ItemSquareTabViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<ItemSquareTabViewBinding>inflateInternal(inflater, R.layout.item_square_tab_view, null, false, component);
-  }
-
-  /**
-   * The view must be the root of an inflated item_square_tab_view layout.
-   */
-  public static ItemSquareTabViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemSquareTabViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemSquareTabViewBinding) ViewDataBinding.bind(component, view, R.layout.item_square_tab_view);
   }
 }

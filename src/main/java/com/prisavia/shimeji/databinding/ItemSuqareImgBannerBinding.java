@@ -34,11 +34,6 @@ public abstract class ItemSuqareImgBannerBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable JumpTarget item);
 
-  @Nullable
-  public JumpTarget getItem() {
-    return mItem;
-  }
-
   @NonNull
   public static ItemSuqareImgBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
@@ -50,29 +45,5 @@ public abstract class ItemSuqareImgBannerBinding extends ViewDataBinding {
   public static ItemSuqareImgBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemSuqareImgBannerBinding>inflateInternal(inflater, R.layout.item_suqare_img_banner, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemSuqareImgBannerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemSuqareImgBannerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ItemSuqareImgBannerBinding>inflateInternal(inflater, R.layout.item_suqare_img_banner, null, false, component);
-  }
-
-  /**
-   * The view must be the root of an inflated item_suqare_img_banner layout.
-   */
-  public static ItemSuqareImgBannerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemSuqareImgBannerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemSuqareImgBannerBinding) ViewDataBinding.bind(component, view, R.layout.item_suqare_img_banner);
   }
 }
