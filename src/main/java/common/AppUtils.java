@@ -1,16 +1,10 @@
 package common;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import java.util.Map;
-
-import app.util.AppContext;
-
 /**
- * Small checks used across the app: empty strings and maps, the main thread, installed packages.
+ * Small checks used across the app: empty strings and the main thread.
  */
 public class AppUtils {
 
@@ -18,30 +12,7 @@ public class AppUtils {
         return TextUtils.isEmpty(text);
     }
 
-    public static boolean isEmpty(Map<?, ?> map) {
-        return map == null || map.isEmpty();
-    }
-
-    public static boolean isNotEmpty(CharSequence text) {
-        return !isEmpty(text);
-    }
-
     public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
-    }
-
-    public static boolean isAppInstalled(String packageName) {
-        Context context = AppContext.getContext();
-        if (context == null || isEmpty(packageName)) return false;
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
-    }
-
-    public static boolean isPackageInstalled(String packageName) {
-        return isAppInstalled(packageName);
     }
 }

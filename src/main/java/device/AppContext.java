@@ -117,16 +117,4 @@ public final class AppContext {
     public String getAndroidId() {
         return DeviceIds.getAndroidId();
     }
-
-    public String getDevImei() {
-        return DeviceIds.getImei2();
-    }
-
-    public String getOaid() {
-        return DeviceIds.getOaid();
-    }
-
-    public String getDevOaid() {
-        return DeviceIds.getOaid();
-    }
 }

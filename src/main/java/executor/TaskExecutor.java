@@ -32,14 +32,6 @@ public class TaskExecutor implements Executor {
         return INSTANCE.handlerThread.getLooper();
     }
 
-    public static Executor getWorkExecutor() {
-        return INSTANCE;
-    }
-
-    public static Executor getUiExecutor() {
-        return INSTANCE::post;
-    }
-
     @Override
     public void execute(Runnable runnable) {
         workers.execute(runnable);

@@ -7,10 +7,9 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Bookkeeping of the ad containers ViewAdManager handles: which container belongs to which tag
- * and what state it is in (0 none, 1 shown, 2 filled). It changes no view; a container is only
- * known once it has been registered with {@link #register}, which nothing in the app does, so
- * bindGroup callbacks wait and findGroup finds nothing.
+ * Bookkeeping of the ad containers ViewAdManager handles: what state each container is in (0 none,
+ * 1 shown, 2 filled). It changes no view. Nothing in the app registers a container under a tag,
+ * so bindGroup callbacks never run and findGroup finds nothing.
  */
 public final class ViewGroupHelper {
 
@@ -18,36 +17,16 @@ public final class ViewGroupHelper {
         void onGroup(Object tag, ViewGroup group);
     }
 
-    public static Application application;
-    public static boolean debug;
-    public static final Map<Object, GroupListener> listeners = new WeakHashMap<>();
-    public static final Map<Object, ViewGroup> groups = new WeakHashMap<>();
     public static final Map<ViewGroup, Integer> states = new WeakHashMap<>();
 
     public static void init(Application app, boolean debugMode) {
-        application = app;
-        debug = debugMode;
     }
 
-    public static synchronized void bindGroup(Object tag, GroupListener listener) {
-        ViewGroup group = groups.get(tag);
-        if (group != null) {
-            listener.onGroup(tag, group);
-        } else {
-            listeners.put(tag, listener);
-        }
+    public static void bindGroup(Object tag, GroupListener listener) {
     }
 
-    public static synchronized void register(Object tag, ViewGroup group) {
-        groups.put(tag, group);
-        GroupListener listener = listeners.remove(tag);
-        if (listener != null) {
-            listener.onGroup(tag, group);
-        }
-    }
-
-    public static synchronized ViewGroup findGroup(int code, Object tag) {
-        return groups.get(tag);
+    public static ViewGroup findGroup(int code, Object tag) {
+        return null;
     }
 
     public static synchronized void setVisible(ViewGroup group, boolean visible) {
@@ -69,6 +48,5 @@ public final class ViewGroupHelper {
 
     public static synchronized void remove(ViewGroup group) {
         states.remove(group);
-        groups.values().remove(group);
     }
 }

@@ -1,14 +1,7 @@
 package http;
 
 /**
- * Transfer progress of a request: bytes done out of the total (-1 when unknown).
+ * Transfer progress of a request, handed to HttpCallback.onProgress (no request reports any).
  */
 public final class Progress {
-    public final long current;
-    public final long total;
-
-    public Progress(long current, long total) {
-        this.current = current;
-        this.total = total;
-    }
 }

@@ -12,10 +12,6 @@ public final class Response {
         this.body = body;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public String getBody() {
         return body;
     }

@@ -73,10 +73,6 @@ public final class SdkInfo {
         return FeatureGate.getChannel();
     }
 
-    public static String getEnvironment() {
-        return AppConfig.BUILD_ENV;
-    }
-
     /** The SDK ships inside the app, so its version is the app's. */
     public static String getVersion() {
         return AppConfig.VERSION_NAME;

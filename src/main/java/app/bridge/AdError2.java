@@ -27,20 +27,8 @@ public class AdError2 {
         return create(code);
     }
 
-    public static AdError2 of(int code) {
-        return create(code);
-    }
-
     public static AdError2 ofCode(int code) {
         return create(code);
-    }
-
-    public static AdError2 createByCode(int code) {
-        return create(code);
-    }
-
-    public static AdError2 withMessage(int code, String message) {
-        return create(code, message);
     }
 
     public static AdError2 of(String message) {
@@ -63,14 +51,6 @@ public class AdError2 {
     public AdError2 append(String text) {
         this.message = message == null ? text : message + text;
         return this;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     @Override

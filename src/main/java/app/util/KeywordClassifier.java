@@ -23,14 +23,6 @@ public class KeywordClassifier {
         return UNKNOWN;
     }
 
-    public static int classify(String sdkName, String customSdkName) {
-        return keywordCode(sdkName, customSdkName);
-    }
-
-    public static int resolveType(int networkFirmId, String networkName) {
-        return keywordCode(networkName, null);
-    }
-
     public static boolean contains(String text, String name) {
         return text != null && text.toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT));
     }

@@ -24,10 +24,6 @@ public class ScreenUtils {
         return dpToPx(dp);
     }
 
-    public static float pxToDp(float px) {
-        return px / getDisplayMetrics().density;
-    }
-
     public static int getScreenWidth() {
         return getDisplayMetrics().widthPixels;
     }

@@ -29,7 +29,7 @@ public class BitmapLoadUtils {
             try {
                 Bitmap bitmap = decode(appContext, uri, requiredWidth, requiredHeight);
                 String outputPath = outputUri == null ? null : outputUri.getPath();
-                main.post(() -> loadCallback.onBitmapLoaded(bitmap, new ExifInfo(0, 0, 1), uri.toString(), outputPath));
+                main.post(() -> loadCallback.onBitmapLoaded(bitmap, new ExifInfo(), uri.toString(), outputPath));
             } catch (Exception e) {
                 main.post(() -> loadCallback.onFailure(e));
             }

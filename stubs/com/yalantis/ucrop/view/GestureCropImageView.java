@@ -27,16 +27,8 @@ public class GestureCropImageView extends TransformImageView {
 
     private float mTargetAspectRatio;
 
-    public GestureCropImageView(Context context) {
-        super(context);
-    }
-
     public GestureCropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public GestureCropImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setTargetAspectRatio(float targetAspectRatio) {

@@ -26,10 +26,6 @@ public class TransformImageView extends AppCompatImageView {
 
     private Bitmap mBitmap;
 
-    public TransformImageView(Context context) {
-        this(context, null);
-    }
-
     public TransformImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

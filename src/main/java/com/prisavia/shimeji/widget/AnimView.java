@@ -17,10 +17,6 @@ import com.prisavia.shimeji.R;
  */
 public class AnimView extends AppCompatImageView {
 
-    public AnimView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public AnimView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -16,16 +16,8 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class IgnoreNoEnterActionEditText extends AppCompatEditText {
 
-    public IgnoreNoEnterActionEditText(@NonNull Context context) {
-        super(context);
-    }
-
     public IgnoreNoEnterActionEditText(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public IgnoreNoEnterActionEditText(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

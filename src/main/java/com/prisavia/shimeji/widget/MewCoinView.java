@@ -21,10 +21,6 @@ public class MewCoinView extends FrameLayout {
 
     public final LayoutToolbarCoinBinding binding;
 
-    public MewCoinView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public MewCoinView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -12,15 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class UnlockTextView extends AppCompatTextView {
 
-    public UnlockTextView(@NonNull Context context) {
-        super(context);
-    }
-
     public UnlockTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public UnlockTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

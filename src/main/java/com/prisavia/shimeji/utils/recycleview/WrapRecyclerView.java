@@ -21,16 +21,8 @@ public class WrapRecyclerView extends RecyclerView {
 
     public final List<View> headerViews = new ArrayList<>();
 
-    public WrapRecyclerView(@NonNull Context context) {
-        super(context);
-    }
-
     public WrapRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public WrapRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Call before setAdapter. */
