@@ -16,15 +16,25 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.prisavia.shimeji.AppTestSupport;
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.data.bean.PetDetailBean;
 import com.prisavia.shimeji.data.repositories.PetTaskRepository;
+import com.prisavia.shimeji.module.chat.ChatFragment;
+import com.prisavia.shimeji.module.chat.detail.ChatDetailActivity;
 import com.prisavia.shimeji.module.main.MainActivity;
+import com.prisavia.shimeji.module.pet.PetInfo;
+import com.prisavia.shimeji.module.pet.activity.PetConversationActivity;
 import com.prisavia.shimeji.module.pet.widget.PetBubbleView;
 import com.prisavia.shimeji.module.pet.widget.PetMenuView;
 import com.prisavia.shimeji.module.pet.widget.PetView;
 import com.prisavia.shimeji.module.pet.widget.WindowPetLayout;
+
+import app.pet.resource.PetResourceLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +58,7 @@ public class PetServiceTest extends AppTestSupport {
     public void openTheApp() {
         application = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
+        PetResourceLoader.getInstance().tasks.clear(); // a new process has loaded no pet yet
         launch(MainActivity.class);
     }
 
@@ -75,6 +86,29 @@ public class PetServiceTest extends AppTestSupport {
         assertNull(server.petInUse("13800000081"));
         controller.destroy();
         assertFalse(petView.isAttachedToWindow());
+    }
+
+    /** The menu's chat icon opens the pet's conversation (over the open app) or its chat screen; its third icon the Chat tab. */
+    @Test
+    public void menuOpensThePetsChatAndTheChatTab() throws Exception {
+        login("13800000083");
+        PetView petView = equip("p1001").get().petView;
+        waitFor("the first frame", () -> petView.getDrawable() != null);
+        while (shadowOf(application).getNextStartedActivity() != null) { }
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START); // the app's screen is open, as lifecycle-process reports
+
+        Intent chat = tapMenu(petView, R.id.iv_pet_menu_chat);
+        assertEquals(PetConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("p1001", chat.<PetInfo>getParcelableExtra("key_pet_info").getName());
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        chat = tapMenu(petView, R.id.iv_pet_menu_chat);
+        assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("p1001", chat.getStringExtra(ChatDetailActivity.PET_ID_KEY));
+
+        Intent main = tapMenu(petView, R.id.iv_pet_menu_other);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(ChatFragment.class, main.getSerializableExtra(MainActivity.EXTRA_TO_TAB_FRAGMENT));
     }
 
     /** The pet's assistant speaks in a bubble; picking the pet up counts for the pick-up task. */
@@ -111,6 +145,14 @@ public class PetServiceTest extends AppTestSupport {
         Intent[] started = new Intent[1];
         waitFor("the pet service", () -> (started[0] = shadowOf(application).getNextStartedService()) != null);
         return Robolectric.buildService(PetService.class, started[0]).create().startCommand(0, 1);
+    }
+
+    /** Taps the pet, then the menu's icon; returns the activity that started. */
+    private Intent tapMenu(PetView petView, int icon) {
+        touch(petView, MotionEvent.ACTION_UP);
+        waitFor("the menu", () -> window(PetMenuView.class) != null);
+        window(PetMenuView.class).findViewById(icon).performClick();
+        return shadowOf(application).getNextStartedActivity();
     }
 
     /** A finger put down on the view, then lifted or moved. */
