@@ -52,12 +52,12 @@ public class ShakeActivityTest extends AppTestSupport {
         waitFor("the start button", () -> shake.findViewById(R.id.tv_shake_generate).isShown());
         assertEquals(70, server.coins(PHONE));
 
-        binding.inputName.setText("早安");
+        binding.inputName.setText("周末去爬山"); // five characters: the notes take no length limit
         binding.inputContent.setText("晚安");
         tapShown(shake.findViewById(R.id.tv_shake_generate));
         waitFor("the note over other apps", () -> note() != null && note().shakeView.imageView.getDrawable() != null);
         assertEquals("晚安", note().shakeView.leftText);
-        assertEquals("早安", note().shakeView.rightText);
+        assertEquals("周末去爬山", note().shakeView.rightText);
     }
 
     private static void tapShown(View view) {
