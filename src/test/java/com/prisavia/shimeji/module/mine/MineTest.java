@@ -1,11 +1,15 @@
 package com.prisavia.shimeji.module.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.prisavia.shimeji.R;
+import com.prisavia.shimeji.databinding.FragmentMineBinding;
 import com.prisavia.shimeji.module.main.MainActivity;
+import com.prisavia.shimeji.module.sign.SignActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.PetStubServer;
 
-/** J14: the Mine tab's account part: reward text, phone tail and coins, log out, delete the account. */
+/** J14: the Mine tab's account part: reward text and the login groups, phone tail, sign-in entry and coins, log out, delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends MineTabSupport {
 
@@ -24,18 +28,31 @@ public class MineTest extends MineTabSupport {
         MainActivity main = openMine();
         TextView reward = mineFragment(main).binding.textSecond;
         waitFor("the new-user reward", () -> main.getString(R.string.mine_first_login_reward,
-                String.valueOf(PetStubServer.NEW_USER_COIN)).equals(reward.getText().toString()));
+                String.valueOf(PetStubServer.NEW_USER_COIN)).equals(reward.getText().toString())
+                && headerShows(main, false));
         String phone = "13700005678";
         logIn(main, phone);
         TextView account = mineFragment(main).binding.textFifth;
         TextView coins = mineFragment(main).binding.textFourth;
         waitFor("the phone tail and the coins", () -> main.getString(R.string.mine_logged, "5678")
                 .equals(account.getText().toString())
-                && String.valueOf(server.coins(phone)).equals(coins.getText().toString()));
+                && String.valueOf(server.coins(phone)).equals(coins.getText().toString()) && headerShows(main, true));
+        mineFragment(main).binding.getRoot().findViewById(R.id.v_mine_sign).performClick();
+        assertEquals(SignActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         main.findViewById(R.id.ll_mine_login_out).performClick();
-        waitFor("logged out", () -> main.getString(R.string.mine_no_login_txt).equals(account.getText().toString()));
+        waitFor("logged out", () -> main.getString(R.string.mine_no_login_txt).equals(account.getText().toString())
+                && headerShows(main, false));
         assertEquals("0", coins.getText().toString());
+    }
+
+    /** The header's groups: logged out the reward hint and its arrow, logged in the coins. */
+    private static boolean headerShows(MainActivity main, boolean loggedIn) {
+        FragmentMineBinding binding = mineFragment(main).binding;
+        int hint = loggedIn ? View.GONE : View.VISIBLE;
+        int coins = loggedIn ? View.VISIBLE : View.GONE;
+        return binding.textSecond.getVisibility() == hint && binding.ivSixthIcon.getVisibility() == hint
+                && binding.ivSecondIcon.getVisibility() == coins && binding.textFourth.getVisibility() == coins;
     }
 
     @Test
