@@ -289,6 +289,8 @@ public abstract class BasePetPopupView<T extends ViewBinding> extends Constraint
      * 隐藏View
      */
     public final void dismiss() {
+        // A dismissed popup is never shown again, so it stops following the pet.
+        unbindPetView();
         // Cancels first so a queued reposition cannot update the layout of a view that has already
         // been removed.
         removeCallbacks(repositionTask);

@@ -29,6 +29,7 @@ import com.prisavia.shimeji.module.chat.detail.ChatDetailActivity;
 import com.prisavia.shimeji.module.main.MainActivity;
 import com.prisavia.shimeji.module.pet.PetInfo;
 import com.prisavia.shimeji.module.pet.activity.PetConversationActivity;
+import com.prisavia.shimeji.module.pet.widget.BasePetPopupView;
 import com.prisavia.shimeji.module.pet.widget.PetBubbleView;
 import com.prisavia.shimeji.module.pet.widget.PetMenuView;
 import com.prisavia.shimeji.module.pet.widget.PetView;
@@ -109,6 +110,7 @@ public class PetServiceTest extends AppTestSupport {
         Intent main = tapMenu(petView, R.id.iv_pet_menu_other);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(ChatFragment.class, main.getSerializableExtra(MainActivity.EXTRA_TO_TAB_FRAGMENT));
+        assertNoPopupFollows(petView);
     }
 
     /** The pet's assistant speaks in a bubble; picking the pet up counts for the pick-up task. */
@@ -124,6 +126,8 @@ public class PetServiceTest extends AppTestSupport {
         }
         waitFor("the assistant's words in the bubble",
                 () -> window(PetBubbleView.class) != null && findText(window(PetBubbleView.class), "今天也要开心哦！") != null);
+        waitFor("the bubble gone", () -> window(PetBubbleView.class) == null);
+        assertNoPopupFollows(petView);
 
         for (Dialog shown; (shown = ShadowDialog.getLatestDialog()) != null && shown.isShowing(); idle()) {
             shown.dismiss(); // the sign-in rewards
@@ -153,6 +157,12 @@ public class PetServiceTest extends AppTestSupport {
         waitFor("the menu", () -> window(PetMenuView.class) != null);
         window(PetMenuView.class).findViewById(icon).performClick();
         return shadowOf(application).getNextStartedActivity();
+    }
+
+    /** Dismissed bubbles and menus no longer listen to the pet's moves and states. */
+    private static void assertNoPopupFollows(PetView petView) {
+        assertTrue(petView.positionListeners.isEmpty());
+        assertFalse(petView.stateListeners.stream().anyMatch(listener -> listener instanceof BasePetPopupView));
     }
 
     /** A finger put down on the view, then lifted or moved. */
