@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Pet detail: buy with coins, not enough coins, equip and unequip as the floating pet. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +102,27 @@ public class PetDetailTest extends AppTestSupport {
         waitFor("the pet put away", () -> text(R.string.pet_status_unused).equals(action.getText().toString()));
         Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(PetService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    /** The pet on the screen asks for its next words once per configured interval (120 s by default), bubbles or not. */
+    @Test
+    public void petOnTheScreenTalksOncePerInterval() throws Exception {
+        long before = assistantReplies();
+        PetDetailActivity detail = open("p1001");
+        waitFor("the pet's frames", () -> detail.binding.rootLayout.getVisibility() == View.GONE);
+        long start = SystemClock.uptimeMillis();
+        while (SystemClock.uptimeMillis() - start < 130_000) { // Robolectric's frames move the clock on as well
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(20);
+        }
+        waitFor("the second ask", () -> assistantReplies() - before >= 2);
+        long asked = assistantReplies() - before;
+        assertTrue(asked + " asks", asked <= 1 + (SystemClock.uptimeMillis() - start) / 120_000);
+    }
+
+    private static long assistantReplies() {
+        return server.requestBodies().stream()
+                .filter(body -> body.get("path").getAsString().endsWith("/chat/assistant/reply")).count();
     }
 
     private static PetDetailActivity open(String petId) {

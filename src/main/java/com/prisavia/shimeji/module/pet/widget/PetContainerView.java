@@ -45,17 +45,15 @@ public class PetContainerView extends FrameLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        // Skips the pet itself. Re-adding it below triggers this callback again and would
-        // otherwise loop forever.
+        // Skips the pet itself.
         if (child.getTag() == petTag) {
             return;
         }
         View view = findViewWithTag(petTag);
         if (view != null) {
-            removeView(view);
-            // Removing and re-adding moves the pet to the end of the child list, so it is drawn
-            // above every later child, again at 100 x 100 dp.
-            addView(view, (int) ScreenUtils.dpToPx(PET_SIZE_DP), (int) ScreenUtils.dpToPx(PET_SIZE_DP));
+            // Moves the pet to the end of the child list, so it is drawn above every later child.
+            // It stays attached: a re-attach would restart its chat and stop its actions.
+            view.bringToFront();
         }
     }
 
