@@ -13,13 +13,11 @@ import java.lang.ref.WeakReference;
 public class ActivityTracker {
 
     public static volatile WeakReference<Activity> topActivity = new WeakReference<>(null);
-    // The application whose activities are tracked (once per application object).
-    public static volatile Application registered;
+    public static volatile boolean registered;
 
     public static synchronized void register(Context context) {
-        if (context == null) return;
+        if (registered || context == null) return;
         Application application = (Application) context.getApplicationContext();
-        if (registered == application) return;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -48,7 +46,7 @@ public class ActivityTracker {
                 if (topActivity.get() == activity) topActivity = new WeakReference<>(null);
             }
         });
-        registered = application;
+        registered = true;
     }
 
     public static Activity getTopActivity() {

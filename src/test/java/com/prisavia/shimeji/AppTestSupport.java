@@ -94,7 +94,7 @@ public abstract class AppTestSupport {
         AccountRepository.loginToken = null;
         setStatic(KvStore.class, "instance", null);
         AppContext.context = null;
-        ActivityTracker.registered = null;
+        ActivityTracker.registered = false;
         ActivityTracker.topActivity = new WeakReference<>(null);
         setStatic(TokenStore.class, "token", null);
         setStatic(TokenStore.class, "loaded", false);
