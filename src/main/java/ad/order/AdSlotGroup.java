@@ -208,7 +208,7 @@ public class AdSlotGroup {
                 ad.parseAd(json);
                 String timePositions = ad.getTimePosition();
                 adIds.addAll(Arrays.asList(timePositions.split(",")));
-                int position = ad.getTimePosition().length() / 2 + 1;
+                int position = timePositions.split(",").length;
                 this.lengthSum += position;
                 // 投放类型6的广告额外计入引导时长
                 if (6 == ad.getDeliverType()) {
