@@ -129,8 +129,8 @@ public class SplashAdProvider implements AdLoadCallback {
                     }
 
                     timeRange = new TimeRange();
-                    timeRange.endTime = effectStartTime;
-                    timeRange.startTime = effectEndTime;
+                    timeRange.endTime = effectEndTime;
+                    timeRange.startTime = effectStartTime;
                     timeRange.value = jCreativeObject.optString("renderType");
                     if ("image".equals(timeRange.value)) {
                         timeRange.key = jCreativeObject.optString("portraitUrl");
@@ -312,7 +312,7 @@ public class SplashAdProvider implements AdLoadCallback {
                     .slot(adSlot)
                     .adType(AdType.SPLASH)
                     .timeout(timeout)
-                    .timeouts(preloadTimeouts)
+                    .timeouts(requestTimeouts)
                     .build()
                     .execute();
         }
