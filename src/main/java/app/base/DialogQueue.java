@@ -19,6 +19,7 @@ public class DialogQueue {
      */
     public static final Queue<BaseDialog<?>> dialogQueue = new PriorityQueue<>();
     public static final List<DialogListener> listeners = new ArrayList<>();
+    private static BaseDialog<?> shownDialog;
 
     public static void addListener(DialogListener listener) {
         // Null is ignored. Duplicates are kept and are notified once per entry.
@@ -37,15 +38,18 @@ public class DialogQueue {
         notifyShow();
         // 如果是第一个弹窗，确保立即显示
         if (dialogQueue.size() == 1) {
+            shownDialog = dialog;
             dialog.showWithParams();
         }
     }
 
     public static void dismissCurrent() {
-        // Removes the head without dismissing it. On an empty queue this is null and onDismiss
-        // still fires.
-        BaseDialog<?> currentDialog = dialogQueue.poll();
+        // Removes the shown dialog (or the head if none is shown) without dismissing it. On an
+        // empty queue this is null and onDismiss still fires.
+        BaseDialog<?> currentDialog = shownDialog != null ? shownDialog : dialogQueue.peek();
+        dialogQueue.remove(currentDialog);
         BaseDialog<?> nextDialog = dialogQueue.peek();
+        shownDialog = nextDialog;
         if (nextDialog != null) {
             nextDialog.showWithParams();
         } else {
