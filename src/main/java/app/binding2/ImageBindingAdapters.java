@@ -311,7 +311,9 @@ public class ImageBindingAdapters {
                         // The callback stays registered, so every end schedules the next start:
                         // play once, wait, play again. postDelayed takes milliseconds, so an
                         // interval of 2000 waits 2 s between runs.
-                        view.postDelayed(callbackDrawable::start, interval);
+                        view.postDelayed(() -> {
+                            if (view.getDrawable() == callbackDrawable) callbackDrawable.start();
+                        }, interval);
                     }
                 });
                 // Returning false lets Glide put the drawable into the view itself, which starts
