@@ -38,7 +38,7 @@ public class TextViewBindingAdapters {
      * @param endDrawable  The drawable for the bottom side.
      */
     @BindingAdapter(requireAll = false, value = {"drawableEnd", "drawableStart", "drawableTop",
-            "drawableBoattrs.xmlttom"})
+            "drawableBottom"})
     public static void setCompoundDrawables(TextView view, Drawable leftDrawable, Drawable topDrawable,
                                             Drawable btmDrawable, Drawable endDrawable) {
         // The platform call takes left, top, right, bottom. So "drawableStart" is drawn on the
