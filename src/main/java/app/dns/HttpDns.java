@@ -90,6 +90,10 @@ public abstract class HttpDns implements Dns {
         addresses = new ArrayList<>(DnsResponse.getAnswers(dnsResponse).size());
         for (DnsAnswer answer : (List<DnsAnswer>) DnsResponse.getAnswers(dnsResponse)) {
           try {
+            // Only A (1) and AAAA (28) records carry an address; others such as CNAME are skipped.
+            if (!"1".equals(answer.type) && !"28".equals(answer.type)) {
+              continue;
+            }
             addresses.add(InetAddress.getByName(DnsAnswer.getData(answer)));
             cacheAnswer(hostname, answer);
           } catch (Exception e) {
@@ -106,7 +110,7 @@ public abstract class HttpDns implements Dns {
     }
   }
 
-  public final void cacheAnswer(String hostname, DnsAnswer answer) {
+  public final synchronized void cacheAnswer(String hostname, DnsAnswer answer) {
     List<DnsCacheEntry> entries = cache.get(hostname);
     if (entries == null) {
       entries = new ArrayList<>();
@@ -131,6 +135,7 @@ public abstract class HttpDns implements Dns {
 
     int responseCode = connection.getResponseCode();
     if (responseCode != HttpURLConnection.HTTP_OK) {
+      connection.disconnect();
       throw new Exception("HTTP response code: " + responseCode);
     }
 
@@ -147,7 +152,7 @@ public abstract class HttpDns implements Dns {
     }
   }
 
-  public final List<InetAddress> getCachedAddresses(String hostname) {
+  public final synchronized List<InetAddress> getCachedAddresses(String hostname) {
     List<DnsCacheEntry> entries = cache.get(hostname);
     // Null means the hostname has no cache list. An empty list means nothing usable is left.
     if (entries == null) return null;
