@@ -27,8 +27,7 @@ import java.util.zip.ZipOutputStream;
 public class MediaUtils {
     /**
      * Entry names are baseName plus the file name, and each directory level adds "name/". Empty
-     * directories produce no entry. IOExceptions are printed and swallowed, so the caller may get
-     * a partial archive without an exception.
+     * directories produce no entry. IOExceptions are printed and passed on to the caller.
      */
     public static void zipRecursive(ZipOutputStream outputStream, File file, String baseName) throws IOException {
         FileInputStream fileInputStream = null;
@@ -50,6 +49,9 @@ public class MediaUtils {
                 }
             } else {
                 File[] listFiles = file.listFiles();
+                if (listFiles == null) {
+                    throw new IOException("Cannot list " + file);
+                }
                 for (File f : listFiles) {
                     // Example: directory "a" holding "b.txt", with baseName "", produces the entry
                     // "a/b.txt".
@@ -58,6 +60,7 @@ public class MediaUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (fileInputStream != null) {
                 try {
@@ -90,7 +93,9 @@ public class MediaUtils {
         int newWidth = newBM.getWidth();
         int newHeight = newBM.getHeight();
         if (degree != 0.0f) {
-            newBM = Bitmap.createBitmap(newBM, (newWidth - width) / 2, (newHeight - height) / 2, width, height);
+            Bitmap cropped = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            new Canvas(cropped).drawBitmap(newBM, (width - newWidth) / 2, (height - newHeight) / 2, null);
+            newBM = cropped;
         }
         // createBitmap can hand back the source itself when no change is needed. Recycling it then
         // would invalidate the result. Otherwise origin is recycled, so callers must not use it
@@ -115,12 +120,17 @@ public class MediaUtils {
             if (inputFile.isFile()) {
                 zipRecursive(zipOutputStream, inputFile, "");
             } else {
-                for (File f : inputFile.listFiles()) {
+                File[] children = inputFile.listFiles();
+                if (children == null) {
+                    throw new IOException("Cannot list " + inputFileName);
+                }
+                for (File f : children) {
                     zipRecursive(zipOutputStream, f, "");
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (zipOutputStream != null) {
                 try {
