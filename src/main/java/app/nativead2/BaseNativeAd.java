@@ -420,9 +420,9 @@ public abstract class BaseNativeAd implements IQyNativeAd {
 
                 @Override
                 public void onProgress(@NonNull AdOrderInfo orderInfo, long currentMicros, long durationMicros) {
-                    // The int cast keeps durations up to 2,147,483,647. Larger values wrap to
+                    // The int cast keeps positions up to 2,147,483,647. Larger values wrap to
                     // negative.
-                    AdEventDispatcher.getInstance().updateVideoProgress(orderInfo, (int)durationMicros);
+                    AdEventDispatcher.getInstance().updateVideoProgress(orderInfo, (int)currentMicros);
                     if(videoAdListener != null) {
                         videoAdListener.onProgressUpdate(BaseNativeAd.this, currentMicros, durationMicros);
                     }
