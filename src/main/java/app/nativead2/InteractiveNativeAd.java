@@ -108,7 +108,8 @@ public final class InteractiveNativeAd extends BaseNativeAd {
                 final ImageView image = new ImageView(context);
                 imageView = image;
                 image.setImageURI(uri);
-                // onReady runs synchronously here, before adView is assigned below.
+                // onReady runs synchronously here, so adView is assigned first.
+                adView = image;
                 callback.onReady();
             }
 
