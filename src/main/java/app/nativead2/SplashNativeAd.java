@@ -62,8 +62,8 @@ public final class SplashNativeAd extends BaseNativeAdLoader {
     @Override
     public void onSuccess(@NonNull AdSlotGroup adSlotGroup) {
         List<AdOrderInfo> ads = adSlotGroup.getAds();
-        // A null list posts nothing, so only the timeout will end this load.
-        if (ads == null) return;
+        // A null or empty list posts nothing, so only the timeout will end this load.
+        if (ads == null || ads.isEmpty()) return;
         InteractiveNativeAd result = new InteractiveNativeAd(context,
                 adSlot, ads.get(0));
         VideoErrorAdapter videoErrorAdapter = new VideoErrorAdapter(this, result);
