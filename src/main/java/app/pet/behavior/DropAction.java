@@ -30,6 +30,7 @@ public class DropAction extends PetBehavior {
         }
 
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
     }
