@@ -75,13 +75,23 @@ public class FlingAction extends PetBehavior {
 
         final long duration = duration(distance, 10);
         animator = animatePointToPoint(startX, startY, endX, endY, duration, new DecelerateInterpolator(), new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
 
                 // Once the pet reaches the edge, it slides with that edge's id: 1 for left, 2 for
                 // right, 3 for top.
-                slideTo(actionId);
+                if (!cancelled) {
+                    slideTo(actionId);
+                }
             }
         });
     }
