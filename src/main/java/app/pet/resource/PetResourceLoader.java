@@ -147,15 +147,16 @@ public class PetResourceLoader {
 
   @WorkerThread
   public final void downloadFile(LoadTask task) {
+    HttpURLConnection connection = null;
     try {
       URL url = new URL(task.url);
-      HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+      connection = (HttpURLConnection) url.openConnection();
       connection.setRequestProperty("Content-Type", "application/octet-stream");
       connection.setDoInput(true);
       connection.setRequestProperty("Connection", "Keep-Alive");
       connection.connect();
-      // getContentLength returns -1 when the server sends no length; the length checks below then
-      // never match.
+      // getContentLength returns -1 when the server sends no length; the body is then read to its
+      // end without progress updates.
       int totalSize = connection.getContentLength();
       File localFile = new File(
               AppContext.getContext().getCacheDir(),
@@ -189,11 +190,13 @@ public class PetResourceLoader {
           downloadedSize += bytesRead;
           // The float multiply comes first, so there is no integer truncation: 0.9 * 1500000 /
           // 3000000 = 0.45.
-          task.progress = DOWNLOAD_PROGRESS_WEIGHT * downloadedSize / totalSize;
-          postProgress(task);
+          if (totalSize > 0) {
+            task.progress = DOWNLOAD_PROGRESS_WEIGHT * downloadedSize / totalSize;
+            postProgress(task);
+          }
         }
         outputStream.flush();
-        if (localFile.length() == totalSize) {
+        if (totalSize < 0 || localFile.length() == totalSize) {
           onDownloadSuccess(task, localFile);
         } else {
           onDownloadFailed(task, new Exception("download file failed"));
@@ -201,6 +204,10 @@ public class PetResourceLoader {
       }
     } catch (Exception e) {
       onDownloadFailed(task, e);
+    } finally {
+      if (connection != null) {
+        connection.disconnect();
+      }
     }
   }
 
@@ -381,7 +388,9 @@ public class PetResourceLoader {
       }
       task.listeners.clear();
       // Removing the task lets the next load for this URL start from scratch.
-      tasks.remove(task.url);
+      if (tasks.get(task.url) == task) {
+        tasks.remove(task.url);
+      }
     }
   }
 
