@@ -154,21 +154,21 @@ public class PetResourceManager {
 
   private SingleSource<PetResource> asLoader(PetInfo petInfo) {
     // Progress is dropped; only the final success or error reaches the observable.
-    return callback -> loadPetResource2(petInfo, new PetLoadCallback() {
+    return Single.create(callback -> loadPetResource2(petInfo, new PetLoadCallback() {
       @Override
       public void onProgress(float progress) {
       }
 
       @Override
       public void onError(Exception exception) {
-        callback.onError(exception);
+        callback.tryOnError(exception);
       }
 
       @Override
       public void onSuccess(PetResource petResource) {
         callback.onSuccess(petResource);
       }
-    });
+    }));
   }
 
   /**
