@@ -25,8 +25,10 @@ public class RecyclableBitmapDrawable extends BitmapDrawable {
   public void draw(Canvas canvas) {
     // The matrix is concatenated before every draw, so changing it moves the frame on the next
     // draw without building a new drawable.
+    int saveCount = canvas.save();
     canvas.concat(matrix);
     super.draw(canvas);
+    canvas.restoreToCount(saveCount);
   }
 
   public int getByteCount() {
