@@ -56,7 +56,7 @@ public class EventReporter {
     this.scheduler = new ScheduledThreadPoolExecutor(1);
     this.executor = SdkInfo.getExecutor();
     this.eventStore = eventStore;
-    this.eventsByName = new HashMap<>(10);
+    this.eventsByName = Collections.synchronizedMap(new HashMap<>(10));
     this.httpClient = httpClient;
   }
 
