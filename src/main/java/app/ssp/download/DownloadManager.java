@@ -276,7 +276,7 @@ public class DownloadManager {
         if (AppUtils.isEmpty(taskId)) {
             return new DownloadResult(6, 0.0f);
         }
-        if (AppUtils.isAppInstalled(taskId)) {
+        if (AppUtils.isAppInstalled(request.getPackageName())) {
             return new DownloadResult(7, 0.0f);
         }
         // The observer is registered before the status is read, so a change dispatched right
