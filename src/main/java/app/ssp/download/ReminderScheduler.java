@@ -165,12 +165,16 @@ public final class ReminderScheduler implements ImageCallback {
         thread = new HandlerThread("qy_ssp_remind_thread") {
             @Override
             public void onLooperPrepared() {
-                ReminderScheduler.this.handler = new Handler(thread.getLooper()) {
+                Handler h = new Handler(thread.getLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
                         ReminderScheduler.processQueue(ReminderScheduler.this);
                     }
                 };
+                synchronized (ReminderScheduler.this) {
+                    ReminderScheduler.this.handler = h;
+                    scheduleNext();
+                }
             }
         };
         thread.start();
