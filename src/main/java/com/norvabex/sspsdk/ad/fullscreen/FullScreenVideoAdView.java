@@ -109,9 +109,7 @@ class FullScreenVideoAdView extends FullScreenAdView implements VideoPlayerListe
         // the error goes to the tracker instead.
         if (resultReported.compareAndSet(false, true)) {
             tracker.release();
-            if (resultReported.compareAndSet(false, true)) {
-                listener.onError(9, "media player load error, what:" + what + ";ext:" + extra);
-            }
+            listener.onError(9, "media player load error, what:" + what + ";ext:" + extra);
         } else {
             tracker.notifyError("media player error, what:" + what + ";ext:" + extra);
         }
@@ -136,8 +134,7 @@ class FullScreenVideoAdView extends FullScreenAdView implements VideoPlayerListe
 
     @Override
     public void onVideoProgress(AdOrderInfo adInfo, long current, long duration) {
-        // Only the duration is passed on; the current position is dropped.
-        tracker.reportProgress(duration);
+        tracker.reportProgress(current);
     }
 
     @Override
