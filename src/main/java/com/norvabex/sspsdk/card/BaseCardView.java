@@ -1,6 +1,7 @@
 package com.norvabex.sspsdk.card;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -138,7 +139,13 @@ abstract class BaseCardView extends ConstraintLayout implements View.OnClickList
 
                 AnimatorSet animatorSet2 = new AnimatorSet();
                 animatorSet2.playTogether(anim1,anim2);
-                // Only this button-pulse set is kept in animator and cancelled by clearEffects.
+                animatorSet2.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationCancel(Animator animation) {
+                        animatorSet.cancel();
+                    }
+                });
+                // This button-pulse set is kept in animator; cancelling it also cancels the heart set.
                 animator =animatorSet2;
                 animator.start();
                 break;
