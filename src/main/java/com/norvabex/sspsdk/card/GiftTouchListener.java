@@ -21,7 +21,7 @@ public class GiftTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (TrueViewLayout.getClickListener(owner) != null) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && TrueViewLayout.getClickListener(owner) != null) {
             if (TrueViewLayout.getOverlay(owner) != null) {
                 TrueViewLayout.getOverlay(owner).hide();
             }
