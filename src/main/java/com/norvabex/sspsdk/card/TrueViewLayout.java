@@ -439,6 +439,10 @@ public class TrueViewLayout extends ConstraintLayout implements
             lastY = ev.getY();
             rawDownX = (int) ev.getRawX();
             rawDownY = (int) ev.getRawY();
+        } else if (ev.getAction() == MotionEvent.ACTION_MOVE
+                || ev.getAction() == MotionEvent.ACTION_UP) {
+            lastX = ev.getX();
+            lastY = ev.getY();
         }
         // Does not consume the event, so children still get normal touch handling.
         return super.dispatchTouchEvent(ev);
@@ -512,8 +516,9 @@ public class TrueViewLayout extends ConstraintLayout implements
     public final void refreshExtraArea(int now) {
         // Overlays are rebuilt at most every two played seconds. The mark only moves when a
         // rebuild happens, so with lastExtraSecond at 4 a call at 5 returns and a call at 6
-        // proceeds. Since the mark starts at 0, nothing runs before second 2.
-        if (now - lastExtraSecond < 2) {
+        // proceeds. Since the mark starts at 0, nothing runs before second 2. The end card's -1
+        // always proceeds.
+        if (now != -1 && now - lastExtraSecond < 2) {
             return;
         }
         int mode = styleHelper.getFullScreenAnimationValue(now);
