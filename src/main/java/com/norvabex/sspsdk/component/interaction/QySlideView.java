@@ -99,17 +99,21 @@ public class QySlideView extends ConstraintLayout implements VisibilityAware {
 
     /**
      * Overrides View.setRotation without calling super, so the view itself never rotates; the
-     * value only picks the arrow image and hand constraints. The slide property was fixed in
-     * initViews and is not changed here.
+     * value only picks the arrow image, hand constraints and slide property.
      */
     @Override
     public void setRotation(float rotation) {
         this.rotationAngle = rotation;
+        if (arrowView == null) {
+            return;
+        }
 
         if (rotation == 90) {
             arrowView.setImageResource(R.drawable.qy_arrow_90);
+            slideAnimator.setPropertyName("translationY");
         } else {
             arrowView.setImageResource(R.drawable.qy_arrow);
+            slideAnimator.setPropertyName("translationX");
         }
 
         ConstraintLayout.LayoutParams layoutParams = (LayoutParams) handView.getLayoutParams();
@@ -117,10 +121,12 @@ public class QySlideView extends ConstraintLayout implements VisibilityAware {
             layoutParams.leftToLeft = LayoutParams.PARENT_ID;
             layoutParams.rightToRight = LayoutParams.PARENT_ID;
             layoutParams.bottomToBottom = LayoutParams.PARENT_ID;
+            layoutParams.topToTop = LayoutParams.UNSET;
         } else {
             layoutParams.leftToLeft = LayoutParams.PARENT_ID;
             layoutParams.topToTop = LayoutParams.PARENT_ID;
             layoutParams.bottomToBottom = LayoutParams.PARENT_ID;
+            layoutParams.rightToRight = LayoutParams.UNSET;
         }
         handView.setLayoutParams(layoutParams);
     }
