@@ -94,8 +94,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 (T) bindingClass.getMethod("inflate", LayoutInflater.class)
                     .invoke(null, getLayoutInflater());
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            // If inflation fails, binding stays null and no content view is set.
-            e.printStackTrace();
+            // If inflation fails, the activity cannot show its content, so the error is rethrown.
+            throw new RuntimeException(e);
         }
         // Data bindings need a lifecycle owner so that bound LiveData updates the views.
         if (binding instanceof ViewDataBinding) {
