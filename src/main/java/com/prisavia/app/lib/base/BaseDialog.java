@@ -287,13 +287,13 @@ public class BaseDialog<T extends ViewBinding> extends Dialog
 
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-        // On owner destroy, the dialog stops observing, queues its dismiss and marks itself
-        // destroyed. The posted dismiss runs afterwards.
+        // On owner destroy, the dialog stops observing, dismisses itself at once while its window
+        // is still attached and marks itself destroyed.
         if (event == Lifecycle.Event.ON_DESTROY) {
             if (ownerLifecycle != null) {
                 ownerLifecycle.removeObserver(this);
             }
-            dismiss();
+            dismissInternal();
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         } else if (isShowing()) {
             if (event == Lifecycle.Event.ON_RESUME) {
@@ -320,7 +320,7 @@ public class BaseDialog<T extends ViewBinding> extends Dialog
                 (T) bindingClass.getMethod("inflate", LayoutInflater.class)
                     .invoke(null, getLayoutInflater());
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         if (binding instanceof ViewDataBinding) {
             ((ViewDataBinding) binding).setLifecycleOwner(this);
