@@ -117,7 +117,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
                     Boolean.TYPE)
                 .invoke(null, inflater, container, false);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Failed to inflate " + bindingClass.getName(), e);
         }
         if (binding instanceof ViewDataBinding) {
             ((ViewDataBinding) binding).setLifecycleOwner(getViewLifecycleOwner());
