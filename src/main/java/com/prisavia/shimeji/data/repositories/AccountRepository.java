@@ -217,7 +217,9 @@ public class AccountRepository {
     public void refreshItemCounts() {
         fetchItemCounts()
                 .retryWhen(RxUtils.retryPolicy(AccountRepository::shouldRetry, 5, TimeUnit.SECONDS))
-                .subscribe();
+                .subscribe(counts -> {
+                }, error -> {
+                });
     }
 
     /**
