@@ -98,7 +98,7 @@ public class PetTaskRepository {
         if (getPreferences().getBoolean(pickPetTaskKey, false)) {
             return;
         }
-        fetchPickStatus().subscribe();
+        fetchPickStatus().subscribe(response -> { }, throwable -> { });
     }
 
     public final Single<FinishResponse> fetchPickStatus() {
@@ -190,7 +190,7 @@ public class PetTaskRepository {
     public void reportPickedPet() {
         PetDetailBean pet = petDetail.getValue();
         if (pet != null) {
-            pickPet(pet, 2).subscribe();
+            pickPet(pet, 2).subscribe(result -> { }, throwable -> { });
         } else {
             PetServiceController.getInstance().stopPetService(AppContext.getContext());
         }
