@@ -320,9 +320,9 @@ public class TaskRepository {
             Analytics.logEvent("102011",  AdConfig.singletonMap(Analytics.idKey, type));
         }
         int type0;
-        // A switch on a String throws NullPointerException when function is null, unlike the
-        // Objects.equals checks above. Unknown functions pass -1 to showVideo2.
-        switch (function) {
+        // A null function is handled like an unknown one, as in the Objects.equals checks above.
+        // Unknown functions pass -1 to showVideo2.
+        switch (function == null ? "" : function) {
             case "new_user":
                 type0 = 105;
                 break;
