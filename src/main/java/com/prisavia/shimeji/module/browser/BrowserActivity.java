@@ -98,7 +98,7 @@ public class BrowserActivity extends Hilt_BrowserActivity<ActivityBrowserBinding
                 if (url.startsWith("http://") || url.startsWith("https://")) {
                     // 正常加载网页
                     binding.webView.loadUrl(url);
-                    return false; // 交给WebView处理
+                    return true; // 已自行加载
                 } else {
                     // 其他协议（如market://, tel:等），交给外部应用处理
                     try {
