@@ -97,8 +97,8 @@ public class ChangeFaceViewModel extends BaseViewModel {
     private boolean isFetching = false;
 
     /**
-     * Set true once the submit pipeline subscribes and cleared only in onError. While it is true,
-     * repeated submit taps do nothing.
+     * Set true once the submit pipeline subscribes and cleared in onError and onSuccess. While it
+     * is true, repeated submit taps do nothing.
      */
     private boolean isSubmitting = false;
 
@@ -250,6 +250,7 @@ public class ChangeFaceViewModel extends BaseViewModel {
                 .map(pic -> pairWithLeftSprite(petInfo, pic))
                 .map(this::composeFaceBitmap)
                 .subscribeOn(RxUtils.Schedulers.io())
+                .compose(RxUtils.SchedulerUtils.mainThread())
                 .subscribe(new HttpCallback<Bitmap>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
@@ -558,6 +559,7 @@ public class ChangeFaceViewModel extends BaseViewModel {
 
                     @Override
                     public void onSuccess(@NotNull PetDetailResponse value) {
+                        isSubmitting = false;
                         ToastHelper.showText("孵化成功", Toast.LENGTH_SHORT);
                         AppLogger.debug(TAG, "换脸宠物提交成功");
                         // The returned pet becomes petDetail and the step moves to PET_DETAIL.
