@@ -71,6 +71,9 @@ public class DiyPetFiles {
     public static int zipFolder(String folderPath, String zipFilePath) {
         File folderToZip = new File(folderPath);
         File zipFile = new File(zipFilePath);
+        if (zipFile.exists() && !zipFile.delete()) {
+            return -1;
+        }
         // Any exception during zipping becomes -1; the archive handle is closed by
         // try-with-resources either way.
         try (ZipFile zipFileInstance = new ZipFile(zipFile)) {
