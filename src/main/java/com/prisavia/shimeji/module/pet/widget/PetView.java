@@ -89,6 +89,7 @@ public class PetView extends AppCompatImageView implements PetViewController {
   public MotionEvent lastTouchEvent;
   public int chatIntervalMs;
   public boolean touchEnabled;
+  private Disposable chatDisposable;
 
   public PetView(Context context) {
     this(context, null);
@@ -431,6 +432,10 @@ public class PetView extends AppCompatImageView implements PetViewController {
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     removeCallbacks(chatRunnable);
+    if (chatDisposable != null) {
+      chatDisposable.dispose();
+      chatDisposable = null;
+    }
     if (petController != null) {
       petController.release();
     }
@@ -438,7 +443,10 @@ public class PetView extends AppCompatImageView implements PetViewController {
       frameAnimator.cancel();
     }
     if (petImage != null) {
+      petState = PetStates.PET_DRAWABLE;
+      PetView.super.setImageBitmap(null);
       petImage.release();
+      petImage = null;
     }
   }
 
@@ -580,7 +588,7 @@ public class PetView extends AppCompatImageView implements PetViewController {
 
           @Override
           public void onSubscribe(@NotNull Disposable d) {
-            //NOP
+            chatDisposable = d;
           }
         });
   }
