@@ -262,7 +262,7 @@ public class PetDetailViewModel extends BaseViewModel {
 
             @Override
             public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable throwable) {
-
+                NetErrorToaster.showError(throwable, Toast.LENGTH_SHORT);
             }
         });
     }
