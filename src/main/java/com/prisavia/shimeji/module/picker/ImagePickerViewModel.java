@@ -237,6 +237,8 @@ public class ImagePickerViewModel extends BaseViewModel {
                         // pageIndex stays incremented after a failure, but the offset is taken
                         // from the list size, so the next load reads the same rows again.
                         hasMore.setValue(true);
+                        List<Image> current = images.getValue();
+                        emptyState.setValue(current == null || current.isEmpty());
                     }
 
                     @Override
