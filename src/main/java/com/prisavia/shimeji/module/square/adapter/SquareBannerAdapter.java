@@ -47,7 +47,10 @@ public class SquareBannerAdapter extends BannerAdapter<JumpTarget, SquareBannerA
         } else if (viewType == 2) {
             return new ChangeFaceHolder(ItemSuqareImgBannerBinding.inflate(inflater, parent, false));
         } else {
-            return new BaseHolder(new View(ctx));
+            View view = new View(ctx);
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            return new BaseHolder(view);
         }
     }
 
