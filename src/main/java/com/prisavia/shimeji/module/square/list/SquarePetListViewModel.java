@@ -170,6 +170,9 @@ public class SquarePetListViewModel extends BaseViewModel {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         loading = false;
+                        if (page > 1) {
+                            page--;
+                        }
                         // An error still ends the load-more spinner.
                         NetErrorToaster.showError(e, 0);
                         loadFinishedEvent.call();
@@ -192,9 +195,12 @@ public class SquarePetListViewModel extends BaseViewModel {
     }
 
     /**
-     * The page counter advances before loading, even if loadPets then returns early.
+     * The page counter advances before loading, unless a load is already running.
      */
     public void loadNextPage() {
+        if (loading) {
+            return;
+        }
         page++;
         loadPets();
     }
