@@ -33,7 +33,7 @@ import com.bumptech.glide.request.transition.Transition;
 import app.util.AppContext;
 
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleSource;
 
 /**
@@ -205,16 +205,14 @@ public class BitmapUtils2 {
      * 创建Bitmap加载器
      */
     public static SingleSource<Bitmap> createBitmapLoader(String url) throws Throwable {
-        return (callback) -> {
-            loadBitmap(url, callback);
-        };
+        return Single.create(callback -> loadBitmap(url, callback));
     }
 
     /**
      * Glide加载Bitmap
      */
-    public static void loadBitmap(String url, SingleObserver<? super Bitmap> callback) {
-        // Only a ready bitmap reaches the callback; clearing does nothing.
+    public static void loadBitmap(String url, SingleEmitter<Bitmap> callback) {
+        // A ready bitmap or a load failure reaches the callback; clearing does nothing.
         Glide.with(AppContext.getContext()).asBitmap()
                 .load(url)
                 .into(new CustomTarget<Bitmap>() {
@@ -226,6 +224,11 @@ public class BitmapUtils2 {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         callback.onSuccess(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        callback.tryOnError(new IOException("Failed to load bitmap: " + url));
                     }
                 });
     }
