@@ -80,10 +80,12 @@ public class FileUtils {
 
         if (uri.getScheme().equalsIgnoreCase(ContentResolver.SCHEME_CONTENT)) {
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                if (columnIndex != -1) {
-                    result = cursor.getString(columnIndex);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (columnIndex != -1) {
+                        result = cursor.getString(columnIndex);
+                    }
                 }
                 cursor.close();
             }
