@@ -144,9 +144,9 @@ public class GridLayoutItemDecoration2 extends RecyclerView.ItemDecoration
         }
 
         int nextItemPosition = itemPosition + 1;
-        // When the next position is the last item or past the end, the row counts as ended only if
+        // When the next position is past the end, the row counts as ended only if
         // that position would fall on the last span.
-        if (nextItemPosition >= itemCount - 1) {
+        if (nextItemPosition >= itemCount) {
             // 是否是最后一列
             return spanSizeLookup.getSpanIndex(nextItemPosition, spanCount) >= spanCount - 1;
         }
