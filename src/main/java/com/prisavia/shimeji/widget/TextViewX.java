@@ -2,6 +2,7 @@ package com.prisavia.shimeji.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
@@ -73,7 +74,7 @@ public class TextViewX extends AppCompatTextView {
         shadowBlur = hasShadow && shadowRadius > 0f ? new BlurMaskFilter(shadowRadius, BlurMaskFilter.Blur.NORMAL) : null;
         // 描边
         borderColor = typedArray.getColor(1, Color.WHITE);
-        borderWidth = typedArray.getDimensionPixelSize(2, -1);
+        borderWidth = typedArray.getDimensionPixelSize(2, 0);
         hasBorder = borderWidth > 0;
         // 跑马灯
         marquee = typedArray.getBoolean(5, false);
@@ -125,7 +126,7 @@ public class TextViewX extends AppCompatTextView {
         // with the paint reconfigured in between.
         if (hasBorder || hasShadow) {
             final TextPaint paint = getPaint();
-            final int textColor = getTextColors().getDefaultColor();
+            final ColorStateList textColor = getTextColors();
             final Shader originShader = paint.getShader();
             final MaskFilter originMask = paint.getMaskFilter();
             // 绘制阴影
@@ -139,7 +140,7 @@ public class TextViewX extends AppCompatTextView {
                 canvas.save();
                 // With a border, the shadow shifts a further borderWidth so it sits outside the
                 // outline.
-                canvas.translate(hasBorder ? shadowDx + borderWidth : shadowDx, hasBorder ? shadowDy + borderWidth : shadowDy);
+                canvas.translate(hasBorder ? (shadowDx < 0 ? shadowDx - borderWidth : shadowDx + borderWidth) : shadowDx, hasBorder ? (shadowDy < 0 ? shadowDy - borderWidth : shadowDy + borderWidth) : shadowDy);
                 super.onDraw(canvas);
                 canvas.restore();
             }
