@@ -21,7 +21,7 @@ public final class TokenStore {
     private TokenStore() {
     }
 
-    public static void setToken(String newToken) {
+    public static synchronized void setToken(String newToken) {
         token = newToken;
         loaded = true;
     }
@@ -29,9 +29,11 @@ public final class TokenStore {
     public static String getToken() {
         if (!loaded) {
             String saved = KvStore.get().getString(KEY_LOGIN_TOKEN, null);
-            if (!loaded) {
-                token = saved;
-                loaded = true;
+            synchronized (TokenStore.class) {
+                if (!loaded) {
+                    token = saved;
+                    loaded = true;
+                }
             }
         }
         return TextUtils.isEmpty(token) ? null : token;
