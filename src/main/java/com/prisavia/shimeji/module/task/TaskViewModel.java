@@ -162,9 +162,9 @@ public class TaskViewModel extends BaseViewModel {
             return;
         }
 
-        // The type is used as the task id. Unknown function values do nothing.
+        // The type is used as the task id. Unknown or missing function values do nothing.
         String function = taskItem.getFunction();
-        switch (function) {
+        switch (function == null ? "" : function) {
             case "join_qq":
                 joinQq(taskItem.getType());
                 break;
