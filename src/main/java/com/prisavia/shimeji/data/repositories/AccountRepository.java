@@ -136,6 +136,7 @@ public class AccountRepository {
             return;
         }
         fetchSessionInfo().retryWhen(RxUtils.retryPolicy(null, 6, TimeUnit.SECONDS))
+                .compose(RxUtils.SchedulerUtils.mainThread())
                 .subscribe(new SingleObserver<UserSession>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
