@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * {@code data: [DONE]}. Without a token or with too few coins it answers JSON (1006 / 10003)
  * instead, as ResponseConverter expects.
  * <p>
- * Files: /files/pets/{id}.zip (frame folders, see StubImages), /files/images/{name}.png,
+ * Files: /files/pets/{id}.zip (frame folders, see StubImages; sent chunked), /files/images/{name}.png,
  * /files/uploads/{id} (what the app uploaded). Web pages: /pages/{name}.html (see PAGES).
  * <p>
  * Pet JSON (PetDetailBean): id, name, petType (1 catalogue, 2 DIY), groupId, imageUrl, thumbUrl,
@@ -111,6 +111,7 @@ public class PetStubServer {
     private final Map<String, Body> bodies = new LinkedHashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Map<String, Map<String, Object>> confs = new LinkedHashMap<>();
+    private List<Map<String, Object>> extraBanners = new ArrayList<>();
     private final List<String> complaints = new ArrayList<>();
     private final List<JsonObject> eventBatches = new ArrayList<>();
     private final List<JsonObject> requestBodies = new ArrayList<>();
@@ -231,6 +232,11 @@ public class PetStubServer {
         confs.put(confCode, value);
     }
 
+    /** Banners that /home/info sends after its own three (an empty list sends none). */
+    public synchronized void putBanners(List<Map<String, Object>> banners) {
+        extraBanners = new ArrayList<>(banners);
+    }
+
     /**
      * The event batches received at an event push path ("/central/open/v1/event/push" or
      * ".../event/ad/push"), oldest first, each with its "path" added.
@@ -346,7 +352,12 @@ public class PetStubServer {
         String name = path.substring(path.lastIndexOf('/') + 1);
         if (path.startsWith("/files/pets/") && name.endsWith(".zip")) {
             String id = name.substring(0, name.length() - 4);
-            sendBytes(exchange, 200, "application/zip", StubImages.petZip(id));
+            // Made on request, so sent chunked, with no Content-Length.
+            exchange.getResponseHeaders().set("Content-Type", "application/zip");
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(StubImages.petZip(id));
+            }
         } else if (path.startsWith("/files/images/") && name.endsWith(".png")) {
             sendBytes(exchange, 200, "image/png", StubImages.picture(name.substring(0, name.length() - 4), 240));
         } else {
@@ -541,6 +552,7 @@ public class PetStubServer {
         banners.add(map("id", "banner-task", "url", baseUrl + "/files/images/banner-task.png", "skipType", 1));
         banners.add(map("id", "banner-face", "url", baseUrl + "/files/images/banner-face.png", "skipType", 2));
         banners.add(map("id", "banner-shake", "url", baseUrl + "/files/images/banner-shake.png", "skipType", 3));
+        banners.addAll(extraBanners);
         List<Object> petGroups = new ArrayList<>();
         for (Map.Entry<String, String> group : groups.entrySet()) {
             petGroups.add(map("id", group.getKey(), "name", group.getValue()));

@@ -1,6 +1,7 @@
 package com.prisavia.shimeji.module.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -16,6 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import stubserver.PetStubServer;
 
@@ -53,6 +59,27 @@ public class MineTest extends MineTabSupport {
         int coins = loggedIn ? View.VISIBLE : View.GONE;
         return binding.textSecond.getVisibility() == hint && binding.ivSixthIcon.getVisibility() == hint
                 && binding.ivSecondIcon.getVisibility() == coins && binding.textFourth.getVisibility() == coins;
+    }
+
+    /** A kept login that the server no longer knows: the start's session and item-count requests log out or fail with no error left unhandled. */
+    @Test
+    public void aLoginTheServerDroppedFailsQuietly() throws Exception {
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            loggedIn("13700007890");
+            post("/central/open/v1/user/deprecate", "{}");
+            openMine();
+            waitFor("the session and the item counts asked", () -> asked("/project/pet/v1/user/info") && asked("/project/pet/v1/props"));
+            idleFor(1);
+            assertTrue(unhandled.toString(), unhandled.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    private static boolean asked(String path) {
+        return server.requestBodies().stream().anyMatch(body -> path.equals(body.get("path").getAsString()));
     }
 
     @Test

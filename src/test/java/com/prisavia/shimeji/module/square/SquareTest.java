@@ -18,6 +18,10 @@ import com.prisavia.shimeji.module.task.TaskFragment;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -42,6 +46,24 @@ public class SquareTest extends AppTestSupport {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(TaskFragment.class, next.getSerializableExtra(MainActivity.EXTRA_TO_TAB_FRAGMENT));
+    }
+
+    /** A banner with a skipType the square has no page for (0 when the server sends none) turns as an empty page. */
+    @Test
+    public void aBannerOfAnUnknownSkipTypeTurnsAsAnEmptyPage() {
+        server.putBanners(List.of(Map.of("id", "banner-plain", "url", server.baseUrl() + "/files/images/banner-plain.png")));
+        try {
+            App.initSdkConfig();
+            MainActivity main = launch(MainActivity.class).get();
+            Banner<?, ?> banner = main.findViewById(R.id.square_banner);
+            waitFor("four banners", () -> banner.getRealCount() == 4);
+            for (int i = 0; i < 4; i++) {
+                banner.setCurrentItem(banner.getCurrentItem() + 1, false);
+                idle();
+            }
+        } finally {
+            server.putBanners(Collections.emptyList());
+        }
     }
 
     private static View taskBanner(RecyclerView pages) {
