@@ -21,7 +21,7 @@ import java.net.URL;
 
 import config.AppUrls;
 
-/** J20: the in-app browser loads the page it is given; other schemes go to another app. */
+/** The in-app browser loads the page it is given; other schemes go to another app. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest extends MineTabSupport {
 

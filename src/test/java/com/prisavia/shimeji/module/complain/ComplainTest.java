@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: a complaint from the Mine tab; an empty one is refused, a written one sent as type 2. */
+/** A complaint from the Mine tab; an empty one is refused, a written one sent as type 2. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainTest extends MineTabSupport {
 

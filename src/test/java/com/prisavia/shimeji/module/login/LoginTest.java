@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: from the Mine tab to the login screen, an SMS code, a wrong code refused, then logged in. */
+/** From the Mine tab to the login screen, an SMS code, a wrong code refused, then logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends MineTabSupport {
 

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import stubserver.PetStubServer;
 
-/** J14: the Mine tab's account part: reward text and the login groups, phone tail, sign-in entry and coins, log out, delete the account. */
+/** The Mine tab's account part: reward text and the login groups, phone tail, sign-in entry and coins, log out, delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends MineTabSupport {
 

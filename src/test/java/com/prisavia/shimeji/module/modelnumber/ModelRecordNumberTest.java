@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the model record number page opened from the Mine tab. */
+/** The model record number page opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelRecordNumberTest extends MineTabSupport {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: feedback from the Mine tab; refused before login, sent as type 1 after it. */
+/** Feedback from the Mine tab; refused before login, sent as type 1 after it. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionTest extends MineTabSupport {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.PetStubServer;
 
-/** J18: the upload notes show the contact address of remote config upload_email; tapping copies it. */
+/** The upload notes show the contact address of remote config upload_email; tapping copies it. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadExplainTest extends MineTabSupport {
 
