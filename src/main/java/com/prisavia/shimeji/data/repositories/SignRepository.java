@@ -39,7 +39,7 @@ public class SignRepository {
      */
     public final String showDailySignKey = "key_is_show_every_day_sign";
 
-    public final MutableLiveData<Boolean> notSignedLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> signedTodayLive = new MutableLiveData<>();
     public final MutableLiveData<Integer> signedDaysLive = new MutableLiveData<>();
     public final MutableLiveData<List<SignInStatus>> signListLive = new MutableLiveData<>();
 
@@ -78,10 +78,11 @@ public class SignRepository {
     }
 
     /**
-     * list must be non-null because the for-each reads it directly.
+     * canSignToday is the server's receive flag: today's reward can still be had. list must be
+     * non-null because the for-each reads it directly.
      */
-    public final void applySignState(boolean autoOpen, boolean todaySigned, List<SignInStatus> list) {
-        notSignedLive.setValue(!todaySigned);
+    public final void applySignState(boolean autoOpen, boolean canSignToday, List<SignInStatus> list) {
+        signedTodayLive.setValue(!canSignToday);
         // Counts only the leading run of signed days, stopping at the first unsigned one. For
         // example, signed, signed, unsigned, signed gives 2.
         int signedCount = 0;
@@ -94,8 +95,8 @@ public class SignRepository {
         }
         signListLive.setValue(list);
         signedDaysLive.setValue(signedCount);
-        // Opens only when autoOpen is set, today is already signed and the counter grants a slot.
-        if (autoOpen && todaySigned && BannerAd.tryAcquire(showDailySignKey, 1)) {
+        // Opens only when autoOpen is set, today is not signed yet and the counter grants a slot.
+        if (autoOpen && canSignToday && BannerAd.tryAcquire(showDailySignKey, 1)) {
             // new Handler() binds to the calling thread's looper, which is the main thread here.
             // Posting starts the activity after the LiveData updates.
             new Handler().post(SignRepository::openSignActivity);
@@ -123,8 +124,8 @@ public class SignRepository {
         SignActivity.start(getCurrentActivity());
     }
 
-    public LiveData<Boolean> getNotSignedLive() {
-        return notSignedLive;
+    public LiveData<Boolean> getSignedTodayLive() {
+        return signedTodayLive;
     }
 
     public LiveData<Integer> getSignedDays() {

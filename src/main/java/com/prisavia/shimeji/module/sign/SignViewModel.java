@@ -47,7 +47,7 @@ public class SignViewModel extends BaseViewModel {
     }
 
     public LiveData<Boolean> getSigned() {
-        return signRepository.getNotSignedLive();
+        return signRepository.getSignedTodayLive();
     }
 
     public LiveData<Integer> getSignDays() {
