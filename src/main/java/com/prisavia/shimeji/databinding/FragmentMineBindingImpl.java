@@ -617,7 +617,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             case 2: {
                 MineViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.refreshUserInfo();
+                    viewModel.logout();
                 }
                 break;
             }

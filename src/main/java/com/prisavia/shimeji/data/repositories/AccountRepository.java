@@ -235,7 +235,7 @@ public class AccountRepository {
                 .subscribeOn(RxUtils.Schedulers.io());
     }
 
-    public Single<Object> fetchProfile() {
+    public Single<Object> deprecateAccount() {
         return api.deprecateUser(new EmptyRequest())
                 .compose(ResponseUtil.responseTransformer(true))
                 .compose(RxUtils.SchedulerUtils.mainThread());

@@ -201,7 +201,7 @@ public class MineViewModel extends BaseViewModel {
     public void doNothing() {
     }
 
-    public void refreshUserInfo() {
+    public void logout() {
         userRepository.logout();
     }
 
@@ -220,7 +220,7 @@ public class MineViewModel extends BaseViewModel {
      * On success it toasts and then logs the user out locally.
      */
     public void deprecateAccount() {
-        userRepository.fetchProfile()
+        userRepository.deprecateAccount()
                 .subscribe(new HttpCallback<Object>() {
                     @Override
                     public void onSuccess(@NotNull Object o) {

@@ -36,7 +36,7 @@ public class DataLayerTest extends AppTestSupport {
         assertEquals(10003, ((ApiException) await(account.pushManager.uploadPetCode("p1002"))).getCode());
 
         // Once the server no longer knows the token, its 1006 logs the app out.
-        await(account.fetchProfile());
+        await(account.deprecateAccount());
         assertEquals(1006, ((ApiException) await(account.fetchItemCounts())).getCode());
         waitFor("the logout", () -> !account.isLoggedIn.getValue());
         assertNull(TokenStore.getToken());
