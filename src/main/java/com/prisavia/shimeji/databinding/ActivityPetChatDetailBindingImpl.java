@@ -347,8 +347,8 @@ public class ActivityPetChatDetailBindingImpl extends ActivityPetChatDetailBindi
         if (viewModelJavaLangObjectNull) {
           MutableLiveData<String> viewModelInputText = viewModel.getInputText();
           if (viewModelInputText != null) {
-            // read viewModel.sendSuggestion(viewModel.inputText.getValue())
-            viewModel.sendSuggestion(viewModelInputText.getValue());
+            // read viewModel.sendInputMessage(viewModel.inputText.getValue())
+            viewModel.sendInputMessage(viewModelInputText.getValue());
           }
         }
         break;
@@ -374,8 +374,8 @@ public class ActivityPetChatDetailBindingImpl extends ActivityPetChatDetailBindi
         if (viewModelJavaLangObjectNull) {
           LiveData<String> viewModelSuggestionLiveData = viewModel.getSuggestionLiveData();
           if (viewModelSuggestionLiveData != null) {
-            // read viewModel.sendInputMessage(viewModel.suggestionLiveData.getValue())
-            viewModel.sendInputMessage(viewModelSuggestionLiveData.getValue());
+            // read viewModel.sendSuggestion(viewModel.suggestionLiveData.getValue())
+            viewModel.sendSuggestion(viewModelSuggestionLiveData.getValue());
           }
         }
         break;

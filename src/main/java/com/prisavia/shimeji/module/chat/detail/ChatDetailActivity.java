@@ -154,7 +154,7 @@ public class ChatDetailActivity extends Hilt_ChatDetailActivity<ActivityPetChatD
         // Covers both the IME send action and a hardware Enter key. Enter is matched only on
         // ACTION_DOWN, so one keypress sends once and not twice.
         if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
-            viewModel.sendSuggestion(String.valueOf(binding.chatInput.getText()));
+            viewModel.sendInputMessage(String.valueOf(binding.chatInput.getText()));
             return true;
         }
         return false;

@@ -148,9 +148,9 @@ public class ChatDetailViewModel extends BaseViewModel {
 
     }
 
-    public void sendSuggestion(String selectedItem) {
+    public void sendInputMessage(String inputText) {
         Analytics.logEvent("101000", AdConfig.singletonMap(Analytics.idKey, "001"));
-        sendMessage(selectedItem);
+        sendMessage(inputText);
     }
 
 
@@ -163,9 +163,9 @@ public class ChatDetailViewModel extends BaseViewModel {
         loadHistory(null);
     }
 
-    public void sendInputMessage(String inputText) {
+    public void sendSuggestion(String selectedItem) {
         Analytics.logEvent("101000", AdConfig.singletonMap(Analytics.idKey, "002"));
-        sendMessage(inputText);
+        sendMessage(selectedItem);
         pickRandomSuggestion();
     }
 
