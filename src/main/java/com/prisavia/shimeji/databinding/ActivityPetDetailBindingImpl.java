@@ -58,9 +58,9 @@ public class ActivityPetDetailBindingImpl extends ActivityPetDetailBinding imple
     @NonNull
     public final androidx.constraintlayout.widget.Group lockGroup;
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView tagsText;
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView nameText;
     @Nullable
     public final android.view.View.OnClickListener mCallback5;
     public long mDirtyFlags = -1L;
@@ -106,11 +106,11 @@ public class ActivityPetDetailBindingImpl extends ActivityPetDetailBinding imple
         this.introText.setTag(null);
         this.lockGroup = (androidx.constraintlayout.widget.Group) bindings[6];
         this.lockGroup.setTag(null);
-        this.nameText = (android.widget.TextView) bindings[4];
-        this.nameText.setTag(null);
+        this.tagsText = (android.widget.TextView) bindings[4];
+        this.tagsText.setTag(null);
         this.scrollView.setTag(null);
-        this.subtitleText = (android.widget.TextView) bindings[7];
-        this.subtitleText.setTag(null);
+        this.nameText = (android.widget.TextView) bindings[7];
+        this.nameText.setTag(null);
         this.unlockTextView.setTag(null);
         setRootTag(root);
         // One listener serves the unlock button. It routes to onItemClick, and id 1 is fixed here.
@@ -364,9 +364,9 @@ public class ActivityPetDetailBindingImpl extends ActivityPetDetailBinding imple
         if ((dirtyFlags & 0x53L) != 0) {
             ViewBindingAdapters.setGone(this.authorText, beanAuthorNullBooleanBeanAuthorNullBooleanTrue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, authorTextResourcesGetStringComPrisaviaShimejiPetDetailAuthorBeanAuthor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, beanTagsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagsText, beanTagsString);
             this.introText.setText(beanIntroduceString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, beanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, beanName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinText, coinTextAndroidStringValueOfBeanPrice);
             // The scroll view's setGone gets true only while no detail bean is present.
             ViewBindingAdapters.setGone(this.scrollView, ViewModelBeanNullBooleanTrue);
