@@ -14,8 +14,8 @@ import app.ui.ClickDispatcher;
 
 /**
  * Clicking mboundView1 calls openPicker(), mboundView2 calls confirm(), and actionText calls
- * retry(). mboundView3 and mboundView4 are hidden or shown through the negated permission and
- * refreshing values.
+ * retry(). mboundView3 and mboundView4 are hidden or shown through the negated permissionDenied and
+ * emptyState values.
  */
 public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding implements ClickDispatcher.PositionClickListener {
 
@@ -56,7 +56,7 @@ public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding i
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public ActivityImagePickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 2 observed slots: 0 is refreshing and 1 is permission. They must match the
+        // There are 2 observed slots: 0 is emptyState and 1 is permissionDenied. They must match the
         // updateLiveDataRegistration indices and the onFieldChange cases.
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[9]
@@ -121,8 +121,8 @@ public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding i
     public void setViewModel(@Nullable com.prisavia.shimeji.module.picker.ImagePickerViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Flag 0x4 lies in both 0xd and 0xe, so a new view model re-reads refreshing and
-            // permission.
+            // Flag 0x4 lies in both 0xd and 0xe, so a new view model re-reads emptyState and
+            // permissionDenied.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(24);
@@ -133,13 +133,13 @@ public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onRefreshingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onEmptyStateChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onPermissionChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onPermissionDeniedChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onRefreshingChanged(androidx.lifecycle.LiveData<java.lang.Boolean> Refreshing, int fieldId) {
+    public final boolean onEmptyStateChanged(androidx.lifecycle.LiveData<java.lang.Boolean> EmptyState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -151,7 +151,7 @@ public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding i
         }
         return false;
     }
-    public final boolean onPermissionChanged(androidx.lifecycle.LiveData<java.lang.Boolean> Permission, int fieldId) {
+    public final boolean onPermissionDeniedChanged(androidx.lifecycle.LiveData<java.lang.Boolean> PermissionDenied, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -172,37 +172,37 @@ public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding i
         }
         // These defaults stay false only when their mask is clear, and then the matching setGone
         // call is skipped too.
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelRefreshingGetValue = false;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelPermissionGetValue = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyStateGetValue = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelPermissionDeniedGetValue = false;
         // field currentViewModel
         com.prisavia.shimeji.module.picker.ImagePickerViewModel currentViewModel = mViewModel;
         if ((dirtyFlags & 0xfL) != 0) {
 
-                // 0xd is 0x1, 0x4 and 0x8 combined: refreshing changed, the view model changed, or
+                // 0xd is 0x1, 0x4 and 0x8 combined: emptyState changed, the view model changed, or
                 // a full invalidate.
                 if ((dirtyFlags & 0xdL) != 0) {
 
-                        // read viewModel != null ? viewModel.<get-refreshing>() : null
-                        androidx.lifecycle.LiveData<java.lang.Boolean> refreshing = (currentViewModel) != (null) ? currentViewModel.getEmptyState() : null;
-                        updateLiveDataRegistration(0, refreshing);
-                        // read androidx.databinding.ViewDataBinding.safeUnbox(refreshing != null ? refreshing.getValue() : null)
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelRefreshingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(refreshing != null ? refreshing.getValue() : null);
-                        // read !androidx.databinding.ViewDataBinding.safeUnbox(refreshing != null ? refreshing.getValue() : null)
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelRefreshingGetValue = !androidxDatabindingViewDataBindingSafeUnboxViewModelRefreshingGetValue;
+                        // read viewModel != null ? viewModel.<get-emptyState>() : null
+                        androidx.lifecycle.LiveData<java.lang.Boolean> emptyState = (currentViewModel) != (null) ? currentViewModel.getEmptyState() : null;
+                        updateLiveDataRegistration(0, emptyState);
+                        // read androidx.databinding.ViewDataBinding.safeUnbox(emptyState != null ? emptyState.getValue() : null)
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyStateGetValue = androidx.databinding.ViewDataBinding.safeUnbox(emptyState != null ? emptyState.getValue() : null);
+                        // read !androidx.databinding.ViewDataBinding.safeUnbox(emptyState != null ? emptyState.getValue() : null)
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyStateGetValue = !androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyStateGetValue;
                 }
-                // 0xe is 0x2, 0x4 and 0x8 combined: permission changed, the view model changed, or
+                // 0xe is 0x2, 0x4 and 0x8 combined: permissionDenied changed, the view model changed, or
                 // a full invalidate.
                 if ((dirtyFlags & 0xeL) != 0) {
 
-                        // read viewModel != null ? viewModel.<get-permission>() : null
-                        androidx.lifecycle.LiveData<java.lang.Boolean> permission = (currentViewModel) != (null) ? currentViewModel.getLoading() : null;
-                        // Runs even when permission is null, so a replaced view model's LiveData
+                        // read viewModel != null ? viewModel.<get-permissionDenied>() : null
+                        androidx.lifecycle.LiveData<java.lang.Boolean> permissionDenied = (currentViewModel) != (null) ? currentViewModel.getPermissionDenied() : null;
+                        // Runs even when permissionDenied is null, so a replaced view model's LiveData
                         // stops being observed.
-                        updateLiveDataRegistration(1, permission);
-                        // read androidx.databinding.ViewDataBinding.safeUnbox(permission != null ? permission.getValue() : null)
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelPermissionGetValue = androidx.databinding.ViewDataBinding.safeUnbox(permission != null ? permission.getValue() : null);
-                        // read !androidx.databinding.ViewDataBinding.safeUnbox(permission != null ? permission.getValue() : null)
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelPermissionGetValue = !androidxDatabindingViewDataBindingSafeUnboxViewModelPermissionGetValue;
+                        updateLiveDataRegistration(1, permissionDenied);
+                        // read androidx.databinding.ViewDataBinding.safeUnbox(permissionDenied != null ? permissionDenied.getValue() : null)
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelPermissionDeniedGetValue = androidx.databinding.ViewDataBinding.safeUnbox(permissionDenied != null ? permissionDenied.getValue() : null);
+                        // read !androidx.databinding.ViewDataBinding.safeUnbox(permissionDenied != null ? permissionDenied.getValue() : null)
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelPermissionDeniedGetValue = !androidxDatabindingViewDataBindingSafeUnboxViewModelPermissionDeniedGetValue;
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -213,12 +213,12 @@ public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding i
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            // A null or false permission passes true here, and only an explicit true passes false.
-            ViewBindingAdapters.setGone(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelPermissionGetValue);
+            // A null or false permissionDenied passes true here, and only an explicit true passes false.
+            ViewBindingAdapters.setGone(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelPermissionDeniedGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ViewBindingAdapters.setGone(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxViewModelRefreshingGetValue);
+            ViewBindingAdapters.setGone(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyStateGetValue);
         }
     }
     // callback impls
@@ -269,8 +269,8 @@ public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding i
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.refreshing
-        flag 1 (0x2L): viewModel.permission
+        flag 0 (0x1L): viewModel.emptyState
+        flag 1 (0x2L): viewModel.permissionDenied
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

@@ -164,7 +164,7 @@ public class ImagePickerActivity extends Hilt_ImagePickerActivity<ActivityImageP
   public final void observeViewModel() {
     viewModel.getImages().observe(this, this::onImagesLoaded);
     viewModel.getHasMore().observe(this, this::onLoadingChanged);
-    viewModel.getLoading().observe(this, this::onButtonsEnabledChanged);
+    viewModel.getPermissionDenied().observe(this, this::onButtonsEnabledChanged);
     viewModel.getRetryEvent().observe(this, this::onPermissionRequest);
     viewModel.getConfirmEvent().observe(this, this::onConfirm);
     viewModel.getOpenPickerEvent().observe(this, this::onCancel);
@@ -217,11 +217,11 @@ public class ImagePickerActivity extends Hilt_ImagePickerActivity<ActivityImageP
   }
 
   /**
-   * While loading, both pull-to-refresh and load-more are disabled.
+   * While photo access is refused, both pull-to-refresh and load-more are disabled.
    */
-  private void onButtonsEnabledChanged(Boolean loading) {
-    binding.refreshLayout.setEnableRefresh(!loading);
-    binding.refreshLayout.setEnableLoadMore(!loading);
+  private void onButtonsEnabledChanged(Boolean permissionDenied) {
+    binding.refreshLayout.setEnableRefresh(!permissionDenied);
+    binding.refreshLayout.setEnableLoadMore(!permissionDenied);
   }
 
   private void onPermissionRequest(Void unused) {
@@ -247,14 +247,14 @@ public class ImagePickerActivity extends Hilt_ImagePickerActivity<ActivityImageP
     }
 
     if (allGranted) {
-      viewModel.hideLoading();
+      viewModel.hidePermissionDenied();
       binding.refreshLayout.autoRefresh();
     } else if (anyRationale) {
       permissionDeniedPermanently = false;
-      viewModel.showLoading();
+      viewModel.showPermissionDenied();
     } else {
       permissionDeniedPermanently = true;
-      viewModel.showLoading();
+      viewModel.showPermissionDenied();
       ToastHelper.showRes(R.string.image_picker_permission_denied, 0);
     }
 

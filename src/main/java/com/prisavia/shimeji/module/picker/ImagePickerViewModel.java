@@ -45,7 +45,7 @@ public class ImagePickerViewModel extends BaseViewModel {
      * count with the loaded size, not by a short page.
      */
     public static final int PAGE_SIZE = 45;
-    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> permissionDenied = new MutableLiveData<>();
     public final SingleLiveEvent<Void> openPickerEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Integer> selectedCount = new MutableLiveData<>();
     public final SingleLiveEvent<Void> confirmEvent = new SingleLiveEvent<>();
@@ -68,8 +68,8 @@ public class ImagePickerViewModel extends BaseViewModel {
         this.contentResolver = context.getContentResolver();
     }
 
-    public LiveData<Boolean> getLoading() {
-        return loading;
+    public LiveData<Boolean> getPermissionDenied() {
+        return permissionDenied;
     }
 
 
@@ -157,8 +157,8 @@ public class ImagePickerViewModel extends BaseViewModel {
         this.selectedCount.setValue(selectedImages == null ? 0 : selectedImages.size());
     }
 
-    public void hideLoading() {
-        this.loading.setValue(false);
+    public void hidePermissionDenied() {
+        this.permissionDenied.setValue(false);
     }
 
     public void retry() {
@@ -169,8 +169,8 @@ public class ImagePickerViewModel extends BaseViewModel {
         this.openPickerEvent.call();
     }
 
-    public void showLoading() {
-        this.loading.setValue(true);
+    public void showPermissionDenied() {
+        this.permissionDenied.setValue(true);
     }
 
 
