@@ -48,9 +48,9 @@ public class ImmersionDelegate {
         mOwner = null;
     }
 
-    public void setUserVisible(boolean visible) {
+    public void setUserVisible(boolean hidden) {
         if (mFragment != null) {
-            mFragment.setUserVisibleHint(!visible);
+            mFragment.setUserVisibleHint(!hidden);
         }
     }
 

@@ -40,9 +40,9 @@ public class SimpleImmersionDelegate {
         return false;
     }
 
-    public void setUserVisible(boolean visible) {
+    public void setUserVisible(boolean hidden) {
         if (mFragment != null) {
-            mFragment.setUserVisibleHint(!visible);
+            mFragment.setUserVisibleHint(!hidden);
         }
     }
 
