@@ -27,9 +27,9 @@ public class PrisaviaConfigTest extends AppTestSupport {
     public void theChatIntervalSetInTheRemoteConfigReachesThePetView() {
         server.putConf("pet_chat", Map.of("enable", true, "intervalTime", 45));
         Application app = RuntimeEnvironment.getApplication();
-        PetInfo pet = new PetInfo.Builder().setPetId(1).setName("p1001").setBreed("小橘猫")
+        PetInfo pet = new PetInfo.Builder().setPetType(1).setId("p1001").setPetName("小橘猫")
                 .setCover(server.baseUrl() + "/files/images/p1001.png")
-                .setDescription(server.baseUrl() + "/files/pets/p1001.zip").build();
+                .setZipUrl(server.baseUrl() + "/files/pets/p1001.zip").build();
 
         PetServiceController.getInstance().startPetService(app, pet);
         Intent intent = shadowOf(app).getNextStartedService();

@@ -44,10 +44,10 @@ public class PetResourceManager {
    * Layout is files/prisavia_pet/<MD5 of the key>. The directory is created when absent, and an
    * exception is thrown if it cannot be made.
    */
-  public File getPetDir(String breed) throws Exception {
+  public File getPetDir(String zipUrl) throws Exception {
     File parent = AppContext.getContext().getFilesDir();
     File dir = new File(parent, PET_DIR_NAME);
-    dir = new File(dir, Digest.hash("MD5", breed, StandardCharsets.UTF_8));
+    dir = new File(dir, Digest.hash("MD5", zipUrl, StandardCharsets.UTF_8));
     if (dir.exists()) {
       return dir;
     }
@@ -63,30 +63,30 @@ public class PetResourceManager {
    * runs only when no usable frames exist. onStart is logged only.
    */
   public void loadPetResource2(@NonNull PetInfo petInfo, @NonNull PetLoadCallback callback) {
-    PetResource petResource = buildPetResource(petInfo.getDescription());
+    PetResource petResource = buildPetResource(petInfo.getZipUrl());
     if (petResource == null) {
       PetResourceLoader.getInstance()
-              .load(petInfo.getDescription(), new PetResourceLoader.LoadListener() {
+              .load(petInfo.getZipUrl(), new PetResourceLoader.LoadListener() {
           @Override
           public void onProgress(float progress) {
-            AppLogger.debug(TAG, "loadPetResource(%s) onProgress(%f)", petInfo.getBreed(), progress);
+            AppLogger.debug(TAG, "loadPetResource(%s) onProgress(%f)", petInfo.getPetName(), progress);
             callback.onProgress(progress);
           }
 
           @Override
           public void onStart() {
-            AppLogger.debug(TAG, "loadPetResource(%s) onStart", petInfo.getBreed());
+            AppLogger.debug(TAG, "loadPetResource(%s) onStart", petInfo.getPetName());
           }
 
           @Override
           public void onError(Exception error) {
-            AppLogger.debug(TAG, "loadPetResource(%s) onFailed", petInfo.getBreed());
+            AppLogger.debug(TAG, "loadPetResource(%s) onFailed", petInfo.getPetName());
             callback.onError(error);
           }
 
           @Override
           public void onSuccess(PetResource result) {
-            AppLogger.debug(TAG, "loadPetResource(%s) onSuccess", petInfo.getBreed());
+            AppLogger.debug(TAG, "loadPetResource(%s) onSuccess", petInfo.getPetName());
             callback.onSuccess(result);
           }
         });
@@ -175,9 +175,9 @@ public class PetResourceManager {
    * Any failure, including a directory that cannot be created, yields null rather than an
    * exception.
    */
-  public PetResource buildPetResource(String breed) {
+  public PetResource buildPetResource(String zipUrl) {
     try {
-      File petDir = getPetDir(breed);
+      File petDir = getPetDir(zipUrl);
       if (!petDir.isDirectory()) {
         return null;
       }

@@ -513,12 +513,11 @@ public class ChangeFaceViewModel extends BaseViewModel {
         if (!commandResult) {
             return;
         }
-        // The builder fields are filled from other sources: name is the theme id, breed is the pet
-        // name, description is the zip URL.
+        // The id is the theme id.
         PetInfo info = new PetInfo.Builder()
-                .setName(petItem.getThemeId())
-                .setBreed(petName)
-                .setDescription(petItem.getZipUrl())
+                .setId(petItem.getThemeId())
+                .setPetName(petName)
+                .setZipUrl(petItem.getZipUrl())
                 .build();
         // The order matters: load frames, reject empty frames, write face frames into a folder,
         // zip it, save the preview, upload. An exception in any step ends in onError.

@@ -11,11 +11,11 @@ import com.prisavia.shimeji.data.bean.PetDetailBean;
  * Immutable pet data, passed to the conversation screen as an Intent extra through Parcelable.
  */
 public class PetInfo implements Parcelable {
-    private final String name;
-    private final String breed;
-    private final String description;
+    private final String id;
+    private final String petName;
+    private final String zipUrl;
     private final String cover;
-    private final int petId;
+    private final int petType;
 
     /**
      * Returns null for a null bean, so callers must handle a null PetInfo.
@@ -25,49 +25,49 @@ public class PetInfo implements Parcelable {
             return null;
         }
         return  new Builder()
-                .setName(detailBean.getId())
-                .setBreed(detailBean.getName())
-                .setDescription(detailBean.getZipUrl())
-                .setCover(detailBean.getImageUrl()).setPetId(detailBean.getPetType()).build();
+                .setId(detailBean.getId())
+                .setPetName(detailBean.getName())
+                .setZipUrl(detailBean.getZipUrl())
+                .setCover(detailBean.getImageUrl()).setPetType(detailBean.getPetType()).build();
     }
-    public String getName() {
-        return name;
+    public String getId() {
+        return id;
     }
 
-    public String getDescription() {
-        return description;
+    public String getZipUrl() {
+        return zipUrl;
     }
 
     public String getCover() {
         return cover;
     }
 
-    public int getPetId() {
-        return petId;
+    public int getPetType() {
+        return petType;
     }
 
-    public String getBreed() {
-        return breed;
+    public String getPetName() {
+        return petName;
     }
 
     public static class Builder{
-        private String name;
-        private String breed;
-        private String description;
+        private String id;
+        private String petName;
+        private String zipUrl;
         private String cover;
-        private int petId;
+        private int petType;
 
         public PetInfo build() {
-            return new PetInfo(petId, name, breed, cover, description);
+            return new PetInfo(petType, id, petName, cover, zipUrl);
         }
 
-        public Builder setName(String name) {
-            this.name = name;
+        public Builder setId(String id) {
+            this.id = id;
             return this;
         }
 
-        public Builder setDescription(String description) {
-            this.description = description;
+        public Builder setZipUrl(String zipUrl) {
+            this.zipUrl = zipUrl;
             return this;
         }
 
@@ -76,13 +76,13 @@ public class PetInfo implements Parcelable {
             return this;
         }
 
-        public Builder setPetId(int petId) {
-            this.petId = petId;
+        public Builder setPetType(int petType) {
+            this.petType = petType;
             return this;
         }
 
-        public Builder setBreed(String breed) {
-            this.breed = breed;
+        public Builder setPetName(String petName) {
+            this.petName = petName;
             return this;
         }
     }
@@ -90,24 +90,24 @@ public class PetInfo implements Parcelable {
      * Builder.build passes its values in this order, so swapping two of the String parameters
      * would still compile but mix the fields up.
      */
-    public PetInfo(int petId,String name,String breed,String cover,String description){
-        this.petId = petId;
-        this.name = name;
-        this.breed = breed;
+    public PetInfo(int petType,String id,String petName,String cover,String zipUrl){
+        this.petType = petType;
+        this.id = id;
+        this.petName = petName;
         this.cover = cover;
-        this.description = description;
+        this.zipUrl = zipUrl;
     }
 
     /**
-     * Must read fields in exactly the order writeToParcel writes them (petId, name, breed, cover,
-     * description), or the values land in the wrong fields.
+     * Must read fields in exactly the order writeToParcel writes them (petType, id, petName, cover,
+     * zipUrl), or the values land in the wrong fields.
      */
     public PetInfo(Parcel in) {
-        petId = in.readInt();
-        name = in.readString();
-        breed = in.readString();
+        petType = in.readInt();
+        id = in.readString();
+        petName = in.readString();
         cover = in.readString();
-        description = in.readString();
+        zipUrl = in.readString();
     }
 
     public static final Creator<PetInfo> CREATOR = new Creator<PetInfo>() {
@@ -129,10 +129,10 @@ public class PetInfo implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        dest.writeInt(petId);
-        dest.writeString(name);
-        dest.writeString(breed);
+        dest.writeInt(petType);
+        dest.writeString(id);
+        dest.writeString(petName);
         dest.writeString(cover);
-        dest.writeString(description);
+        dest.writeString(zipUrl);
     }
 }

@@ -95,7 +95,7 @@ public class PetDetailTest extends AppTestSupport {
         waitFor("the pet in use", () -> text(R.string.pet_status_using).equals(action.getText().toString()));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PetService.class.getName(), started.getComponent().getClassName());
-        assertEquals("p1001", ((PetInfo) started.getParcelableExtra("pet_info")).getName()); // the pet id
+        assertEquals("p1001", ((PetInfo) started.getParcelableExtra("pet_info")).getId());
 
         Thread.sleep(ViewBindingAdapters.DEBOUNCE_INTERVAL_MS);
         action.performClick();

@@ -54,10 +54,10 @@ public class ChatDetailActivity extends Hilt_ChatDetailActivity<ActivityPetChatD
         // With a null petInfo no extras are put, so readIntentExtras falls back to petType 0 and
         // null strings.
         if (petInfo != null) {
-            intent.putExtra(PET_TYPE_KEY, petInfo.getPetId());
-            intent.putExtra(PET_ID_KEY, petInfo.getName());
+            intent.putExtra(PET_TYPE_KEY, petInfo.getPetType());
+            intent.putExtra(PET_ID_KEY, petInfo.getId());
             intent.putExtra(AVATAR_KEY, petInfo.getCover());
-            intent.putExtra(NAME_KEY, petInfo.getBreed());
+            intent.putExtra(NAME_KEY, petInfo.getPetName());
         }
         context.startActivity(intent);
     }

@@ -109,7 +109,7 @@ public class PetConversationViewModel extends BaseViewModel {
     }
 
     private void loadSuggestions() {
-        repository.submitFeedback(petInfo.getName(),petInfo.getPetId()).subscribe(new SingleObserver<TopicsResponse>() {
+        repository.submitFeedback(petInfo.getId(),petInfo.getPetType()).subscribe(new SingleObserver<TopicsResponse>() {
             @Override
             public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
@@ -190,7 +190,7 @@ public class PetConversationViewModel extends BaseViewModel {
     }
     // The input is cleared only after the message is accepted, so rejected text stays editable.
     inputLiveData.setValue("");
-        repository.streamReply(text, petInfo.getName(),petInfo.getPetId()).subscribe(new FlowableSubscriber<String>() {
+        repository.streamReply(text, petInfo.getId(),petInfo.getPetType()).subscribe(new FlowableSubscriber<String>() {
             @Override
             public void onSubscribe(@NonNull Subscription subscription) {
                 // Starts each reply from empty so a new answer replaces the previous one instead

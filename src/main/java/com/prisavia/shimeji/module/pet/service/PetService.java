@@ -127,11 +127,11 @@ public class PetService extends Service implements PetView.PetStateListener, Pet
                     .submit((int) ScreenUtils.dpToPx(60), (int) ScreenUtils.dpToPx(60))
                     .get();
 
-            notification = createNotification(petInfo.getBreed(), bitmap);
+            notification = createNotification(petInfo.getPetName(), bitmap);
 
         } catch (Exception e) {
             // Any load failure still updates the text, just without a large icon.
-            notification = createNotification(petInfo.getBreed(), null);
+            notification = createNotification(petInfo.getPetName(), null);
         }
         postNotification(notification);
     }

@@ -101,7 +101,7 @@ public class PetServiceTest extends AppTestSupport {
 
         Intent chat = tapMenu(petView, R.id.iv_pet_menu_chat);
         assertEquals(PetConversationActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("p1001", chat.<PetInfo>getParcelableExtra("key_pet_info").getName());
+        assertEquals("p1001", chat.<PetInfo>getParcelableExtra("key_pet_info").getId());
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         chat = tapMenu(petView, R.id.iv_pet_menu_chat);
         assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
