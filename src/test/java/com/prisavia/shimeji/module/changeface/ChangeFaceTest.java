@@ -53,7 +53,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Change face (J10): body list, photo, head crop, tags and name, hatch, from the Square tab. */
+/** Change face: body list, photo, head crop, tags and name, hatch, from the Square tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeFaceTest extends AppTestSupport {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Photo picker (J11), opened by the change-face screen: the pick limit, the enlarged view, the result; refused photo access. */
+/** Photo picker, opened by the change-face screen: the pick limit, the enlarged view, the result; refused photo access. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImagePickerTest extends AppTestSupport {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-/** The shake note (J17): unlocked with coins, then put over other apps with the two notes. */
+/** The shake note: unlocked with coins, then put over other apps with the two notes. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeActivityTest extends AppTestSupport {
     private static final String PHONE = "13800000171";

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.time.Duration;
 import java.util.Map;
 
-/** The floating pet (J9): equipping a pet starts PetService, which shows it over other apps. */
+/** The floating pet: equipping a pet starts PetService, which shows it over other apps. */
 @RunWith(RobolectricTestRunner.class)
 public class PetServiceTest extends AppTestSupport {
     private Application application;
