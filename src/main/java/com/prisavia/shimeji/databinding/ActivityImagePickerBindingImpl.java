@@ -13,7 +13,7 @@ import app.binding2.ViewBindingAdapters;
 import app.ui.ClickDispatcher;
 
 /**
- * Clicking mboundView1 calls openPicker(), mboundView2 calls confirm(), and actionText calls
+ * Clicking mboundView1 calls cancel(), mboundView2 calls confirm(), and actionText calls
  * retry(). mboundView3 and mboundView4 are hidden or shown through the negated permissionDenied and
  * emptyState values.
  */
@@ -245,12 +245,12 @@ public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding i
                 break;
             }
             case 1: {
-                // viewModel.openPicker()
+                // viewModel.cancel()
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.openPicker();
+                    viewModel.cancel();
                 }
                 break;
             }

@@ -167,7 +167,7 @@ public class ImagePickerActivity extends Hilt_ImagePickerActivity<ActivityImageP
     viewModel.getPermissionDenied().observe(this, this::onButtonsEnabledChanged);
     viewModel.getRetryEvent().observe(this, this::onPermissionRequest);
     viewModel.getConfirmEvent().observe(this, this::onConfirm);
-    viewModel.getOpenPickerEvent().observe(this, this::onCancel);
+    viewModel.getCancelEvent().observe(this, this::onCancel);
   }
 
   public final void setupBottomBar() {

@@ -46,7 +46,7 @@ public class ImagePickerViewModel extends BaseViewModel {
      */
     public static final int PAGE_SIZE = 45;
     public final MutableLiveData<Boolean> permissionDenied = new MutableLiveData<>();
-    public final SingleLiveEvent<Void> openPickerEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> cancelEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Integer> selectedCount = new MutableLiveData<>();
     public final SingleLiveEvent<Void> confirmEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> retryEvent = new SingleLiveEvent<>();
@@ -142,8 +142,8 @@ public class ImagePickerViewModel extends BaseViewModel {
         }
     }
 
-    public LiveData<Void> getOpenPickerEvent() {
-        return openPickerEvent;
+    public LiveData<Void> getCancelEvent() {
+        return cancelEvent;
     }
 
     public LiveData<Integer> getSelectedCount() {
@@ -165,8 +165,8 @@ public class ImagePickerViewModel extends BaseViewModel {
         this.retryEvent.call();
     }
 
-    public void openPicker() {
-        this.openPickerEvent.call();
+    public void cancel() {
+        this.cancelEvent.call();
     }
 
     public void showPermissionDenied() {
