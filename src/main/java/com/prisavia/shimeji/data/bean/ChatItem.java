@@ -57,7 +57,7 @@ public class ChatItem extends BaseObservable {
     }
 
     /** Sets the avatar (getImageUrl). */
-    public void setText(String imageUrl) {
+    public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 

@@ -286,7 +286,7 @@ public class AccountRepository {
         return NullSafeUnbox.toIntOrZero(props.get(ITEM_KEY));
     }
 
-    public Single<Object> sendVerification(int type, String content) {
+    public Single<Object> submitComplaint(int type, String content) {
         return api.submitComplaint(new TypeContentRequest(type, content))
                 .compose(ResponseUtil.responseTransformer(true))
                 .compose(RxUtils.SchedulerUtils.mainThread());

@@ -147,21 +147,21 @@ public class ChatRepository {
     }
 
     /** The suggested opening lines for a pet. */
-    public Single<TopicsResponse> submitFeedback(String petId, int petType) {
+    public Single<TopicsResponse> fetchTopics(String petId, int petType) {
         return api.getChatConfig(new PetRequest(petId, petType))
                 .compose(responseTransformer(false))
                 .compose(SchedulerUtils.mainThread());
     }
 
     /** One page of a pet's message history, older than the message lastId (null for the newest). */
-    public Single<ChatListResponse> requestCreateChat(String petId, int page, int pageSize, String lastId) {
+    public Single<ChatListResponse> fetchHistoryPage(String petId, int page, int pageSize, String lastId) {
         return api.getChatPage(new PetPageRequest(petId, page, pageSize, lastId))
                 .compose(responseTransformer(false))
                 .compose(SchedulerUtils.mainThread());
     }
 
     /** A line for the floating pet to say. */
-    public Single<String> sendPrompt(int petType, String petId) {
+    public Single<String> fetchPetLine(int petType, String petId) {
         return api.replyChatAssistant(new PetInfoRequest(petId, petType))
                 .compose(responseTransformer(false))
                 .map(ChatRepository::contentOf)

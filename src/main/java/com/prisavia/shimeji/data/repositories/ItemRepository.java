@@ -28,7 +28,7 @@ public class ItemRepository {
                 .compose(SchedulerUtils.mainThread());
     }
 
-    public Single<ChangeSetResponse> fetchItemDetail() {
+    public Single<ChangeSetResponse> buyShakeUnlock() {
         return api.buyOrnament(new EmptyRequest())
                 .compose(responseTransformer(false))
                 .doOnSuccess(this::storeResult)

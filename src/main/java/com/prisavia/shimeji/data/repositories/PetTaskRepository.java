@@ -119,7 +119,7 @@ public class PetTaskRepository {
     }
 
 
-    public Single<PetChangeResponse> uploadPetCode(String petCode) {
+    public Single<PetChangeResponse> buyPet(String petCode) {
         return api.buyPet(new ItemIdRequest(petCode))
                 .compose(responseTransformer(false))
                 .compose(SchedulerUtils.mainThread())

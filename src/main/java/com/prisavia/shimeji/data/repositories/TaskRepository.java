@@ -147,7 +147,7 @@ public class TaskRepository {
      * Calls CounterUtil.tryAcquire with limit 1 on the daily key, whereas isDailyTaskDoneCached
      * only calls isWithinLimit on the same key.
      */
-    public final boolean isDailyTaskDone(int type) {
+    public final boolean tryAcquireDailyShow(int type) {
         return BannerAd.tryAcquire(dailyPrefix + type, 1);
     }
 
@@ -165,7 +165,7 @@ public class TaskRepository {
     public void receiveTaskReward(String taskName, int taskType, String rewardDesc, Runnable callback) {
         // Retries up to 3 times, 2 seconds apart. isRetriableError stops retrying on codes 1006
         // and 10002.
-        fetchTask(taskName, taskType)
+        claimTaskReward(taskName, taskType)
                 .retryWhen(RxUtils.retryWithDelay(TaskRepository::isRetriableError, 3, 2L, TimeUnit.SECONDS))
                 .subscribe(new HttpCallback<PropsResult>() {
                     @Override
@@ -200,7 +200,7 @@ public class TaskRepository {
 
     }
 
-    public Single<PropsResult> fetchTask(String taskName, int taskType) {
+    public Single<PropsResult> claimTaskReward(String taskName, int taskType) {
         // saveResult runs before the thread switch, on whatever thread delivers the response.
         // notifyTaskStored runs after it, on the main thread. A retry resubscribes, so it repeats
         // the whole request.
@@ -273,7 +273,7 @@ public class TaskRepository {
                         if (taskType == 4 || taskType == 1) {
                             shouldShow = !isAccumulateTaskDone(taskType);
                         } else if (taskType == 2 || taskType == 3) {
-                            shouldShow = isDailyTaskDone(taskItem.getType());
+                            shouldShow = tryAcquireDailyShow(taskItem.getType());
                         } else {
                             shouldShow = false;
                         }

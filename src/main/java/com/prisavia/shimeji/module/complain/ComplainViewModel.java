@@ -77,7 +77,7 @@ public class ComplainViewModel extends BaseViewModel {
             ToastHelper.showRes(R.string.complain_hint, 0);
             return;
         }
-        repository.sendVerification(2, text)
+        repository.submitComplaint(2, text)
                 .subscribe(new HttpCallback<Object>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {

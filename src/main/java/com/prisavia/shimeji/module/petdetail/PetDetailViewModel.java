@@ -110,7 +110,7 @@ public class PetDetailViewModel extends BaseViewModel {
     }
 
     public final void buyPet() {
-        repository.uploadPetCode(petId).subscribe(new HttpCallback<PetChangeResponse>() {
+        repository.buyPet(petId).subscribe(new HttpCallback<PetChangeResponse>() {
             @Override
             public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable throwable) {
                 // Only ApiException carries a code to branch on. Every other error goes to the

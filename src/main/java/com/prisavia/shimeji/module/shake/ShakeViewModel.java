@@ -114,7 +114,7 @@ public class ShakeViewModel extends BaseViewModel {
         if (unlocking) {
             return;
         }
-        repository.fetchItemDetail().subscribe(new HttpCallback<ChangeSetResponse>() {
+        repository.buyShakeUnlock().subscribe(new HttpCallback<ChangeSetResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 addDisposable(d);

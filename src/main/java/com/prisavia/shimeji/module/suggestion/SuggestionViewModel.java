@@ -54,7 +54,7 @@ public class SuggestionViewModel extends BaseViewModel {
             return;
         }
         // The first argument is fixed at 1 for suggestions.
-        feedbackRepository.sendVerification(1, content)
+        feedbackRepository.submitComplaint(1, content)
                 .subscribe(new HttpCallback<Object>() {
 
                     @Override

@@ -33,7 +33,7 @@ public class DataLayerTest extends AppTestSupport {
         AccountRepository account = AccountRepository.getInstance();
         login(account, phone);
         assertEquals(PetStubServer.START_COINS, ((Map<?, ?>) await(account.fetchItemCounts())).get("1001"));
-        assertEquals(10003, ((ApiException) await(account.pushManager.uploadPetCode("p1002"))).getCode());
+        assertEquals(10003, ((ApiException) await(account.pushManager.buyPet("p1002"))).getCode());
 
         // Once the server no longer knows the token, its 1006 logs the app out.
         await(account.deprecateAccount());

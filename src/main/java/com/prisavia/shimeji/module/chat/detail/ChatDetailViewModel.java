@@ -98,7 +98,7 @@ public class ChatDetailViewModel extends BaseViewModel {
             return response;
         } else {
             for (ChatItem item : list) {
-                item.setText(avatar);
+                item.setImageUrl(avatar);
             }
             Collections.reverse(list);
         }
@@ -125,7 +125,7 @@ public class ChatDetailViewModel extends BaseViewModel {
     }
 
     public final void loadSuggestions() {
-        repository.submitFeedback(petId, petType).subscribe(new SingleObserver<TopicsResponse>() {
+        repository.fetchTopics(petId, petType).subscribe(new SingleObserver<TopicsResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
                 addDisposable(disposable);
@@ -218,7 +218,7 @@ public class ChatDetailViewModel extends BaseViewModel {
         ProgressingChatItem response = new ProgressingChatItem();
         response.setId(UUID.randomUUID().toString());
         response.setRole("assistant");
-        response.setText(avatar);
+        response.setImageUrl(avatar);
         response.setSelected(true);
         value.add(response);
 
@@ -327,7 +327,7 @@ public class ChatDetailViewModel extends BaseViewModel {
     }
 
     public void loadHistory(String lastId) {
-        repository.requestCreateChat(petId, page, PAGE_SIZE, lastId).map(response -> prepareHistory(response)).subscribe(new SingleObserver<ChatListResponse>() {
+        repository.fetchHistoryPage(petId, page, PAGE_SIZE, lastId).map(response -> prepareHistory(response)).subscribe(new SingleObserver<ChatListResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
                 addDisposable(disposable);

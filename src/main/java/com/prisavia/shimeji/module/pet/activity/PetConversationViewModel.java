@@ -109,7 +109,7 @@ public class PetConversationViewModel extends BaseViewModel {
     }
 
     private void loadSuggestions() {
-        repository.submitFeedback(petInfo.getId(),petInfo.getPetType()).subscribe(new SingleObserver<TopicsResponse>() {
+        repository.fetchTopics(petInfo.getId(),petInfo.getPetType()).subscribe(new SingleObserver<TopicsResponse>() {
             @Override
             public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);

@@ -568,7 +568,7 @@ public class PetView extends AppCompatImageView implements PetViewController {
       postDelayed(chatRunnable, chatIntervalMs);
       return;
     }
-    chatRepository.sendPrompt(currentPet.getPetType(), currentPet.getId()).subscribe(
+    chatRepository.fetchPetLine(currentPet.getPetType(), currentPet.getId()).subscribe(
         new HttpCallback<String>() {
           @Override
           public void onSuccess(@NotNull String action) {
