@@ -68,8 +68,8 @@ public class BitmapUtils2 {
     }
 
     // 通用压缩方法（调用BitmapUtils的压缩功能）
-    public static byte[] compressToBytes(Bitmap bitmap, int maxSizeKb) {
-        return BitmapUtils.compressToBytes(bitmap, maxSizeKb, false);
+    public static byte[] compressToBytes(Bitmap bitmap, int maxBytes) {
+        return BitmapUtils.compressToBytes(bitmap, maxBytes, false);
     }
 
     // 保存PNG图像

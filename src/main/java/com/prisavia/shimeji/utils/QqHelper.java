@@ -19,7 +19,7 @@ public final class QqHelper {
      * Opens QQ on the group with the given key. Returns false when that is not possible (QQ is
      * not installed, no activity or no key), true when QQ was opened.
      */
-    public static boolean isInstalled(Activity activity, String groupKey) {
+    public static boolean openJoinGroup(Activity activity, String groupKey) {
         if (activity == null || TextUtils.isEmpty(groupKey)) return false;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(JOIN_GROUP_URI + groupKey));
         try {

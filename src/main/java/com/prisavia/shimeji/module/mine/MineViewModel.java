@@ -189,9 +189,9 @@ public class MineViewModel extends BaseViewModel {
         if (!checkLogin()) return;
 
         String groupKey = configRepository.getGroupKey();
-        // Task progress is reported only when isInstalled returns true; otherwise only a toast is
+        // Task progress is reported only when openJoinGroup returns true; otherwise only a toast is
         // shown.
-        if (!QqHelper.isInstalled(ActivityTracker.getCurrentActivity(), groupKey)) {
+        if (!QqHelper.openJoinGroup(ActivityTracker.getCurrentActivity(), groupKey)) {
             ToastHelper.showRes(R.string.qq_no_install, 0);
         } else {
             requestTask(1004);

@@ -75,10 +75,8 @@ public class TaskViewModel extends BaseViewModel {
     public final void joinQq(int taskId) {
         Activity activity = ActivityTracker.getTopActivity();
         String groupKey = configRepository.getGroupKey();
-        // The reward is claimed only if the package named by the config's group key is installed.
-        // Nothing else is checked.
-        boolean isInstalled = QqHelper.isInstalled(activity, groupKey);
-        if (isInstalled) {
+        // The reward is claimed only if QQ could be opened on the config's group key.
+        if (QqHelper.openJoinGroup(activity, groupKey)) {
             claimReward(taskId);
         } else {
             ToastHelper.showRes(R.string.qq_no_install, Toast.LENGTH_SHORT);

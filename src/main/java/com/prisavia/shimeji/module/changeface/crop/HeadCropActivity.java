@@ -137,9 +137,9 @@ public class HeadCropActivity extends Hilt_HeadCropActivity<ActivityHeadCropBind
         binding.cropImageView.cropAndSaveImage(Bitmap.CompressFormat.PNG, 100, new BitmapCropCallback() {
             @Override
             public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
-                // The mask is the bitmap returned by headRectView.getCropRect(), applied to the
+                // The mask is the bitmap returned by headRectView.getCropMask(), applied to the
                 // file uCrop just wrote.
-                Bitmap result = CropImageUtils.applyBodySegMask(binding.headRectView.getCropRect(), resultUri);
+                Bitmap result = CropImageUtils.applyBodySegMask(binding.headRectView.getCropMask(), resultUri);
                 // clear=true deletes the previous cache file before the new one is saved.
                 File cacheFile = new File(CropImageUtils.getBodySegCacheUri(HeadCropActivity.this, true).getPath());
                 boolean success = BitmapUtils2.saveBitmapToDir(result, cacheFile.getParent(), cacheFile.getName());

@@ -51,7 +51,7 @@ public class HeadRectView extends View {
         initView();
     }
 
-    public Bitmap getCropRect() {
+    public Bitmap getCropMask() {
         return cropBitmap;
     }
 
