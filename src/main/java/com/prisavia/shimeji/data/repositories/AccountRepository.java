@@ -77,24 +77,24 @@ public class AccountRepository {
     public boolean isRefreshing = false;
 
     public final PetApi api;
-    public final ChatRepository userSession;
-    public final SignRepository profileRepository;
-    public final TaskRepository cacheManager;
-    public final PetTaskRepository pushManager;
+    public final ChatRepository chatRepository;
+    public final SignRepository signRepository;
+    public final TaskRepository taskRepository;
+    public final PetTaskRepository petTaskRepository;
 
     @Inject
     public AccountRepository(
             PetApi api,
-            ChatRepository userSession,
-            SignRepository profileRepository,
-            TaskRepository cacheManager,
-            PetTaskRepository pushManager
+            ChatRepository chatRepository,
+            SignRepository signRepository,
+            TaskRepository taskRepository,
+            PetTaskRepository petTaskRepository
     ) {
         this.api = api;
-        this.userSession = userSession;
-        this.profileRepository = profileRepository;
-        this.cacheManager = cacheManager;
-        this.pushManager = pushManager;
+        this.chatRepository = chatRepository;
+        this.signRepository = signRepository;
+        this.taskRepository = taskRepository;
+        this.petTaskRepository = petTaskRepository;
 
         // Restores the saved phone number synchronously, which gives isLoggedIn its starting
         // value. Because setValue is used here, construction must happen on the main thread.
@@ -201,12 +201,12 @@ public class AccountRepository {
         KvStore.get().putString(KEY_LOGIN_TOKEN, "");
 
         phoneNumData.postValue(null);
-        userSession.clearMessages();
+        chatRepository.clearMessages();
         EventBus.postEvent("refreshSquareList");
 
         itemCountsData.postValue(null);
-        cacheManager.fireRefreshEvent();
-        cacheManager.clearAccumulateTasks();
+        taskRepository.fireRefreshEvent();
+        taskRepository.clearAccumulateTasks();
 
         PetServiceController.getInstance().stopPetService(AppContext.getContext());
     }
@@ -325,16 +325,16 @@ public class AccountRepository {
         KvStore.get().putString(KEY_LOGIN_PHONE, phoneNum);
         KvStore.get().putString(KEY_LOGIN_TOKEN, newToken);
 
-        userSession.refresh();
-        profileRepository.loadSignList();
+        chatRepository.refresh();
+        signRepository.loadSignList();
 
-        cacheManager.fireRefreshEvent();
+        taskRepository.fireRefreshEvent();
         EventBus.postEvent("refreshSquareList");
 
         refreshItemCounts();
-        cacheManager.autoReceiveTask();
-        cacheManager.showTaskReward(4);
-        pushManager.loadPetDetail();
+        taskRepository.autoReceiveTask();
+        taskRepository.showTaskReward(4);
+        petTaskRepository.loadPetDetail();
     }
 
     public LiveData<Boolean> getLoginState() {

@@ -14,12 +14,12 @@ import io.reactivex.rxjava3.core.Single;
 @Singleton
 public class ItemRepository {
     public final PetApi api;
-    public final AccountRepository resultStore;
+    public final AccountRepository accountRepository;
 
     @Inject
-    public ItemRepository(PetApi api, AccountRepository resultStore) {
+    public ItemRepository(PetApi api, AccountRepository accountRepository) {
         this.api = api;
-        this.resultStore = resultStore;
+        this.accountRepository = accountRepository;
     }
 
     public Single<BuyResponse> fetchItemList() {
@@ -36,6 +36,6 @@ public class ItemRepository {
     }
 
     private void storeResult(ChangeSetResponse result) throws Throwable {
-        resultStore.mergeItemCounts(result.getProps(), result.getChanges());
+        accountRepository.mergeItemCounts(result.getProps(), result.getChanges());
     }
 }

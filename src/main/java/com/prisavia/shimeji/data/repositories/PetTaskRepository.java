@@ -46,15 +46,15 @@ public class PetTaskRepository {
     public final String pickPetTaskKey = "key_pick_pet_task";
 
     public final PetApi api;
-    public final ChatRepository petRepository;
+    public final ChatRepository chatRepository;
     public final TaskRepository taskRepository;
 
     public final MutableLiveData<PetDetailBean> petDetail = new MutableLiveData<>();
 
     @Inject
-    public PetTaskRepository(PetApi api, ChatRepository petRepository, TaskRepository taskRepository) {
+    public PetTaskRepository(PetApi api, ChatRepository chatRepository, TaskRepository taskRepository) {
         this.api = api;
-        this.petRepository = petRepository;
+        this.chatRepository = chatRepository;
         this.taskRepository = taskRepository;
     }
 
@@ -129,7 +129,7 @@ public class PetTaskRepository {
     private void onPickPetSaved(PetChangeResponse response) throws Throwable {
         // Merges item counts before posting the clear event, both on the main thread.
         AccountRepository.getInstance().mergeItemCounts(response.getProps(), response.getChanges());
-        petRepository.postClearEvent();
+        chatRepository.postClearEvent();
     }
 
     public Single<PetResult> fetchPetInfo(String code, int type) {
@@ -179,7 +179,7 @@ public class PetTaskRepository {
     }
 
     private void onPickPetDone(Object o) throws Throwable {
-        petRepository.postClearEvent();
+        chatRepository.postClearEvent();
     }
 
 

@@ -36,14 +36,14 @@ import reactive.RxUtils;
 @Singleton
 public class PetUploadRepository {
     private final Gson gson;
-    private final ChatRepository cache;
+    private final ChatRepository chatRepository;
     private final PetApi api;
 
     @Inject
-    public PetUploadRepository(PetApi api, Gson gson, ChatRepository cache) {
+    public PetUploadRepository(PetApi api, Gson gson, ChatRepository chatRepository) {
         this.api = api;
         this.gson = gson;
-        this.cache = cache;
+        this.chatRepository = chatRepository;
     }
 
     /**
@@ -65,7 +65,7 @@ public class PetUploadRepository {
     }
 
     private void clearCache(PetDetailResponse result) throws Throwable {
-        cache.postClearEvent();
+        chatRepository.postClearEvent();
     }
 
     /**

@@ -73,7 +73,7 @@ public class ChangeFaceViewModel extends BaseViewModel {
     private final PetUploadRepository changeFaceRepository;
     private final AccountRepository accountRepository;
 
-    private final PetTaskRepository petRepository;
+    private final PetTaskRepository petTaskRepository;
     private final MutableLiveData<Integer> stepLiveData = new MutableLiveData<>(PET_CREATE);
     private final MutableLiveData<ThemePackage> selectedPetLiveData = new MutableLiveData<>();
 
@@ -115,10 +115,10 @@ public class ChangeFaceViewModel extends BaseViewModel {
     @Inject
     public ChangeFaceViewModel(PetUploadRepository changeFaceRepository,
                                AccountRepository accountRepository,
-                               PetTaskRepository petRepository) {
+                               PetTaskRepository petTaskRepository) {
         this.changeFaceRepository = changeFaceRepository;
         this.accountRepository = accountRepository;
-        this.petRepository = petRepository;
+        this.petTaskRepository = petTaskRepository;
     }
 
     public LiveData<Integer> getStep() {
@@ -640,7 +640,7 @@ public class ChangeFaceViewModel extends BaseViewModel {
     }
 
     private SingleSource<Integer> requestChangeFace(PetDetailBean beanPet, PetResource petResource) throws Throwable {
-        return petRepository.pickPet(beanPet, 1);
+        return petTaskRepository.pickPet(beanPet, 1);
     }
 
     private SingleSource<PetDetailResponse> uploadChangeFace(ThemePackage selectedPet, String petName, Pair<File, File> pair) throws Throwable {

@@ -17,21 +17,21 @@ import javax.inject.Provider;
 public final class ChangeFaceViewModel_Factory implements Factory<ChangeFaceViewModel> {
   private final Provider<PetUploadRepository> changeFaceRepositoryProvider;
 
-  private final Provider<AccountRepository> userRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final Provider<PetTaskRepository> petRepositoryProvider;
+  private final Provider<PetTaskRepository> petTaskRepositoryProvider;
 
   public ChangeFaceViewModel_Factory(Provider<PetUploadRepository> changeFaceRepositoryProvider,
-      Provider<AccountRepository> userRepositoryProvider,
-      Provider<PetTaskRepository> petRepositoryProvider) {
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<PetTaskRepository> petTaskRepositoryProvider) {
     this.changeFaceRepositoryProvider = changeFaceRepositoryProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
-    this.petRepositoryProvider = petRepositoryProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.petTaskRepositoryProvider = petTaskRepositoryProvider;
   }
 
   @Override
   public ChangeFaceViewModel get() {
-    return newInstance(changeFaceRepositoryProvider.get(), userRepositoryProvider.get(), petRepositoryProvider.get());
+    return newInstance(changeFaceRepositoryProvider.get(), accountRepositoryProvider.get(), petTaskRepositoryProvider.get());
   }
 
   /**
@@ -39,9 +39,9 @@ public final class ChangeFaceViewModel_Factory implements Factory<ChangeFaceView
    */
   public static ChangeFaceViewModel_Factory create(
       Provider<PetUploadRepository> changeFaceRepositoryProvider,
-      Provider<AccountRepository> userRepositoryProvider,
-      Provider<PetTaskRepository> petRepositoryProvider) {
-    return new ChangeFaceViewModel_Factory(changeFaceRepositoryProvider, userRepositoryProvider, petRepositoryProvider);
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<PetTaskRepository> petTaskRepositoryProvider) {
+    return new ChangeFaceViewModel_Factory(changeFaceRepositoryProvider, accountRepositoryProvider, petTaskRepositoryProvider);
   }
 
   /**
@@ -49,7 +49,7 @@ public final class ChangeFaceViewModel_Factory implements Factory<ChangeFaceView
    * repository, pet repository.
    */
   public static ChangeFaceViewModel newInstance(PetUploadRepository changeFaceRepository,
-      AccountRepository userRepository, PetTaskRepository petRepository) {
-    return new ChangeFaceViewModel(changeFaceRepository, userRepository, petRepository);
+      AccountRepository accountRepository, PetTaskRepository petTaskRepository) {
+    return new ChangeFaceViewModel(changeFaceRepository, accountRepository, petTaskRepository);
   }
 }

@@ -41,12 +41,12 @@ import app.util.ActivityTracker;
 @HiltViewModel
 public class ChatViewModel extends BaseViewModel {
     public final ChatRepository repository;
-    public final PetTaskRepository petDetailRepository;
+    public final PetTaskRepository petTaskRepository;
 
     @Inject
     public ChatViewModel(ChatRepository repository, PetTaskRepository petTaskRepository) {
         this.repository = repository;
-        this.petDetailRepository = petTaskRepository;
+        this.petTaskRepository = petTaskRepository;
         // The first list request starts in the constructor, before any fragment observes.
         loadPets();
     }
@@ -112,7 +112,7 @@ public class ChatViewModel extends BaseViewModel {
      * @param petDetailBean 宠物详情
      */
     public void requestPetDetail(PetDetailBean petDetailBean, int action) {
-        petDetailRepository.pickPet(petDetailBean, action)
+        petTaskRepository.pickPet(petDetailBean, action)
                 .subscribe(new HttpCallback<Integer>() {
 
                     @Override

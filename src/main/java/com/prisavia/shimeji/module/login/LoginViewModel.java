@@ -36,7 +36,7 @@ public class LoginViewModel extends BaseViewModel {
     public final MutableLiveData<String> phone = new MutableLiveData<>();
     public final MutableLiveData<String> code = new MutableLiveData<>();
     public final AccountRepository repository;
-    public final TaskRepository configRepository;
+    public final TaskRepository taskRepository;
     public final SingleLiveEvent<?> loginEvent;
     /**
      * login() reads false here as "agreement not yet accepted". Only loginAfterAgreement sets it
@@ -56,10 +56,10 @@ public class LoginViewModel extends BaseViewModel {
     public Disposable timerDisposable;
 
     @Inject
-    public LoginViewModel(AccountRepository repository, TaskRepository configRepository) {
+    public LoginViewModel(AccountRepository repository, TaskRepository taskRepository) {
         loginEvent = new SingleLiveEvent<>();
         this.repository = repository;
-        this.configRepository = configRepository;
+        this.taskRepository = taskRepository;
 
         // 发送埋点
         Analytics.logEvent("100030");
@@ -82,7 +82,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public LiveData<Integer> getConfigValue() {
-        return configRepository.getCoinCount();
+        return taskRepository.getCoinCount();
     }
 
     public LiveData<Boolean> getCountingDown() {

@@ -16,28 +16,28 @@ import javax.inject.Provider;
 public final class LoginViewModelFactory implements Factory<LoginViewModel> {
   public final Provider<AccountRepository> repositoryProvider;
 
-  public final Provider<TaskRepository> sessionRepositoryProvider;
+  public final Provider<TaskRepository> taskRepositoryProvider;
 
   public LoginViewModelFactory(Provider<AccountRepository> repositoryProvider,
-      Provider<TaskRepository> sessionRepositoryProvider) {
+      Provider<TaskRepository> taskRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.taskRepositoryProvider = taskRepositoryProvider;
   }
 
   @Override
   public LoginViewModel get() {
     // Argument order must match the LoginViewModel constructor: account repository first, task
     // repository second.
-    return newInstance(repositoryProvider.get(), sessionRepositoryProvider.get());
+    return newInstance(repositoryProvider.get(), taskRepositoryProvider.get());
   }
 
   public static LoginViewModelFactory create(Provider<AccountRepository> repositoryProvider,
-      Provider<TaskRepository> sessionRepositoryProvider) {
-    return new LoginViewModelFactory(repositoryProvider, sessionRepositoryProvider);
+      Provider<TaskRepository> taskRepositoryProvider) {
+    return new LoginViewModelFactory(repositoryProvider, taskRepositoryProvider);
   }
 
   public static LoginViewModel newInstance(AccountRepository repository,
-      TaskRepository sessionRepository) {
-    return new LoginViewModel(repository, sessionRepository);
+      TaskRepository taskRepository) {
+    return new LoginViewModel(repository, taskRepository);
   }
 }

@@ -19,14 +19,14 @@ public class MainViewModel extends BaseViewModel {
      * Each new instance repeats all of it.
      */
     @javax.inject.Inject
-    public MainViewModel(PetTaskRepository syncRepository,
-                         AppConfigRepository userRepository,
-                         SignRepository preferencesRepository,
-                         TaskRepository configRepository) {
+    public MainViewModel(PetTaskRepository petTaskRepository,
+                         AppConfigRepository appConfigRepository,
+                         SignRepository signRepository,
+                         TaskRepository taskRepository) {
         loadAd();
-        preferencesRepository.fetchSign(true);
-        configRepository.autoReceiveTask();
-        syncRepository.loadPetDetail();
+        signRepository.fetchSign(true);
+        taskRepository.autoReceiveTask();
+        petTaskRepository.loadPetDetail();
     }
 
     public final void loadAd() {

@@ -16,43 +16,42 @@ import javax.inject.Provider;
 @ScopeMetadata
 @DaggerGenerated
 public final class MainViewModelFactory implements Factory<MainViewModel> {
-  public final Provider<PetTaskRepository> syncRepositoryProvider;
+  public final Provider<PetTaskRepository> petTaskRepositoryProvider;
 
-  public final Provider<AppConfigRepository> userRepositoryProvider;
+  public final Provider<AppConfigRepository> appConfigRepositoryProvider;
 
-  public final Provider<SignRepository> preferencesRepositoryProvider;
+  public final Provider<SignRepository> signRepositoryProvider;
 
-  public final Provider<TaskRepository> configRepositoryProvider;
+  public final Provider<TaskRepository> taskRepositoryProvider;
 
-  public MainViewModelFactory(Provider<PetTaskRepository> syncRepositoryProvider,
-      Provider<AppConfigRepository> userRepositoryProvider,
-      Provider<SignRepository> preferencesRepositoryProvider,
-      Provider<TaskRepository> configRepositoryProvider) {
-    this.syncRepositoryProvider = syncRepositoryProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
-    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
-    this.configRepositoryProvider = configRepositoryProvider;
+  public MainViewModelFactory(Provider<PetTaskRepository> petTaskRepositoryProvider,
+      Provider<AppConfigRepository> appConfigRepositoryProvider,
+      Provider<SignRepository> signRepositoryProvider,
+      Provider<TaskRepository> taskRepositoryProvider) {
+    this.petTaskRepositoryProvider = petTaskRepositoryProvider;
+    this.appConfigRepositoryProvider = appConfigRepositoryProvider;
+    this.signRepositoryProvider = signRepositoryProvider;
+    this.taskRepositoryProvider = taskRepositoryProvider;
   }
 
   @Override
   public MainViewModel get() {
     // Order must match the constructor: PetTaskRepository, AppConfigRepository, SignRepository,
-    // TaskRepository. The provider field names do not follow the types, for example
-    // syncRepositoryProvider holds PetTaskRepository.
-    return newInstance(syncRepositoryProvider.get(), userRepositoryProvider.get(), preferencesRepositoryProvider.get(), configRepositoryProvider.get());
+    // TaskRepository.
+    return newInstance(petTaskRepositoryProvider.get(), appConfigRepositoryProvider.get(), signRepositoryProvider.get(), taskRepositoryProvider.get());
   }
 
   public static MainViewModelFactory create(
-      Provider<PetTaskRepository> syncRepositoryProvider,
-      Provider<AppConfigRepository> userRepositoryProvider,
-      Provider<SignRepository> preferencesRepositoryProvider,
-      Provider<TaskRepository> configRepositoryProvider) {
-    return new MainViewModelFactory(syncRepositoryProvider, userRepositoryProvider, preferencesRepositoryProvider, configRepositoryProvider);
+      Provider<PetTaskRepository> petTaskRepositoryProvider,
+      Provider<AppConfigRepository> appConfigRepositoryProvider,
+      Provider<SignRepository> signRepositoryProvider,
+      Provider<TaskRepository> taskRepositoryProvider) {
+    return new MainViewModelFactory(petTaskRepositoryProvider, appConfigRepositoryProvider, signRepositoryProvider, taskRepositoryProvider);
   }
 
-  public static MainViewModel newInstance(PetTaskRepository syncRepository,
-      AppConfigRepository userRepository, SignRepository preferencesRepository,
-      TaskRepository configRepository) {
-    return new MainViewModel(syncRepository, userRepository, preferencesRepository, configRepository);
+  public static MainViewModel newInstance(PetTaskRepository petTaskRepository,
+      AppConfigRepository appConfigRepository, SignRepository signRepository,
+      TaskRepository taskRepository) {
+    return new MainViewModel(petTaskRepository, appConfigRepository, signRepository, taskRepository);
   }
 }

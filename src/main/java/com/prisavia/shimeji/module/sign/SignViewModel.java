@@ -38,12 +38,12 @@ import app.util.ActivityTracker;
 public class SignViewModel extends BaseViewModel {
 
     private final SignRepository signRepository;
-    private final TaskRepository userRepository;
+    private final TaskRepository taskRepository;
 
     @Inject
-    public SignViewModel(SignRepository signRepository, TaskRepository userRepository) {
+    public SignViewModel(SignRepository signRepository, TaskRepository taskRepository) {
         this.signRepository = signRepository;
-        this.userRepository = userRepository;
+        this.taskRepository = taskRepository;
     }
 
     public LiveData<Boolean> getSigned() {
@@ -74,7 +74,7 @@ public class SignViewModel extends BaseViewModel {
                     public void onSuccess(@NotNull ReceiveRewardResponse s) {
                         Analytics.logEvent("102001");
                         ToastHelper.showRes(R.string.sign_success, 0);
-                        userRepository.fireRefreshEvent();
+                        taskRepository.fireRefreshEvent();
                     }
 
                     @Override

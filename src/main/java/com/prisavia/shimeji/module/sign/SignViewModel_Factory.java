@@ -21,22 +21,22 @@ import javax.inject.Provider;
 public final class SignViewModel_Factory implements Factory<SignViewModel> {
   private final Provider<SignRepository> repositoryProvider;
 
-  private final Provider<TaskRepository> userRepositoryProvider;
+  private final Provider<TaskRepository> taskRepositoryProvider;
 
   public SignViewModel_Factory(Provider<SignRepository> repositoryProvider,
-      Provider<TaskRepository> userRepositoryProvider) {
+      Provider<TaskRepository> taskRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
+    this.taskRepositoryProvider = taskRepositoryProvider;
   }
 
   @Override
   public SignViewModel get() {
-    return newInstance(repositoryProvider.get(), userRepositoryProvider.get());
+    return newInstance(repositoryProvider.get(), taskRepositoryProvider.get());
   }
 
   public static SignViewModel_Factory create(Provider<SignRepository> repositoryProvider,
-      Provider<TaskRepository> userRepositoryProvider) {
-    return new SignViewModel_Factory(repositoryProvider, userRepositoryProvider);
+      Provider<TaskRepository> taskRepositoryProvider) {
+    return new SignViewModel_Factory(repositoryProvider, taskRepositoryProvider);
   }
 
   /**
@@ -44,7 +44,7 @@ public final class SignViewModel_Factory implements Factory<SignViewModel> {
    * repository.
    */
   public static SignViewModel newInstance(SignRepository signRepository,
-      TaskRepository userRepository) {
-    return new SignViewModel(signRepository, userRepository);
+      TaskRepository taskRepository) {
+    return new SignViewModel(signRepository, taskRepository);
   }
 }

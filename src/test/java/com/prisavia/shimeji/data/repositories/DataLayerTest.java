@@ -33,7 +33,7 @@ public class DataLayerTest extends AppTestSupport {
         AccountRepository account = AccountRepository.getInstance();
         login(account, phone);
         assertEquals(PetStubServer.START_COINS, ((Map<?, ?>) await(account.fetchItemCounts())).get("1001"));
-        assertEquals(10003, ((ApiException) await(account.pushManager.buyPet("p1002"))).getCode());
+        assertEquals(10003, ((ApiException) await(account.petTaskRepository.buyPet("p1002"))).getCode());
 
         // Once the server no longer knows the token, its 1006 logs the app out.
         await(account.deprecateAccount());
@@ -48,7 +48,7 @@ public class DataLayerTest extends AppTestSupport {
         AccountRepository account = AccountRepository.getInstance();
         login(account, phone);
         // The ChatRepository the account works with.
-        ChatRepository chat = account.userSession;
+        ChatRepository chat = account.chatRepository;
 
         List<String> chunks = new ArrayList<>();
         boolean[] done = {false};
