@@ -45,12 +45,12 @@ public class SquarePetListFragment extends BaseHiltFragment<FragmentSquarePetLis
     }
 
     /**
-     * Every resume fires the load-more event as long as the view model still has hasMore set.
+     * Every resume fires the initial-load event as long as the first page has not come yet.
      */
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.loadMoreIfNeeded();
+        viewModel.loadFirstPageIfNeeded();
     }
 
     @Override
@@ -87,9 +87,9 @@ public class SquarePetListFragment extends BaseHiltFragment<FragmentSquarePetLis
         viewModel.getPetList().observe(getViewLifecycleOwner(), this::updatePetList);
         viewModel.getLoadFinishedEvent().observe(getViewLifecycleOwner(), this::finishLoading);
         viewModel.getHasMoreEvent().observe(getViewLifecycleOwner(), this::updateLoadMoreState);
-        // The load-more event (sent on resume until the first page has come) starts a refresh,
+        // The initial-load event (sent on resume until the first page has come) starts a refresh,
         // which loads the first page.
-        viewModel.getLoadMoreEvent().observe(getViewLifecycleOwner(), this::startRefreshing);
+        viewModel.getInitialLoadEvent().observe(getViewLifecycleOwner(), this::startRefreshing);
     }
 
     public final void setupViews() {

@@ -47,13 +47,13 @@ public class SquarePetListViewModel extends BaseViewModel {
 
     public int page = 1;
 
-    public boolean hasMore = true;
+    public boolean firstPageNeeded = true;
 
     public final MutableLiveData<List<PetDetailBean>> petList = new MutableLiveData<>();
 
     public final SingleLiveEvent<Void> loadFinishedEvent = new SingleLiveEvent<>();
 
-    public final SingleLiveEvent<Void> loadMoreEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> initialLoadEvent = new SingleLiveEvent<>();
 
     public final SingleLiveEvent<Boolean> hasMoreEvent = new SingleLiveEvent<>();
 
@@ -112,8 +112,8 @@ public class SquarePetListViewModel extends BaseViewModel {
         return petList;
     }
 
-    public LiveData<Void> getLoadMoreEvent() {
-        return loadMoreEvent;
+    public LiveData<Void> getInitialLoadEvent() {
+        return initialLoadEvent;
     }
 
     public LiveData<Boolean> getHasMoreEvent() {
@@ -148,7 +148,7 @@ public class SquarePetListViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(@NonNull PetPageResponse response) {
                         loading = false;
-                        hasMore = false;
+                        firstPageNeeded = false;
                         int count = response.getCount();
                         List<PetDetailBean> source = response.getList();
                         List<PetDetailBean> currentList = petList.getValue();
@@ -188,9 +188,9 @@ public class SquarePetListViewModel extends BaseViewModel {
         loadPets();
     }
 
-    public void loadMoreIfNeeded() {
-        if (hasMore) {
-            loadMoreEvent.call();
+    public void loadFirstPageIfNeeded() {
+        if (firstPageNeeded) {
+            initialLoadEvent.call();
         }
     }
 
