@@ -62,7 +62,7 @@ public class ChatRepository {
 
     public final MutableLiveData<List<PetChatMessage>> messages = new MutableLiveData<>();
     /** True once the last page is loaded. */
-    public final MutableLiveData<Boolean> loadingEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> allLoadedEvent = new MutableLiveData<>();
     /** Fires when a page request ends, successfully or not. */
     public final SingleLiveEvent<Void> completeEvent = new SingleLiveEvent<>();
     /** Fires when the list is out of date (a pet was bought, picked or made) and must reload. */
@@ -82,8 +82,8 @@ public class ChatRepository {
         return messages;
     }
 
-    public LiveData<Boolean> getLoadingEvent() {
-        return loadingEvent;
+    public LiveData<Boolean> getAllLoadedEvent() {
+        return allLoadedEvent;
     }
 
     public LiveData<Void> getCompleteEvent() {
@@ -124,7 +124,7 @@ public class ChatRepository {
                             merged.addAll(response.getList());
                         }
                         messages.setValue(merged);
-                        loadingEvent.setValue(merged.size() >= response.getCount());
+                        allLoadedEvent.setValue(merged.size() >= response.getCount());
                         completeEvent.call();
                     }
 

@@ -73,9 +73,9 @@ public class ChatFragment extends HiltBindingFragment<FragmentChatBinding> {
         });
         binding.ryPetList.setAdapter(adapter);
         binding.smartRefreshLayout.setOnRefreshListener(this::onRefreshRequested);
-        // The second handler calls clearChat, which in ChatViewModel asks the repository for its
+        // The second handler asks the repository, through ChatViewModel, for its
         // next page.
-        binding.smartRefreshLayout.setOnLoadMoreListener(this::onClearRequested);
+        binding.smartRefreshLayout.setOnLoadMoreListener(this::onLoadMoreRequested);
     }
 
     /**
@@ -88,8 +88,8 @@ public class ChatFragment extends HiltBindingFragment<FragmentChatBinding> {
     /**
      * 加载更多回调
      */
-    private void onClearRequested(RefreshLayout event) {
-        viewModel.clearChat();
+    private void onLoadMoreRequested(RefreshLayout event) {
+        viewModel.loadNextPage();
     }
 
     public final void observeViewModel() {
@@ -97,12 +97,12 @@ public class ChatFragment extends HiltBindingFragment<FragmentChatBinding> {
         viewModel.getRepository().getClearEvent().observe(getViewLifecycleOwner(), this::onReloadSignal);
         viewModel.getPetList().observe(getViewLifecycleOwner(), this::onPetListChanged);
         viewModel.getFinishEvent().observe(getViewLifecycleOwner(), this::onHideLoading);
-        viewModel.getLoadingState().observe(getViewLifecycleOwner(), this::onLoadingChanged);
+        viewModel.getAllLoaded().observe(getViewLifecycleOwner(), this::onAllLoadedChanged);
     }
 
-    private void onLoadingChanged(Boolean loading) {
-        // A null loading value is treated as false.
-        if (NullSafeUnbox.toBooleanOrFalse(loading)) {
+    private void onAllLoadedChanged(Boolean allLoaded) {
+        // A null value is treated as false.
+        if (NullSafeUnbox.toBooleanOrFalse(allLoaded)) {
             binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             binding.smartRefreshLayout.resetNoMoreData();

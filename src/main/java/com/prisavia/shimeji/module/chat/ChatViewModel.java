@@ -98,8 +98,8 @@ public class ChatViewModel extends BaseViewModel {
         repository.refresh();
     }
 
-    public LiveData<Boolean> getLoadingState() {
-        return repository.getLoadingEvent();
+    public LiveData<Boolean> getAllLoaded() {
+        return repository.getAllLoadedEvent();
     }
 
     public LiveData<Void> getFinishEvent() {
@@ -155,7 +155,7 @@ public class ChatViewModel extends BaseViewModel {
         return repository;
     }
 
-    public void clearChat() {
+    public void loadNextPage() {
         repository.loadNextPage();
     }
 

@@ -110,9 +110,9 @@ public class ChatDetailActivity extends Hilt_ChatDetailActivity<ActivityPetChatD
     }
 
     public final void observeViewModel() {
-        // toastEvent fires after every history load, whether it succeeded or failed, so the
+        // historyLoadedEvent fires after every history load, whether it succeeded or failed, so the
         // refresh layout is always called back.
-        viewModel.getToastMessages().observe(this, this::showInputCleared);
+        viewModel.getHistoryLoadedEvent().observe(this, this::onHistoryLoaded);
         viewModel.getChatItems().observe(this, chatDetailBeans -> {
             onChatListChanged(chatDetailBeans);
         });
@@ -196,7 +196,7 @@ public class ChatDetailActivity extends Hilt_ChatDetailActivity<ActivityPetChatD
         showTipsDialog();
     }
 
-    private void showInputCleared(String s) {
+    private void onHistoryLoaded(String s) {
         binding.smartRefreshLayout.finishRefresh();
     }
 }

@@ -60,7 +60,7 @@ public class ChatDetailViewModel extends BaseViewModel {
     public final SingleLiveEvent<?> showTipsEvent = new SingleLiveEvent<>();
     public final MutableLiveData<String> suggestionLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> inputText = new MutableLiveData<>();
-    public final SingleLiveEvent<String> toastEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String> historyLoadedEvent = new SingleLiveEvent<>();
     public final MutableLiveData<String> petName = new MutableLiveData<>();
     public final MutableLiveData<Boolean> hasSuggestions = new MutableLiveData<>();
 
@@ -322,8 +322,8 @@ public class ChatDetailViewModel extends BaseViewModel {
         }
     }
 
-    public LiveData<String> getToastMessages() {
-        return toastEvent;
+    public LiveData<String> getHistoryLoadedEvent() {
+        return historyLoadedEvent;
     }
 
     public void loadHistory(String lastId) {
@@ -336,7 +336,7 @@ public class ChatDetailViewModel extends BaseViewModel {
             @Override
             public void onError(@NonNull Throwable e) {
                 NetErrorToaster.showError(e, 0);
-                toastEvent.call();
+                historyLoadedEvent.call();
             }
 
             @Override
@@ -359,7 +359,7 @@ public class ChatDetailViewModel extends BaseViewModel {
                     latestChatItem.setSelected(true);
                 }
                 // Fired on both outcomes so the screen can end its refresh state.
-                toastEvent.call();
+                historyLoadedEvent.call();
             }
         });
     }
