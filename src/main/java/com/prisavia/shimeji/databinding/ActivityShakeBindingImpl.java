@@ -274,7 +274,7 @@ public class ActivityShakeBindingImpl extends ActivityShakeBinding implements Cl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.shakeWhenLoggedIn();
+                    viewModel.startShakeIfPermitted();
                 }
                 break;
             }

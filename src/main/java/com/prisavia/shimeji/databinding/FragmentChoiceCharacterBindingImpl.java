@@ -16,7 +16,7 @@ import app.bean.OptionRange;
 
 /**
  * Binds ChangeFaceViewModel to the choice-character layout. Dirty bits: 0x1 petName, 0x2
- * characterConfig, 0x4 status, 0x8 tagConfig, 0x10 a new view model, 0x20 a full refresh. Handler
+ * characterConfig, 0x4 price, 0x8 tagConfig, 0x10 a new view model, 0x20 a full refresh. Handler
  * names do not match what they watch; the local field id decides.
  */
 public class FragmentChoiceCharacterBindingImpl extends FragmentChoiceCharacterBinding implements ClickDispatcher.PositionClickListener {
@@ -175,7 +175,7 @@ public class FragmentChoiceCharacterBindingImpl extends FragmentChoiceCharacterB
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the slot passed to updateLiveDataRegistration: 0 petName, 1
-        // characterConfig, 2 status, 3 tagConfig.
+        // characterConfig, 2 price, 3 tagConfig.
         switch (localFieldId) {
         case 0:
             return onInputTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
@@ -251,11 +251,11 @@ public class FragmentChoiceCharacterBindingImpl extends FragmentChoiceCharacterB
         java.lang.String viewModelPetNameGet = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPetName = null;
         androidx.lifecycle.LiveData<OptionRange> viewModelCharacterConfig = null;
-        androidx.lifecycle.LiveData<java.lang.Integer> viewModelStatus = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelPrice = null;
         OptionRange viewModelCharacterConfigGetValue = null;
         java.lang.String viewModelCharacterConfigGetMaxTip = null;
         androidx.lifecycle.LiveData<OptionRange> viewModelTagConfig = null;
-        int viewModelStatusGetValue = 0;
+        int viewModelPriceGetValue = 0;
         int viewModelCharacterConfigGetMax = 0;
         int viewModelPetNameGetLength = 0;
         java.lang.String viewModelPetNameGetLengthViewModelPetNameGetLength20 = null;
@@ -316,14 +316,14 @@ public class FragmentChoiceCharacterBindingImpl extends FragmentChoiceCharacterB
             if ((dirtyFlags & 0x34L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.status
-                    viewModelStatus = viewModel.getStatus();
+                    // read viewModel.price
+                    viewModelPrice = viewModel.getPrice();
                 }
-                updateLiveDataRegistration(2, viewModelStatus);
+                updateLiveDataRegistration(2, viewModelPrice);
 
-                if (viewModelStatus != null) {
-                    // read viewModel.status.getValue()
-                    viewModelStatusGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelStatus.getValue());
+                if (viewModelPrice != null) {
+                    // read viewModel.price.getValue()
+                    viewModelPriceGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPrice.getValue());
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -370,7 +370,7 @@ public class FragmentChoiceCharacterBindingImpl extends FragmentChoiceCharacterB
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOption3, java.lang.String.valueOf(viewModelStatusGetValue));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOption3, java.lang.String.valueOf(viewModelPriceGetValue));
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

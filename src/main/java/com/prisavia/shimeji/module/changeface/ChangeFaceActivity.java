@@ -42,7 +42,7 @@ public class ChangeFaceActivity extends Hilt_ChangeFaceActivity<ActivityChangeFa
     }
 
     public final void observeViewModel() {
-        viewModel.getVerifyEvent().observe(this, this::onInsufficientCoins);
+        viewModel.getInsufficientCoinsEvent().observe(this, this::onInsufficientCoins);
         viewModel.getStep().observe(this, this::onPageSelected);
     }
 

@@ -83,7 +83,7 @@ public class ChangeFaceViewModel extends BaseViewModel {
 
     private final MutableLiveData<OptionRange> characterConfigLiveData = new MutableLiveData<>();
 
-    private final MutableLiveData<Integer> statusLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Integer> priceLiveData = new MutableLiveData<>();
 
     private final List<String> tagList = new ArrayList<>();
     private final List<String> characterList = new ArrayList<>();
@@ -103,7 +103,7 @@ public class ChangeFaceViewModel extends BaseViewModel {
     private boolean isSubmitting = false;
 
 
-    private final SingleLiveEvent<Void> verifyEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Void> insufficientCoinsEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Void> generateEvent = new SingleLiveEvent<>();
     private final MutableLiveData<Bitmap> previewBitmapLiveData = new MutableLiveData<>();
 
@@ -125,8 +125,8 @@ public class ChangeFaceViewModel extends BaseViewModel {
         return stepLiveData;
     }
 
-    public LiveData<?> getVerifyEvent() {
-        return verifyEvent;
+    public LiveData<?> getInsufficientCoinsEvent() {
+        return insufficientCoinsEvent;
     }
 
     public LiveData<?> getGenerateEvent() {
@@ -139,8 +139,8 @@ public class ChangeFaceViewModel extends BaseViewModel {
     }
 
 
-    public LiveData<Integer> getStatus() {
-        return statusLiveData;
+    public LiveData<Integer> getPrice() {
+        return priceLiveData;
     }
 
 
@@ -404,7 +404,7 @@ public class ChangeFaceViewModel extends BaseViewModel {
                         tagConfigLiveData.setValue(value.getTag());
                         characterConfigLiveData.setValue(value.getCharacter());
                         // The status LiveData carries the price value from the config.
-                        statusLiveData.setValue(value.getPrice());
+                        priceLiveData.setValue(value.getPrice());
                         previewTexts = value.getBubbles();
                         // Starts the bubble text rotation with the new texts.
                         showNextText();
@@ -545,9 +545,9 @@ public class ChangeFaceViewModel extends BaseViewModel {
                         AppLogger.debug(TAG, "换脸宠物执行失败:e=" + e.getMessage());
                         if (e instanceof ResponseUtil.ApiException) {
                             ResponseUtil.ApiException exception = (ResponseUtil.ApiException) e;
-                            // API code 10003 raises verifyEvent instead of an error toast.
+                            // API code 10003 raises insufficientCoinsEvent instead of an error toast.
                             if (exception.getCode() == 10003) {
-                                verifyEvent.call();
+                                insufficientCoinsEvent.call();
                             } else {
                                 NetErrorToaster.showError(e, Toast.LENGTH_SHORT);
                             }

@@ -71,7 +71,7 @@ public class ShakeActivity extends Hilt_ShakeActivity<ActivityShakeBinding> {
 
     public final void observeViewModel() {
         // The login-required event opens the coin-insufficient dialog.
-        viewModel.getLoginRequiredEvent().observe(this, this::onInsufficientCoins);
+        viewModel.getInsufficientCoinsEvent().observe(this, this::onInsufficientCoins);
     }
 
     private void onInsufficientCoins(Object o) {

@@ -53,7 +53,7 @@ public class ShakeViewModel extends BaseViewModel {
     private final MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> unlockedLiveData = new MutableLiveData<>();
 
-    private final SingleLiveEvent<?> loginEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<?> insufficientCoinsEvent = new SingleLiveEvent<>();
 
     private boolean unlocking;
 
@@ -133,15 +133,15 @@ public class ShakeViewModel extends BaseViewModel {
             @Override
             public void onError(@NonNull Throwable e) {
                 unlocking = false;
-                // Code 10003 fires loginEvent, which a SingleLiveEvent delivers once. Every other
-                // API code and every non-API error gets the generic network toast.
+                // Code 10003 fires insufficientCoinsEvent, which a SingleLiveEvent delivers once.
+                // Every other API code and every non-API error gets the generic network toast.
                 if (e instanceof ResponseUtil.ApiException) {
                     int code = ((ResponseUtil.ApiException) e).getCode();
                     // 1006: the account is not logged in
                     if (code == 1006) {
                         ToastHelper.showRes(R.string.account_no_login, 0);
                     } else if (code == 10003) {
-                        loginEvent.call();
+                        insufficientCoinsEvent.call();
                     } else {
                         NetErrorToaster.showError(e, 0);
                     }
@@ -152,7 +152,7 @@ public class ShakeViewModel extends BaseViewModel {
         });
     }
 
-    public void shakeWhenLoggedIn() {
+    public void startShakeIfPermitted() {
 
         // startShake runs here only when the check reports the permission held. Otherwise starting
         // is left to the callback handed to the check.
@@ -206,7 +206,7 @@ public class ShakeViewModel extends BaseViewModel {
     }
 
     public void refresh() {
-        shakeWhenLoggedIn();
+        startShakeIfPermitted();
     }
 
     public MutableLiveData<String> getSubtitle() {
@@ -228,8 +228,8 @@ public class ShakeViewModel extends BaseViewModel {
         return beans;
     }
 
-    public LiveData<?> getLoginRequiredEvent() {
-        return loginEvent;
+    public LiveData<?> getInsufficientCoinsEvent() {
+        return insufficientCoinsEvent;
     }
 
     public void startShake() {
