@@ -18,7 +18,7 @@ import app.ui.ClickDispatcher;
 
 /**
  * Generated binding for activity_login. Each observed value owns one bit in mDirtyFlags: 0x1
- * countdown, 0x2 configValue, 0x4 code, 0x8 countingDown, 0x10 requesting, 0x20 phone, 0x40 the
+ * countdown, 0x2 newUserReward, 0x4 code, 0x8 countingDown, 0x10 agreementChecked, 0x20 phone, 0x40 the
  * view model itself and 0x80 a full rebind. executeBindings only touches views whose mask shares a
  * bit with the pending flags.
  */
@@ -127,33 +127,33 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         }
     };
     /**
-     * Writes the checkbox state into viewModel.getRequesting(). The same LiveData drives
+     * Writes the checkbox state into viewModel.getAgreementChecked(). The same LiveData drives
      * setChecked in executeBindings.
      */
     public InverseBindingListener cbAgreeandroidCheckedAtt = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.requesting.getValue()
-            //         is viewModel.requesting.setValue((Boolean) callbackArg_0)
+            // Inverse of viewModel.agreementChecked.getValue()
+            //         is viewModel.agreementChecked.setValue((Boolean) callbackArg_0)
             boolean callbackArg_0 = cbAgree.isChecked();
-            // viewModel.requesting
-            androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelRequesting = null;
+            // viewModel.agreementChecked
+            androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAgreementChecked = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.requesting != null
-            boolean viewModelRequestingJavaLangObjectNull = false;
+            // viewModel.agreementChecked != null
+            boolean viewModelAgreementCheckedJavaLangObjectNull = false;
             // viewModel
             LoginViewModel viewModel = mViewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelRequesting = viewModel.getRequesting();
+                viewModelAgreementChecked = viewModel.getAgreementChecked();
 
-                viewModelRequestingJavaLangObjectNull = (viewModelRequesting) != (null);
-                if (viewModelRequestingJavaLangObjectNull) {
+                viewModelAgreementCheckedJavaLangObjectNull = (viewModelAgreementChecked) != (null);
+                if (viewModelAgreementCheckedJavaLangObjectNull) {
 
-                    viewModelRequesting.setValue(((boolean) (callbackArg_0)));
+                    viewModelAgreementChecked.setValue(((boolean) (callbackArg_0)));
                 }
             }
         }
@@ -300,7 +300,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         }
         return false;
     }
-    public final boolean onCodeCountChanged(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelConfigValue, int fieldId) {
+    public final boolean onCodeCountChanged(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelNewUserReward, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -336,7 +336,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         }
         return false;
     }
-    public final boolean onAgreeChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRequesting, int fieldId) {
+    public final boolean onAgreeChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelAgreementChecked, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -377,16 +377,16 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         boolean viewModelCountingDownValueGetValue1 = false;
         // viewModel.phone.getValue()
         java.lang.String viewModelPhoneGetValue = null;
-        // viewModel.requesting.value
-        boolean viewModelRequestingValue = false;
+        // viewModel.agreementChecked.value
+        boolean viewModelAgreementCheckedValue = false;
         // viewModel.code
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCode = null;
         // viewModel.code.getValue()
         java.lang.String viewModelCodeGetValue = null;
-        // viewModel.configValue
-        androidx.lifecycle.LiveData<java.lang.Integer> viewModelConfigValue = null;
-        // viewModel.configValue.getValue()
-        java.lang.Integer viewModelConfigValueGetValue = null;
+        // viewModel.newUserReward
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelNewUserReward = null;
+        // viewModel.newUserReward.getValue()
+        java.lang.Integer viewModelNewUserRewardGetValue = null;
         // viewModel.countingDown
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelCountingDown = null;
         // viewModel
@@ -397,14 +397,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         java.lang.String viewModelCountdownValue = null;
         // viewModel.countdown
         androidx.lifecycle.LiveData<java.lang.String> viewModelCountdown = null;
-        // viewModel.requesting
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelRequesting = null;
-        // viewModel.requesting.getValue()
-        java.lang.Boolean viewModelRequestingGetValue = null;
+        // viewModel.agreementChecked
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAgreementChecked = null;
+        // viewModel.agreementChecked.getValue()
+        java.lang.Boolean viewModelAgreementCheckedGetValue = null;
         // viewModel.countingDown.getValue()
         java.lang.Boolean viewModelCountingDownValue = null;
         java.lang.String viewModelCountdownJavaLangObjectViewModelCountdownValue = null;
-        java.lang.String viewModelConfigValueViewModelConfigValue = null;
+        java.lang.String viewModelNewUserRewardViewModelNewUserReward = null;
 
         // Any pending bit means at least one value must be read before the views are written.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -435,20 +435,20 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.configValue
-                        viewModelConfigValue = viewModel.getConfigValue();
+                        // read viewModel.newUserReward
+                        viewModelNewUserReward = viewModel.getNewUserReward();
                     }
-                    updateLiveDataRegistration(1, viewModelConfigValue);
+                    updateLiveDataRegistration(1, viewModelNewUserReward);
 
 
-                    if (viewModelConfigValue != null) {
-                        // read viewModel.configValue.getValue()
-                        viewModelConfigValueGetValue = viewModelConfigValue.getValue();
+                    if (viewModelNewUserReward != null) {
+                        // read viewModel.newUserReward.getValue()
+                        viewModelNewUserRewardGetValue = viewModelNewUserReward.getValue();
                     }
 
 
-                    // read String.valueOf(viewModel.configValue.getValue())
-                    viewModelConfigValueViewModelConfigValue = java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(viewModelConfigValueGetValue));
+                    // read String.valueOf(viewModel.newUserReward.getValue())
+                    viewModelNewUserRewardViewModelNewUserReward = java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(viewModelNewUserRewardGetValue));
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -487,20 +487,20 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.requesting
-                        viewModelRequesting = viewModel.getRequesting();
+                        // read viewModel.agreementChecked
+                        viewModelAgreementChecked = viewModel.getAgreementChecked();
                     }
-                    updateLiveDataRegistration(4, viewModelRequesting);
+                    updateLiveDataRegistration(4, viewModelAgreementChecked);
 
 
-                    if (viewModelRequesting != null) {
-                        // read viewModel.requesting.getValue()
-                        viewModelRequestingGetValue = viewModelRequesting.getValue();
+                    if (viewModelAgreementChecked != null) {
+                        // read viewModel.agreementChecked.getValue()
+                        viewModelAgreementCheckedGetValue = viewModelAgreementChecked.getValue();
                     }
 
 
-                    // read viewModel.requesting.value.valueOf(viewModel.requesting.getValue())
-                    viewModelRequestingValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRequestingGetValue);
+                    // read viewModel.agreementChecked.value.valueOf(viewModel.agreementChecked.getValue())
+                    viewModelAgreementCheckedValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelAgreementCheckedGetValue);
             }
             if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -542,11 +542,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbAgree, viewModelRequestingValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbAgree, viewModelAgreementCheckedValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCodeCount, viewModelConfigValueViewModelConfigValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCodeCount, viewModelNewUserRewardViewModelNewUserReward);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 

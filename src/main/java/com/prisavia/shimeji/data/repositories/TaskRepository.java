@@ -71,16 +71,16 @@ public class TaskRepository {
     public final SingleLiveEvent<?> refreshEvent = new SingleLiveEvent<>();
 
     /**
-     * Filled by loadCoinCount; stays unset until the first fetch succeeds.
+     * Filled by loadNewUserReward; stays unset until the first fetch succeeds.
      */
-    public final MutableLiveData<Integer> coinCount = new MutableLiveData<>();
+    public final MutableLiveData<Integer> newUserReward = new MutableLiveData<>();
 
     @Inject
     public TaskRepository(PetApi api) {
         this.api = api;
         // Starts a network request during construction, so building the repository already fetches
         // the coin count.
-        loadCoinCount();
+        loadNewUserReward();
     }
 
     /** 暴露任务状态刷新事件 */
@@ -217,20 +217,20 @@ public class TaskRepository {
 
 
     /**
-     * Errors are ignored, and coinCount keeps its previous value.
+     * Errors are ignored, and newUserReward keeps its previous value.
      */
-    public final void loadCoinCount() {
-        fetchCoinCount().subscribe(new HttpCallback<Integer>() {
+    public final void loadNewUserReward() {
+        fetchNewUserReward().subscribe(new HttpCallback<Integer>() {
             @Override
             public void onSuccess(@NotNull Integer coin) {
-                coinCount.setValue(NullSafeUnbox.toIntOrZero(coin));
+                newUserReward.setValue(NullSafeUnbox.toIntOrZero(coin));
             }
             @Override public void onSubscribe(@NotNull Disposable d) { }
             @Override public void onError(@NotNull Throwable e) { }
         });
     }
 
-    public final Single<Integer> fetchCoinCount() {
+    public final Single<Integer> fetchNewUserReward() {
         return api.claimNewUserAward(new EmptyRequest())
                 .retryWhen(RxUtils.retryWithTimeout(TaskRepository::isNotRateLimitedError, 6, TimeUnit.SECONDS))
                 .compose(responseTransformer(false))
@@ -249,8 +249,8 @@ public class TaskRepository {
     }
 
 
-    public LiveData<Integer> getCoinCount() {
-        return coinCount;
+    public LiveData<Integer> getNewUserReward() {
+        return newUserReward;
     }
 
     public void showTaskReward(@Effect int taskType) {

@@ -153,8 +153,8 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
      * Performs the actual login process after the user has agreed to the terms.
      */
     private void onPrivacyAgreed() {
-        // loginAfterAgreement sets requesting to true, which lets the next login() call get past
-        // the agreement check.
+        // loginAfterAgreement sets agreementChecked to true, which lets the next login() call get
+        // past the agreement check.
         viewModel.loginAfterAgreement();
     }
 

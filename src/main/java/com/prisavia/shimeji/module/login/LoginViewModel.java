@@ -42,7 +42,7 @@ public class LoginViewModel extends BaseViewModel {
      * login() reads false here as "agreement not yet accepted". Only loginAfterAgreement sets it
      * to true, and nothing here resets it.
      */
-    public final MutableLiveData<Boolean> requesting = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> agreementChecked = new MutableLiveData<>(false);
     /**
      * Holds the remaining seconds as text. For example, passedTime 15 gives "45".
      */
@@ -77,12 +77,12 @@ public class LoginViewModel extends BaseViewModel {
         return code;
     }
 
-    public MutableLiveData<Boolean> getRequesting() {
-        return requesting;
+    public MutableLiveData<Boolean> getAgreementChecked() {
+        return agreementChecked;
     }
 
-    public LiveData<Integer> getConfigValue() {
-        return taskRepository.getCoinCount();
+    public LiveData<Integer> getNewUserReward() {
+        return taskRepository.getNewUserReward();
     }
 
     public LiveData<Boolean> getCountingDown() {
@@ -120,7 +120,7 @@ public class LoginViewModel extends BaseViewModel {
 
         // This check comes after validation, so the agreement dialog appears only when both fields
         // are valid.
-        if (!NullSafeUnbox.toBooleanOrFalse(requesting.getValue())) {
+        if (!NullSafeUnbox.toBooleanOrFalse(agreementChecked.getValue())) {
             agreementRequired.call();
             return;
         }
@@ -194,10 +194,10 @@ public class LoginViewModel extends BaseViewModel {
     /**
      * Continues the login process after the user has accepted the privacy policy.
      *
-     * <p>Sets the requesting flag to true and invokes the internal login flow.</p>
+     * <p>Sets the agreementChecked flag to true and invokes the internal login flow.</p>
      */
     public void loginAfterAgreement() {
-        requesting.setValue(true);
+        agreementChecked.setValue(true);
         login();
     }
 

@@ -73,7 +73,7 @@ public class MineViewModel extends BaseViewModel {
             }
         });
         // A null count maps to an empty string instead of formatting null into the reward text.
-        rewardText = Transformations.map(taskRepository.getCoinCount(), count -> {
+        rewardText = Transformations.map(taskRepository.getNewUserReward(), count -> {
             if (count == null) {
                 return "";
             } else {
