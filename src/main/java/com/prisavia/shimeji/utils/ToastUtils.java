@@ -17,21 +17,21 @@ public class ToastUtils {
     /**
      * Shows a toast with the custom success layout. The duration is passed to Toaster unchanged.
      */
-    public static void showSuccess(String text, int icon, int duration) {
+    public static void showSuccess(String text, int coins, int duration) {
         ToastParams params = new ToastParams();
         params.duration = duration;
         params.text = text;
-        params.style = new SuccessToastStyle(text, icon);
+        params.style = new SuccessToastStyle(text, coins);
         Toaster.show(params);
     }
 
     public static class SuccessToastStyle implements IToastStyle<View> {
         public final String text;
-        public final int iconResId;
+        public final int coins;
 
-        public SuccessToastStyle(String text, int iconResId) {
+        public SuccessToastStyle(String text, int coins) {
             this.text = text;
-            this.iconResId = iconResId;
+            this.coins = coins;
         }
 
         @NonNull
@@ -41,7 +41,7 @@ public class ToastUtils {
             // each time this is called.
             TaskToastSuccessBinding binding = TaskToastSuccessBinding.inflate(LayoutInflater.from(context), null, false);
             binding.setTitle(text);
-            binding.setBonus(iconResId);
+            binding.setBonus(coins);
             return binding.getRoot();
         }
 

@@ -4,21 +4,21 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 /**
- * One shake style in the shake screen: its intensity (the ShakeView type) and whether it is the
+ * One shake style in the shake screen: its ShakeView type and whether it is the
  * selected, shaking one.
  */
 public class ShakeBean extends BaseObservable {
 
-    private final int intensity;
+    private final int shakeType;
 
     private boolean shaking;
 
-    public ShakeBean(int intensity) {
-        this.intensity = intensity;
+    public ShakeBean(int shakeType) {
+        this.shakeType = shakeType;
     }
 
-    public int getIntensity() {
-        return intensity;
+    public int getShakeType() {
+        return shakeType;
     }
 
     @Bindable

@@ -83,9 +83,9 @@ public class ShakeAdapter extends RecyclerView.Adapter<ShakeAdapter.ViewHolder> 
         }
 
         public void bind(ShakeBean shakeBean) {
-            // Only the bean and its intensity differ between rows. The texts are the same LiveData
+            // Only the bean and its shake type differ between rows. The texts are the same LiveData
             // for every row.
-            binding.shakeView.setType(shakeBean.getIntensity());
+            binding.shakeView.setType(shakeBean.getShakeType());
             binding.setShakeBean(shakeBean);
             binding.setSecondaryText(secondaryText);
             binding.setPrimaryText(primaryText);

@@ -10,6 +10,7 @@ import app.hub.NetErrorToaster;
 import com.prisavia.app.lib.base.BaseViewModel;
 import com.prisavia.app.lib.livedata.SingleLiveEvent;
 import com.prisavia.shimeji.R;
+import com.prisavia.shimeji.widget.ShakeView;
 import com.prisavia.shimeji.data.bean.ShakeBean;
 import com.prisavia.shimeji.data.repositories.ItemRepository;
 import com.prisavia.shimeji.module.browser.BrowserActivity;
@@ -178,10 +179,10 @@ public class ShakeViewModel extends BaseViewModel {
 
     private void initBeans() {
         beans.clear();
-        beans.add(new ShakeBean(0));
-        beans.add(new ShakeBean(1));
-        beans.add(new ShakeBean(2));
-        beans.add(new ShakeBean(3));
+        beans.add(new ShakeBean(ShakeView.ShakeType.TYPE_DOG));
+        beans.add(new ShakeBean(ShakeView.ShakeType.TYPE_CAT));
+        beans.add(new ShakeBean(ShakeView.ShakeType.TYPE_CAT01));
+        beans.add(new ShakeBean(ShakeView.ShakeType.TYPE_CAT02));
         selectBean(beans.get(0));
     }
 
@@ -190,7 +191,7 @@ public class ShakeViewModel extends BaseViewModel {
     }
 
     /**
-     * Sends the same bean intensity, subtitle and title as startShake, but with the first flag
+     * Sends the same bean shake type, subtitle and title as startShake, but with the first flag
      * false.
      */
     public void stopShake() {
@@ -199,7 +200,7 @@ public class ShakeViewModel extends BaseViewModel {
         }
         PetShakeManager.getInstance().addShake(
                 false,
-                selectedBean.getIntensity(),
+                selectedBean.getShakeType(),
                 subtitleLiveData.getValue(),
                 titleLiveData.getValue()
         );
@@ -238,7 +239,7 @@ public class ShakeViewModel extends BaseViewModel {
         }
         PetShakeManager.getInstance().addShake(
                 true,
-                selectedBean.getIntensity(),
+                selectedBean.getShakeType(),
                 subtitleLiveData.getValue(),
                 titleLiveData.getValue()
         );

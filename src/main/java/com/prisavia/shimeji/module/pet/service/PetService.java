@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import com.prisavia.shimeji.R;
 import com.prisavia.shimeji.module.pet.PetInfo;
+import com.prisavia.shimeji.module.pet.widget.PetContainerView;
 import com.prisavia.shimeji.module.pet.widget.PetView;
 import com.prisavia.shimeji.module.pet.widget.WindowPetLayout;
 import com.bumptech.glide.Glide;
@@ -192,7 +193,8 @@ public class PetService extends Service implements PetView.PetStateListener, Pet
             WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
-                    (int) ScreenUtils.dpToPx(100), (int) ScreenUtils.dpToPx(100),
+                    (int) ScreenUtils.dpToPx(PetContainerView.PET_SIZE_DP),
+                    (int) ScreenUtils.dpToPx(PetContainerView.PET_SIZE_DP),
                     getWindowType(), getWindowFlags(), PixelFormat.TRANSLUCENT);
 
             // With LEFT | TOP, layoutParams.x and y count from the top-left corner of the screen.

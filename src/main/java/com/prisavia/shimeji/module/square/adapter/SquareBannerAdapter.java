@@ -12,6 +12,7 @@ import app.bean.JumpTarget;
 
 import com.prisavia.shimeji.databinding.ItemSquareMagicBannerBinding;
 import com.prisavia.shimeji.databinding.ItemSuqareImgBannerBinding;
+import com.prisavia.shimeji.widget.ShakeView;
 import com.youth.banner.adapter.BannerAdapter;
 
 /**
@@ -67,7 +68,7 @@ public class SquareBannerAdapter extends BannerAdapter<JumpTarget, SquareBannerA
             super(binding.getRoot());
             this.binding = binding;
             // The magic banner is configured once per holder, so bind only has to set the item.
-            binding.banner.setType(1);
+            binding.banner.setType(ShakeView.ShakeType.TYPE_CAT);
             binding.banner.setLeftTxt("无助");
             binding.banner.setRightTxt("弱小");
             binding.banner.setPlay(true);
