@@ -173,9 +173,9 @@ public class TaskRepository {
                         // Server errors show the server's message. Any other failure shows the
                         // generic failure text.
                         if (e instanceof ApiException) {
-                            ToastHelper.showText(((ApiException) e).getErrorMessage(), 0);
+                            ToastHelper.showText(((ApiException) e).getErrorMessage(), ToastHelper.SHORT);
                         } else {
-                            ToastHelper.showRes(R.string.task_receive_fail, 0);
+                            ToastHelper.showRes(R.string.task_receive_fail, ToastHelper.SHORT);
                         }
                     }
 
@@ -352,12 +352,12 @@ public class TaskRepository {
             public void onAdLoadedInfo(AdError2 adError) {
                 // A load or bid failure only shows a toast, and the dialog stays open for another
                 // try.
-                ToastHelper.showRes(R.string.task_receive_fail, 0);
+                ToastHelper.showRes(R.string.task_receive_fail, ToastHelper.SHORT);
             }
 
             @Override
             public void onAdBidInfo(AdError2 adError) {
-                ToastHelper.showRes(R.string.task_receive_fail, 0);
+                ToastHelper.showRes(R.string.task_receive_fail, ToastHelper.SHORT);
             }
 
             @Override

@@ -83,7 +83,7 @@ public class ChatViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(Exception e) {
-                    ToastHelper.showRes(R.string.pet_resource_load_error, 0);
+                    ToastHelper.showRes(R.string.pet_resource_load_error, ToastHelper.SHORT);
                 }
 
                 @Override

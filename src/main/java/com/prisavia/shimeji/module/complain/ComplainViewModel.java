@@ -74,7 +74,7 @@ public class ComplainViewModel extends BaseViewModel {
         // isEmpty is true for both null and "". Text that is only whitespace still passes and is
         // sent.
         if (TextUtils.isEmpty(text)) {
-            ToastHelper.showRes(R.string.complain_hint, 0);
+            ToastHelper.showRes(R.string.complain_hint, ToastHelper.SHORT);
             return;
         }
         repository.submitComplaint(2, text)
@@ -91,7 +91,7 @@ public class ComplainViewModel extends BaseViewModel {
                         // ComplainActivity finishes when this event fires. The success toast is
                         // shown after the event is emitted.
                         submittedEvent.call();
-                        ToastHelper.showRes(R.string.submit_success, 0);
+                        ToastHelper.showRes(R.string.submit_success, ToastHelper.SHORT);
                     }
 
                     @Override
@@ -102,10 +102,10 @@ public class ComplainViewModel extends BaseViewModel {
                         if (error instanceof ResponseUtil.ApiException) {
                             ResponseUtil.ApiException exp = (ResponseUtil.ApiException) error;
                             if (exp.getCode() == 1006) {
-                                ToastHelper.showRes(R.string.account_no_login, 0);
+                                ToastHelper.showRes(R.string.account_no_login, ToastHelper.SHORT);
                                 return;
                             }
-                            ToastHelper.showText(exp.getErrorMessage(), 0);
+                            ToastHelper.showText(exp.getErrorMessage(), ToastHelper.SHORT);
                             return;
                         }
                         NetErrorToaster.showError(error, 0);

@@ -109,12 +109,12 @@ public class LoginViewModel extends BaseViewModel {
         // Validation order: phone number first, then code, then the agreement. Each failure shows
         // its own toast and stops.
         if (!isValidPhone(phone)) {
-            ToastHelper.showRes(R.string.login_phone_num_error, 0);
+            ToastHelper.showRes(R.string.login_phone_num_error, ToastHelper.SHORT);
             return;
         }
         String code = this.code.getValue();
         if (TextUtils.isEmpty(code)) {
-            ToastHelper.showRes(R.string.login_code_hint, 0);
+            ToastHelper.showRes(R.string.login_code_hint, ToastHelper.SHORT);
             return;
         }
 
@@ -137,7 +137,7 @@ public class LoginViewModel extends BaseViewModel {
             @Override
             public void onSuccess(@NonNull Object value) {
                 loadingState.setValue(false);
-                ToastHelper.showRes(R.string.login_success, 0);
+                ToastHelper.showRes(R.string.login_success, ToastHelper.SHORT);
                 Analytics.logEvent("100031");
                 loginEvent.call();
             }
@@ -153,23 +153,23 @@ public class LoginViewModel extends BaseViewModel {
                 // verification-code error, other API codes show the server message, and anything
                 // else shows the generic failure toast.
                 if (error instanceof AccountRepository.TooManyAttemptsException) {
-                    ToastHelper.showRes(R.string.login_too_often_toast, 0);
+                    ToastHelper.showRes(R.string.login_too_often_toast, ToastHelper.SHORT);
                     return;
                 }
                 if (error instanceof NetworkErrorException) {
-                    ToastHelper.showRes(R.string.net_error, 0);
+                    ToastHelper.showRes(R.string.net_error, ToastHelper.SHORT);
                     return;
                 }
                 ResponseUtil.ApiException exp = error instanceof ResponseUtil.ApiException ? (ResponseUtil.ApiException) error : null;
                 if (exp != null) {
                     if (exp.getCode() == 2002) {
-                        ToastHelper.showRes(R.string.login_verification_code_error_toast, 0);
+                        ToastHelper.showRes(R.string.login_verification_code_error_toast, ToastHelper.SHORT);
                         return;
                     }
-                    ToastHelper.showText(exp.getErrorMessage(), 0);
+                    ToastHelper.showText(exp.getErrorMessage(), ToastHelper.SHORT);
                     return;
                 }
-                ToastHelper.showRes(R.string.login_failed_toast, 0);
+                ToastHelper.showRes(R.string.login_failed_toast, ToastHelper.SHORT);
             }
         });
     }
@@ -185,7 +185,7 @@ public class LoginViewModel extends BaseViewModel {
     public void requestCode() {
         String phone = this.phone.getValue();
         if (!isValidPhone(phone)) {
-            ToastHelper.showRes(R.string.login_phone_num_error, 0);
+            ToastHelper.showRes(R.string.login_phone_num_error, ToastHelper.SHORT);
             return;
         }
         requestCodeFor(phone);
@@ -287,7 +287,7 @@ public class LoginViewModel extends BaseViewModel {
         // While a countdown is running, the request is refused locally and no network call is
         // made.
         if (NullSafeUnbox.toBooleanOrFalse(countingDown.getValue())) {
-            ToastHelper.showRes(R.string.login_request_code_frequently_toast, 0);
+            ToastHelper.showRes(R.string.login_request_code_frequently_toast, ToastHelper.SHORT);
             return;
         }
 
@@ -305,7 +305,7 @@ public class LoginViewModel extends BaseViewModel {
                         // request never starts it.
                         startCountdown();
                         loadingState.setValue(false);
-                        ToastHelper.showRes(R.string.login_verification_code_request_success_toast, 0);
+                        ToastHelper.showRes(R.string.login_verification_code_request_success_toast, ToastHelper.SHORT);
                     }
 
                     @Override
@@ -316,12 +316,12 @@ public class LoginViewModel extends BaseViewModel {
                         // A too-frequent error leaves countingDown unchanged. Every other error
                         // resets it to false through cancelCountdown.
                         if (error instanceof AccountRepository.RequestTooFrequentException) {
-                            ToastHelper.showRes(R.string.login_request_code_frequently_toast, 0);
+                            ToastHelper.showRes(R.string.login_request_code_frequently_toast, ToastHelper.SHORT);
                             return;
                         }
 
                         cancelCountdown();
-                        ToastHelper.showRes(R.string.login_verification_code_request_failed_toast, 0);
+                        ToastHelper.showRes(R.string.login_verification_code_request_failed_toast, ToastHelper.SHORT);
                     }
                 });
     }

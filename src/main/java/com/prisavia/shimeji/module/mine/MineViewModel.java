@@ -115,7 +115,7 @@ public class MineViewModel extends BaseViewModel {
     public final boolean checkLogin() {
         boolean loggedIn = NullSafeUnbox.toBooleanOrFalse(userRepository.getLoginState().getValue());
         if (!loggedIn) {
-            ToastHelper.showRes(R.string.account_no_login, 0);
+            ToastHelper.showRes(R.string.account_no_login, ToastHelper.SHORT);
             LoginActivity.start(ActivityTracker.getCurrentActivity());
             return false;
         } else {
@@ -192,7 +192,7 @@ public class MineViewModel extends BaseViewModel {
         // Task progress is reported only when openJoinGroup returns true; otherwise only a toast is
         // shown.
         if (!QqHelper.openJoinGroup(ActivityTracker.getCurrentActivity(), groupKey)) {
-            ToastHelper.showRes(R.string.qq_no_install, 0);
+            ToastHelper.showRes(R.string.qq_no_install, ToastHelper.SHORT);
         } else {
             requestTask(1004);
         }
@@ -224,7 +224,7 @@ public class MineViewModel extends BaseViewModel {
                 .subscribe(new HttpCallback<Object>() {
                     @Override
                     public void onSuccess(@NotNull Object o) {
-                        ToastHelper.showRes(R.string.account_deprecate_success, 0);
+                        ToastHelper.showRes(R.string.account_deprecate_success, ToastHelper.SHORT);
                         userRepository.logout();
                     }
 
@@ -241,9 +241,9 @@ public class MineViewModel extends BaseViewModel {
                         if (throwable instanceof ResponseUtil.ApiException) {
                             ResponseUtil.ApiException e = (ResponseUtil.ApiException) throwable;
                             if (e.getCode() == 1006) {
-                                ToastHelper.showRes(R.string.account_no_login, 0);
+                                ToastHelper.showRes(R.string.account_no_login, ToastHelper.SHORT);
                             } else {
-                                ToastHelper.showText(e.getErrorMessage(), 0);
+                                ToastHelper.showText(e.getErrorMessage(), ToastHelper.SHORT);
                             }
                         } else {
                             NetErrorToaster.showError(throwable, 0);

@@ -255,7 +255,7 @@ public class ImagePickerActivity extends Hilt_ImagePickerActivity<ActivityImageP
     } else {
       permissionDeniedPermanently = true;
       viewModel.showPermissionDenied();
-      ToastHelper.showRes(R.string.image_picker_permission_denied, 0);
+      ToastHelper.showRes(R.string.image_picker_permission_denied, ToastHelper.SHORT);
     }
 
     // The tip shown next to the system dialog is closed once the dialog returns, whatever the

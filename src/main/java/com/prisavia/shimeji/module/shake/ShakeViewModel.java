@@ -127,7 +127,7 @@ public class ShakeViewModel extends BaseViewModel {
                 unlocking = false;
                 enabledLiveData.setValue(true);
                 PetShakeManager.getInstance().clearViews(false);
-                ToastHelper.showRes(R.string.shake_unlock_success, 0);
+                ToastHelper.showRes(R.string.shake_unlock_success, ToastHelper.SHORT);
                 PrisaviaAdHelper.showInterstitial2(115, null);
             }
 
@@ -140,7 +140,7 @@ public class ShakeViewModel extends BaseViewModel {
                     int code = ((ResponseUtil.ApiException) e).getCode();
                     // 1006: the account is not logged in
                     if (code == 1006) {
-                        ToastHelper.showRes(R.string.account_no_login, 0);
+                        ToastHelper.showRes(R.string.account_no_login, ToastHelper.SHORT);
                     } else if (code == 10003) {
                         insufficientCoinsEvent.call();
                     } else {

@@ -73,7 +73,7 @@ public class SignViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(@NotNull ReceiveRewardResponse s) {
                         Analytics.logEvent("102001");
-                        ToastHelper.showRes(R.string.sign_success, 0);
+                        ToastHelper.showRes(R.string.sign_success, ToastHelper.SHORT);
                         taskRepository.fireRefreshEvent();
                     }
 
@@ -103,12 +103,12 @@ public class SignViewModel extends BaseViewModel {
             public void onAdBidInfo(AdError2 adInfo) {
                 // This callback and the next only show the load-failure toast; neither sends a
                 // sign request.
-                ToastHelper.showRes(R.string.ad_load_fail, 0);
+                ToastHelper.showRes(R.string.ad_load_fail, ToastHelper.SHORT);
             }
 
             @Override
             public void onAdLoadedInfo(AdError2 adInfo) {
-                ToastHelper.showRes(R.string.ad_load_fail, 0);
+                ToastHelper.showRes(R.string.ad_load_fail, ToastHelper.SHORT);
             }
         });
     }

@@ -35,7 +35,7 @@ public class UploadExplainViewModel extends BaseViewModel {
 
     private void onCopyClick(View view) {
         ClipboardUtil.copyToClipboard(app.util.AppContext.getContext(), repository.getContactEmail());
-        ToastHelper.showRes(R.string.copy_success, 0);
+        ToastHelper.showRes(R.string.copy_success, ToastHelper.SHORT);
     }
 
     public void openBrowser() {

@@ -71,7 +71,7 @@ public class ChoiceCharacterFragment extends BaseHiltFragment<FragmentChoiceChar
                 itemBinding.setChecked(true);
             } else {
                 String notice = getString(R.string.diy_pet_tag_max, optionRange.getMax());
-                ToastHelper.showText(notice, 0);
+                ToastHelper.showText(notice, ToastHelper.SHORT);
             }
         }
     }

@@ -105,7 +105,7 @@ public class HeadCropActivity extends Hilt_HeadCropActivity<ActivityHeadCropBind
 
                 @Override
                 public void onLoadFailure(@NonNull Exception e) {
-                    ToastHelper.showText(e.getMessage(), 0);
+                    ToastHelper.showText(e.getMessage(), ToastHelper.SHORT);
                 }
 
                 @Override
@@ -127,7 +127,7 @@ public class HeadCropActivity extends Hilt_HeadCropActivity<ActivityHeadCropBind
             // file.
             binding.cropImageView.setImageUri(imgUri, CropImageUtils.getCropHeadUri(getBaseContext()), false);
         } catch (Exception e) {
-            ToastHelper.showText(e.getMessage(), 0);
+            ToastHelper.showText(e.getMessage(), ToastHelper.SHORT);
         }
     }
 
@@ -149,7 +149,7 @@ public class HeadCropActivity extends Hilt_HeadCropActivity<ActivityHeadCropBind
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    ToastHelper.showRes(R.string.crop_head_fail, 0);
+                    ToastHelper.showRes(R.string.crop_head_fail, ToastHelper.SHORT);
                     setResult(RESULT_CANCELED);
                     finish();
                 }
@@ -157,7 +157,7 @@ public class HeadCropActivity extends Hilt_HeadCropActivity<ActivityHeadCropBind
 
             @Override
             public void onCropFailure(@NonNull Throwable t) {
-                ToastHelper.showRes(R.string.crop_head_fail, 0);
+                ToastHelper.showRes(R.string.crop_head_fail, ToastHelper.SHORT);
                 setResult(RESULT_CANCELED);
                 finish();
             }

@@ -243,7 +243,7 @@ public class ChatDetailViewModel extends BaseViewModel {
         // compareAndSet lets only one stream run. The flag is cleared only in onComplete or
         // onError.
         if (!generating.compareAndSet(false, true)) {
-            ToastHelper.showRes(R.string.pet_chat_generating_loading_toast, 0);
+            ToastHelper.showRes(R.string.pet_chat_generating_loading_toast, ToastHelper.SHORT);
             return;
         }
 

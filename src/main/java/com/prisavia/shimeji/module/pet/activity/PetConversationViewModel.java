@@ -180,12 +180,12 @@ public class PetConversationViewModel extends BaseViewModel {
         return;
     }
    if (TextUtils.isEmpty(text)){
-        ToastHelper.showRes(R.string.pet_input_hint, 0);
+        ToastHelper.showRes(R.string.pet_input_hint, ToastHelper.SHORT);
         return;
     }
    // Only one reply streams at a time; onError and onComplete clear the flag.
    if (!generating.compareAndSet(false,true)){
-       ToastHelper.showRes(R.string.pet_chat_generating_loading_toast, 0);
+       ToastHelper.showRes(R.string.pet_chat_generating_loading_toast, ToastHelper.SHORT);
         return;
     }
     // The input is cleared only after the message is accepted, so rejected text stays editable.
