@@ -217,8 +217,7 @@ public class ShakeView extends RelativeLayout {
                 {34f, 42f},
                 {35f, 44f},
         };
-        float space = rightTextXs[index][axis] * scaleX;
-        return space;
+        return rightTextXs[index][axis] * scaleX;
     }
 
     public void setTexts(String str1, String str2) {
@@ -250,8 +249,7 @@ public class ShakeView extends RelativeLayout {
                 {57f, 59f},
                 {56f, 60f},
         };
-        float space = leftTextXs[index][axis] * scaleX;
-        return space;
+        return leftTextXs[index][axis] * scaleX;
     }
 
     /**

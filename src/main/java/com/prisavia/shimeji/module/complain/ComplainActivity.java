@@ -103,10 +103,9 @@ public class ComplainActivity extends Hilt_ComplainActivity<ActivityComplainBind
     public void initData() {
         super.initData();
 
-        ComplainViewModel viewModel = getViewModelProvider().get(ComplainViewModel.class);
         // The same instance is kept on the field for observeSubmitted and set on the binding for
         // the layout.
-        this.viewModel = viewModel;
+        viewModel = getViewModelProvider().get(ComplainViewModel.class);
         binding.setViewModel(viewModel);
     }
 

@@ -70,8 +70,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
     @Override
     public void initData() {
         super.initData();
-        LoginViewModel viewModel = getViewModelProvider().get(LoginViewModel.class);
-        this.viewModel = viewModel;
+        viewModel = getViewModelProvider().get(LoginViewModel.class);
         binding.setViewModel(viewModel);
     }
 

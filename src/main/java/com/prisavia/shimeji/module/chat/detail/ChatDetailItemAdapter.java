@@ -128,8 +128,7 @@ public class ChatDetailItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.setChatItem(item);
             // Only the streaming reply carries progress state.
             if(item instanceof ProgressingChatItem) {
-                ProgressingChatItem progressingChatBean = (ProgressingChatItem) item;
-                binding.setProgressingChatItem(progressingChatBean);
+                binding.setProgressingChatItem((ProgressingChatItem) item);
             }
         }
 

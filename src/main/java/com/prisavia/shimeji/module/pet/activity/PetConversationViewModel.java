@@ -103,9 +103,7 @@ public class PetConversationViewModel extends BaseViewModel {
         }
        // Math.random() is below 1, so the index is always in range; e.g. length 5 and 0.99 give
        // index 4.
-       int index = (int)(Math.random()*suggestions.length);
-        String str = suggestions[index];
-       suggestionLiveData.setValue(str);
+       suggestionLiveData.setValue(suggestions[(int)(Math.random()*suggestions.length)]);
     }
 
     private void loadSuggestions() {
