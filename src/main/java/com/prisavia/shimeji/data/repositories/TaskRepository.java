@@ -232,7 +232,7 @@ public class TaskRepository {
 
     public final Single<Integer> fetchNewUserReward() {
         return api.claimNewUserAward(new EmptyRequest())
-                .retryWhen(RxUtils.retryWithTimeout(TaskRepository::isNotRateLimitedError, 6, TimeUnit.SECONDS))
+                .retryWhen(RxUtils.retryWithTimeout(TaskRepository::isNotLoginRequiredError, 6, TimeUnit.SECONDS))
                 .compose(responseTransformer(false))
                 .compose(SchedulerUtils.mainThread())
                 .map(CoinResponse::getCoin);
@@ -241,7 +241,7 @@ public class TaskRepository {
     /**
      * Only an ApiException with code 1006 stops retrying. Every other error retries.
      */
-    public static boolean isNotRateLimitedError(Throwable e) throws Throwable {
+    public static boolean isNotLoginRequiredError(Throwable e) throws Throwable {
         if (e instanceof ApiException) {
             return ((ApiException) e).getCode() != 1006 ;
         }
@@ -256,7 +256,7 @@ public class TaskRepository {
     public void showTaskReward(@Effect int taskType) {
         // Retries up to 3 times, 2 seconds apart, unless the code is 1006. Errors end silently.
         fetchTaskDetail(taskType)
-                .retryWhen(RxUtils.retryWithDelay(TaskRepository::isNotRateLimited, 3, 2L, TimeUnit.SECONDS))
+                .retryWhen(RxUtils.retryWithDelay(TaskRepository::isNotLoginRequired, 3, 2L, TimeUnit.SECONDS))
                 .subscribe(new HttpCallback<TaskListResponse>() {
                     @Override
                     public void onSuccess(@NonNull TaskListResponse taskListResponse) {
@@ -375,7 +375,7 @@ public class TaskRepository {
         });
     }
 
-    public static boolean isNotRateLimited(Throwable e) throws Throwable {
+    public static boolean isNotLoginRequired(Throwable e) throws Throwable {
         if (e instanceof ApiException) {
             return ((ApiException) e).getCode() != 1006 ;
         }
@@ -383,7 +383,7 @@ public class TaskRepository {
     }
 
     /**
-     * Like isNotRateLimited, but also stops retrying on code 10002.
+     * Like isNotLoginRequired, but also stops retrying on code 10002.
      */
     public static boolean isRetriableError(Throwable e) throws Throwable {
         if (e instanceof ApiException) {
