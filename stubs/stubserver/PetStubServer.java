@@ -106,6 +106,7 @@ public class PetStubServer {
     private final Map<String, User> usersByPhone = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     private final Set<String> signs = new HashSet<>();
+    private int signRoundDays = SIGN_COINS.length;
     private final Map<String, Pet> pets = new LinkedHashMap<>();
     private final Map<String, String> groups = new LinkedHashMap<>();
     private final Map<String, Body> bodies = new LinkedHashMap<>();
@@ -230,6 +231,11 @@ public class PetStubServer {
      */
     public synchronized void putConf(String confCode, Map<String, Object> value) {
         confs.put(confCode, value);
+    }
+
+    /** How many days of a round the sign list holds (SIGN_COINS.length until set). */
+    public synchronized void setSignRoundDays(int days) {
+        signRoundDays = days;
     }
 
     /** Banners that /home/info sends after its own three (an empty list sends none). */
@@ -864,7 +870,7 @@ public class PetStubServer {
     private List<Object> signList(User user) {
         int days = user.currentSignDays();
         List<Object> list = new ArrayList<>();
-        for (int day = 1; day <= SIGN_COINS.length; day++) {
+        for (int day = 1; day <= signRoundDays; day++) {
             list.add(map("day", day, "signIn", day <= days, "coin", SIGN_COINS[day - 1]));
         }
         return list;

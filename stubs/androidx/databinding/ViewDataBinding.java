@@ -20,6 +20,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 
 public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
   /**
@@ -471,6 +472,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
   public static int safeUnbox(@Nullable Integer boxed) {
     return boxed == null ? 0 : boxed;
+  }
+
+  /** The item at index, or null when the list is null or too short. */
+  protected static <T> T getFromList(List<T> list, int index) {
+    return list == null || index < 0 || index >= list.size() ? null : list.get(index);
   }
 
   public static int getColorFromResource(View view, int resourceId) {

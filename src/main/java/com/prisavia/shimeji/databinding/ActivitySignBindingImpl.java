@@ -513,19 +513,19 @@ public class ActivitySignBindingImpl extends ActivitySignBinding implements Clic
                         viewModelTasksValue = viewModelTasks.getValue();
                     }
 
-                    // A non-null list must hold at least nine entries, because indices 0 to 8 are
-                    // read. A null list leaves all nine slots null and a size of 0.
+                    // Indices 0 to 8 are read; a slot past the end of the list, or every slot of a
+                    // null list, stays null. A null list gives a size of 0.
                     if (viewModelTasksValue != null) {
-                        viewModelTasksInt6 = viewModelTasksValue.get(6);
-                        viewModelTasksInt4 = viewModelTasksValue.get(4);
-                        viewModelTasksInt7 = viewModelTasksValue.get(7);
-                        viewModelTasksInt3 = viewModelTasksValue.get(3);
-                        viewModelTasksInt2 = viewModelTasksValue.get(2);
-                        viewModelTasksInt8 = viewModelTasksValue.get(8);
-                        viewModelTasksInt1 = viewModelTasksValue.get(1);
+                        viewModelTasksInt6 = getFromList(viewModelTasksValue, 6);
+                        viewModelTasksInt4 = getFromList(viewModelTasksValue, 4);
+                        viewModelTasksInt7 = getFromList(viewModelTasksValue, 7);
+                        viewModelTasksInt3 = getFromList(viewModelTasksValue, 3);
+                        viewModelTasksInt2 = getFromList(viewModelTasksValue, 2);
+                        viewModelTasksInt8 = getFromList(viewModelTasksValue, 8);
+                        viewModelTasksInt1 = getFromList(viewModelTasksValue, 1);
                         viewModelTasksSize = viewModelTasksValue.size();
-                        viewModelTasksInt0 = viewModelTasksValue.get(0);
-                        viewModelTasksInt5 = viewModelTasksValue.get(5);
+                        viewModelTasksInt0 = getFromList(viewModelTasksValue, 0);
+                        viewModelTasksInt5 = getFromList(viewModelTasksValue, 5);
                     }
                     // A size of 0 from either a null or an empty list hides the whole flex
                     // container below.

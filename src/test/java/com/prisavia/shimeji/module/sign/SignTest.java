@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.prisavia.shimeji.App;
@@ -35,6 +36,7 @@ public class SignTest extends AppTestSupport {
     @After
     public void adsBackOn() {
         server.putConf("advertisement", Collections.singletonMap("enable", true));
+        server.setSignRoundDays(PetStubServer.SIGN_COINS.length);
     }
 
     @Test
@@ -103,5 +105,17 @@ public class SignTest extends AppTestSupport {
         assertFalse(loading.isShowing());
         assertEquals(coins, server.coins("13800000103"));
         assertEquals("0", ((TextView) sign.findViewById(R.id.tv_sign_signed_count)).getText().toString());
+    }
+
+    @Test
+    public void aSignListWithNoDaysHidesTheDaysInsteadOfFailing() throws Exception {
+        server.setSignRoundDays(0);
+        loggedIn("13800000104");
+        App.initSdkConfig();
+        MainActivity main = launch(MainActivity.class).get();
+        Intent[] next = new Intent[1];
+        waitFor("the sign screen", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class, next[0]).setup().get();
+        waitFor("the days hidden", () -> sign.findViewById(R.id.fl_sign_tasks).getVisibility() == View.GONE);
     }
 }
