@@ -333,6 +333,9 @@ public class ShakeView extends RelativeLayout {
         public void run() {
             ShakeView view = viewRef.get();
             if (view == null) return;
+            // The frame on show is recycled below, so the still image stands in until the ticker
+            // shows a new one.
+            view.imageView.setImageResource(view.frameResIds[0]);
             for (Bitmap bitmap : view.bitmapList) {
                 bitmap.recycle();
             }

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ViewBindingAdapters;
 
@@ -16,6 +20,7 @@ import com.prisavia.shimeji.databinding.ActivityShakeBinding;
 import com.prisavia.shimeji.dialog.CoinInsufficientDialog;
 import com.prisavia.shimeji.module.main.MainActivity;
 import com.prisavia.shimeji.widget.PetShakeView;
+import com.prisavia.shimeji.widget.ShakeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +63,21 @@ public class ShakeActivityTest extends AppTestSupport {
         waitFor("the note over other apps", () -> note() != null && note().shakeView.imageView.getDrawable() != null);
         assertEquals("晚安", note().shakeView.leftText);
         assertEquals("周末去爬山", note().shakeView.rightText);
+    }
+
+    @Test
+    public void aStoppedNoteTakesNewTextWithoutShowingAFreedFrame() {
+        ShakeActivity shake = launch(ShakeActivity.class).get();
+        RecyclerView list = shake.binding.recyclerView;
+        waitFor("the first row", () -> list.getChildCount() > 0);
+        ShakeView first = list.getChildAt(0).findViewById(R.id.shake_view);
+        waitFor("a frame of the first note", () -> first.imageView.getDrawable() instanceof BitmapDrawable
+                && first.getBitmapList().contains(((BitmapDrawable) first.imageView.getDrawable()).getBitmap()));
+        shake.viewModel.selectBean(shake.viewModel.getBeans().get(1)); // a tap on the second note: it plays, the first stops
+        shake.binding.inputName.setText("晚安");
+        idle();
+        Drawable shown = first.imageView.getDrawable();
+        assertFalse(shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().isRecycled());
     }
 
     private static void tapShown(View view) {
