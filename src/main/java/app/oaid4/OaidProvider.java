@@ -125,14 +125,16 @@ public class OaidProvider extends oaid.core.OaidProvider {
                 if (errCode == 1008615) {
                     this.retryOrFail(-1, "sdk call error");
                 }
-                break;
+                return;
             } catch (Exception e) {
                 if (supplierClass == supplierClasses.get(supplierClasses.size() - 1)) {
                     e.printStackTrace();
                     this.retryOrFail(-1, e.getMessage());
+                    return;
                 }
             }
         }
+        this.retryOrFail(-1, "no cert accepted");
     }
 
     @Override
