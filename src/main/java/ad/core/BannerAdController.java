@@ -141,12 +141,14 @@ public final class BannerAdController implements BannerAd {
             AdLoadListener adLoadListenerWrapper = new AdLoadListener() {
                 @Override
                 public void onAdLoaded() {
+                    loading.set(false);
                     bindView(currentAd.getAdView());
                     loadListener.onAdLoaded();
                 }
 
                 @Override
                 public void onLoadFailed(AdError2 error) {
+                    loading.set(false);
                     loadListener.onLoadFailed(error);
                 }
             };
@@ -283,6 +285,7 @@ public final class BannerAdController implements BannerAd {
             return;
         }
         AppLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + refreshIntervalMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        visibilityView.removeCallbacks(refreshTask);
         visibilityView.postDelayed(refreshTask, refreshIntervalMs);
     }
 }
