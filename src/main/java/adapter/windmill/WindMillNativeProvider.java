@@ -123,8 +123,7 @@ public final class WindMillNativeProvider extends OnceOnlyHandler {
                         //渲染模板化广告
                         getNativeAdData(WindMillNativeAd.this).render();
                         adView = getNativeAdData(WindMillNativeAd.this).getExpressAdView();
-                        reportPrice(WindMillNativeAd.this, WindmillAdInfoUtil.getCurrencyType(getAdInfo(WindMillNativeAd.this)),
-                                   WindmillAdInfoUtil.getEcpm(getAdInfo(WindMillNativeAd.this)));
+                        // The load is reported by onADRenderSuccess, once the view and its ad info exist.
                     }else {
                         failNotExpress(WindMillNativeAd.this, 
                             AdError2.create(1000008, 
@@ -164,6 +163,7 @@ public final class WindMillNativeProvider extends OnceOnlyHandler {
                                 + TextDecoder.decode(new byte[]{}, new byte[]{}) + height
                                 + TextDecoder.decode(new byte[]{}, new byte[]{}));
                 setAdInfo(WindMillNativeAd.this, adInfo);
+                setAdView(WindMillNativeAd.this, adView);
                 reportEcpm(WindMillNativeAd.this, WindmillAdInfoUtil.getCurrencyType(adInfo), 
                           WindmillAdInfoUtil.getEcpm(adInfo));
             }
