@@ -21,7 +21,7 @@ public final class ViewHitOffsetProvider implements OffsetProvider {
         float dy = 0f;
         if (hitViewId > 0) {
             View hitView = container.findViewById(hitViewId);
-            if (hitView.isShown()) {
+            if (hitView != null && hitView.isShown()) {
                 Rect hitRect = new Rect();
                 hitView.getHitRect(hitRect);
                 if (!hitRect.isEmpty()) {
