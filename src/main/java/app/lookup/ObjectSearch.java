@@ -113,7 +113,7 @@ public final class ObjectSearch {
             return false;
         }
 
-        if (WRAPPER_MARKER.isAssignableFrom(object.getClass())) {
+        if (WRAPPER_MARKER != null && WRAPPER_MARKER.isAssignableFrom(object.getClass())) {
             try {
                 Method getContainerMethod = WRAPPER_MARKER.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Object container = getContainerMethod.invoke(object);
@@ -127,7 +127,7 @@ public final class ObjectSearch {
                 e.printStackTrace();
                 return false;
             }
-        } else if (ARRAY_CONTAINER.isAssignableFrom(object.getClass())) {
+        } else if (ARRAY_CONTAINER != null && ARRAY_CONTAINER.isAssignableFrom(object.getClass())) {
             // container-style payload: look for a field holding the nested value type
             if (NESTED_VALUE == null) {
                 return false;
@@ -161,7 +161,7 @@ public final class ObjectSearch {
                 e.printStackTrace();
                 return false;
             }
-        } else if (NAMED_COLLECTION.isAssignableFrom(object.getClass())) {
+        } else if (NAMED_COLLECTION != null && NAMED_COLLECTION.isAssignableFrom(object.getClass())) {
             if (object instanceof NamedValue) {
                 String name = ((NamedValue) object).getName();
                 return Objects.equals(name, content);
