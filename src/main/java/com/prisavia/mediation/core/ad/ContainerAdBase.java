@@ -31,6 +31,7 @@ public abstract class ContainerAdBase extends BaseMediationAd<DisplayMetrics2> {
     private void showDialog() {
         dialog = new AdDialog(getActivity());
         dialog.setListener(this);
+        dialog.show();
     }
 
     private void dismissDialog() {
