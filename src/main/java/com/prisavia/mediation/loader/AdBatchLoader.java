@@ -336,7 +336,9 @@ public class AdBatchLoader implements RequestCallback {
         try {
             lock.lock();
             if (listener == null) {
-                ad.recycle();
+                if (ad != null) {
+                    ad.recycle();
+                }
             } else {
                 if (ad != null) {
                     ad.setAdCode(adCode);
