@@ -75,6 +75,7 @@ public class WaterfallLoader implements RequestCallback {
     public final ConcurrentHashMap<AdPlacement, LoadAttempt> attempts = new ConcurrentHashMap<>();
 
     public LinkedList<AdPlacement> pending;
+    public volatile int chainSize;
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
 
     public final AtomicBoolean finished = new AtomicBoolean(false);
@@ -102,6 +103,7 @@ public class WaterfallLoader implements RequestCallback {
                 reportStatus(120, loadType, -1, "");
                 AppLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + chain.size() + StringDecoder.decode(new byte[]{}, new byte[]{}), placementId);
                 pending = new LinkedList<>(chain);
+                chainSize = chain.size();
                 ThreadExecutor.getInstance().execute(() -> dispatch(extras));
             }
         }
@@ -178,7 +180,7 @@ public class WaterfallLoader implements RequestCallback {
     }
 
     public final boolean allAttemptsDone() {
-        if (attempts.size() < pending.size()) {
+        if (attempts.size() < chainSize) {
             return false;
         }
         for (LoadAttempt attempt : attempts.values()) {
