@@ -446,6 +446,7 @@ public final class NativeAdapter extends OnceOnlyHandler {
 
 
                 ad.renderAdContainer(adView, nativeAdView);
+                ad.prepare(adView, info);
             }
             return adView;
         }
