@@ -15,7 +15,7 @@ import app.ui.ClickDispatcher;
 
 /**
  * Binds the complaint screen: the edit text and viewModel.inputText are kept in sync both ways,
- * titleText shows a "length/200" counter, and a click on mboundView3 calls submit().
+ * counterText shows a "length/200" counter, and a click on mboundView3 calls submit().
  */
 public class ActivityComplainBindingImpl extends ActivityComplainBinding implements ClickDispatcher.PositionClickListener {
 
@@ -88,15 +88,15 @@ public class ActivityComplainBindingImpl extends ActivityComplainBinding impleme
             , (com.prisavia.shimeji.widget.IgnoreNoEnterActionEditText) bindings[1]
             , (android.widget.Space) bindings[5]
             , (androidx.appcompat.widget.Toolbar) bindings[4]
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[2]
             );
         this.contentEditText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.titleText.setTag(null);
+        this.counterText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickDispatcher(this, 1);
@@ -229,7 +229,7 @@ public class ActivityComplainBindingImpl extends ActivityComplainBinding impleme
             // TextViewBindingAdapter.setText returns early when the text is unchanged. This stops
             // the loop of view change, setValue, rebind and setText.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentEditText, viewModelInputTextGetValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelInputTextLength200);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, viewModelInputTextLength200);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
