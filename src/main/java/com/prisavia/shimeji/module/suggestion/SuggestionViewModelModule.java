@@ -24,7 +24,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 )
 public final class SuggestionViewModelModule {
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ViewModelKeyModule {
     @IntoSet
     @Provides
@@ -37,7 +37,7 @@ public final class SuggestionViewModelModule {
   }
 
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     @IntoMap
     @StringKey("com.prisavia.shimeji.module.suggestion.SuggestionViewModel")
