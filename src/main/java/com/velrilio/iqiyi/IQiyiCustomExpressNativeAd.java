@@ -49,7 +49,7 @@ public class IQiyiCustomExpressNativeAd extends WMNativeAdData implements IQyBan
     public void onRenderSuccess() {
         if (nativeAdAdapter != null) {
             if (adInteractionListener != null) {
-                adInteractionListener.onADRenderSuccess(nativeAdAdapter.getAdInFo(IQiyiCustomExpressNativeAd.this), getExpressAdView(), getExpressAdView().getMeasuredWidth(), getExpressAdView().getMeasuredWidth());
+                adInteractionListener.onADRenderSuccess(nativeAdAdapter.getAdInFo(IQiyiCustomExpressNativeAd.this), getExpressAdView(), getExpressAdView().getMeasuredWidth(), getExpressAdView().getMeasuredHeight());
             }
         }
     }
