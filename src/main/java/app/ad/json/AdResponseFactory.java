@@ -26,7 +26,7 @@ public class AdResponseFactory extends AdResponseBase {
     }
 
     public static AdResponse createResponse(int platform, Object adObj) {
-        if (adObj == null) {
+        if (adObj == null || targetClass == null) {
             return null;
         }
         Object targetObj = findTargetObject(adObj);
