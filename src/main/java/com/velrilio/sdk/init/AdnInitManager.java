@@ -149,6 +149,7 @@ public class AdnInitManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            config = null;
         }
         return config;
     }
