@@ -182,7 +182,9 @@ public abstract class DialogAdAdapter extends BaseMediationAd<LimitSettings> {
             if (rewardListener != null) {
                 rewardListener.onError(error);
             }
-
+            if (interactionListener != null) {
+                interactionListener.onAdError(error);
+            }
             if (adCallback != null) {
                 adCallback.onError(error);
             }
@@ -202,7 +204,9 @@ public abstract class DialogAdAdapter extends BaseMediationAd<LimitSettings> {
             if (rewardListener != null) {
                 rewardListener.onClose();
             }
-
+            if (interactionListener != null) {
+                interactionListener.onAdDismiss();
+            }
             if (adCallback != null) {
                 adCallback.onAdDismiss();
             }
