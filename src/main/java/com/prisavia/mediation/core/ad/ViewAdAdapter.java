@@ -249,6 +249,9 @@ public abstract class ViewAdAdapter extends BaseMediationAd<NetworkSettings> {
     @Override
     public final void onAdError(final AdError2 error) {
         runOnBackground(() -> {
+            if (interactionListener != null) {
+                interactionListener.onAdError(error);
+            }
             if (adListener != null) {
                 adListener.onError(error);
             }
@@ -311,7 +314,12 @@ public abstract class ViewAdAdapter extends BaseMediationAd<NetworkSettings> {
     public final void onAdDestroy() {
         runOnBackground(() -> {
             if (dialog != null && dialog.isShowing()) {
+                // Its dismiss listener would call onAdDestroy again and notify everyone twice.
+                dialog.setOnDismissListener(null);
                 dialog.dismiss();
+            }
+            if (interactionListener != null) {
+                interactionListener.onAdDismiss();
             }
             if (adListener != null) {
                 adListener.onDismiss();
