@@ -137,6 +137,10 @@ public class AdBatchLoader implements RequestCallback {
             if (!preload) {
                 for (int i = 0; i < placements.size(); i++) {
                     AdPlacement adPlacement = placements.get(i);
+                    // loadEach marks a null placement; it has no cached ad.
+                    if (adPlacement == null) {
+                        continue;
+                    }
                     AppLogger.debug(TAG,
                                     StringDecoder.decode(new byte[]{},
                                                          new byte[]{}) + i + StringDecoder.decode(new byte[]{},
@@ -229,6 +233,8 @@ public class AdBatchLoader implements RequestCallback {
                                                          new byte[]{}) + i + StringDecoder.decode(new byte[]{},
                                                                                                   new byte[]{}),
                                     requestId);
+                    // A slot that timed out counts as failed, so the others can still end the request.
+                    states[i] = STATE_FAILED;
                 }
             } catch (Exception e) {
                 AppLogger.error(TAG,
@@ -239,6 +245,15 @@ public class AdBatchLoader implements RequestCallback {
             } finally {
                 lock.unlock();
             }
+        }
+        // The last slot may have been null or timed out, so no callback ends the request.
+        try {
+            lock.lock();
+            if (!cancelled.get() && allStatesResolved() && completed.compareAndSet(false, true)) {
+                finishWithError(buildCombinedError());
+            }
+        } finally {
+            lock.unlock();
         }
     }
 
@@ -393,6 +408,10 @@ public class AdBatchLoader implements RequestCallback {
                                              new byte[]{}));
         for (int i = 0; i < results.length; i++) {
             LoadResult result = results[i];
+            // A null placement or a timed-out slot has no result.
+            if (result == null) {
+                continue;
+            }
             AdPlacement placement = result.getPlacement();
             AdError2 a2 = result.getError();
             adError2.append(StringDecoder.decode(new byte[]{},
