@@ -143,6 +143,10 @@ public class WaterfallLoader implements RequestCallback {
 
     private void dispatch(Map<String, Object> extras) {
         processQueue(extras);
+        // An empty chain starts no attempt, so no attempt ends the request.
+        if (chainSize == 0) {
+            selectBestAd();
+        }
     }
 
     public final void onSlotReleased(boolean success) {
