@@ -332,7 +332,8 @@ public class ShakeView extends RelativeLayout {
         @Override
         public void run() {
             ShakeView view = viewRef.get();
-            if (view == null) return;
+            // Captions may come before setType; the frames are built once it has set the ids.
+            if (view == null || view.frameResIds[0] == 0) return;
             // The frame on show is recycled below, so the still image stands in until the ticker
             // shows a new one.
             view.imageView.setImageResource(view.frameResIds[0]);

@@ -25,6 +25,7 @@ import com.prisavia.shimeji.widget.ShakeView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -78,6 +79,15 @@ public class ShakeActivityTest extends AppTestSupport {
         idle();
         Drawable shown = first.imageView.getDrawable();
         assertFalse(shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().isRecycled());
+    }
+
+    @Test
+    public void captionsSetBeforeTheTypeWaitForIt() {
+        ShakeView view = new ShakeView(RuntimeEnvironment.getApplication());
+        view.setTexts("晚安", "周末去爬山");
+        idle(); // no type yet, so no frames to build
+        view.setType(ShakeView.ShakeType.TYPE_CAT);
+        waitFor("the cat's frames", () -> view.getBitmapList().size() == 12);
     }
 
     private static void tapShown(View view) {
