@@ -31,6 +31,7 @@ public final class BannerAdController implements BannerAd {
 
     private final Runnable refreshTask = () -> refreshAd();
     private boolean refreshEnabled = false;
+    private boolean recycled = false;
     private long refreshIntervalMs = DEFAULT_REFRESH_MS;
     
     
@@ -199,6 +200,11 @@ public final class BannerAdController implements BannerAd {
             @Override
             public void onAdLoaded() {
                 AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                // A refresh that ends after recycle() shows nothing.
+                if (recycled) {
+                    ad.release();
+                    return;
+                }
                 bindView(ad.getAdView());
                 eventForwarder.onAdReady();
                 if (currentAd != null) {
@@ -225,6 +231,8 @@ public final class BannerAdController implements BannerAd {
 
     @Override
     public void recycle() {
+        recycled = true;
+        refreshEnabled = false;
         if (currentAd != null) {
             currentAd.release();
         }
