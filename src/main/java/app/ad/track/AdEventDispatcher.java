@@ -378,15 +378,19 @@ public final class AdEventDispatcher {
                 }
             }
             // A null parent position matches every child. For roll and inner reward ads, children
-            // with an earlier position also match. compareTo is lexicographic, so "9" counts as
-            // later than "10".
-            if ((timePosition == null || timePosition.equals(childTimePosition) || trackAll) || (isRoll && timePosition.compareTo(childTimePosition) > 0) || (isInnerReward && timePosition.compareTo(childTimePosition) > 0)) {
+            // with an earlier position also match, compared as numbers: "9" is earlier than "10".
+            if ((timePosition == null || timePosition.equals(childTimePosition) || trackAll) || (isRoll && comparePositions(timePosition, childTimePosition) > 0) || (isInnerReward && comparePositions(timePosition, childTimePosition) > 0)) {
                 TrackingEvent trackingEvent = TrackingEvent.TRACKING_IMPRESSION;
                 if (child.markTrackerFired(trackingEvent)) {
                     Tracker.getInstance().track(trackingEvent, child);
                 }
             }
         }
+    }
+
+    // Positions are whole numbers in digits, so the one with fewer digits is the smaller.
+    private static int comparePositions(String position, String other) {
+        return position.length() != other.length() ? position.length() - other.length() : position.compareTo(other);
     }
 
     /**
