@@ -124,7 +124,7 @@ public class DeviceIds {
                 .getSystemService(Context.TELEPHONY_SERVICE);
         try {
             Class<?> c = Class.forName(tm.getClass().getName());
-            Method m = c.getMethod(methodName, Integer.class);
+            Method m = c.getMethod(methodName, int.class);
             m.setAccessible(true);
             Object obj = m.invoke(tm, slot);
             if (obj != null) {
