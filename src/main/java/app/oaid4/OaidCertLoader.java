@@ -116,8 +116,9 @@ public final class OaidCertLoader extends OaidSource {
         try {
             MessageDigest digest = MessageDigest.getInstance("");
             digest.update(data.getBytes());
-            BigInteger bi = new BigInteger(1, digest.digest());
-            md5 = bi.toString(16);
+            byte[] hash = digest.digest();
+            // Padded to two digits a byte, so a digest that starts with zeros keeps them.
+            md5 = String.format("%0" + hash.length * 2 + "x", new BigInteger(1, hash));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
