@@ -41,6 +41,9 @@ public final class BannerAdProvider extends BannerTask {
 
         @Override
         public void releaseResources() {
+            if (expressAd != null) {
+                expressAd.destroy();
+            }
         }
 
         @Override
