@@ -20,10 +20,10 @@ public class ClickableLinkSpan extends ClickableSpan {
     public void onClick(@NonNull View widget) {
         // Once the end card is shown, the tap closes the ad. Before that it shows the end card if
         // its flag is set, otherwise the exit dialog.
-        if (CountdownTextView.getListener(host) != null) {
+        if (host.listener != null) {
             // Assumes the listener is a DisplayUtil and the layout's ad listener a
             // QyTrueViewActivity; otherwise the casts throw.
-            DisplayUtil displayUtil = (DisplayUtil) CountdownTextView.getListener(host);
+            DisplayUtil displayUtil = (DisplayUtil) host.listener;
             if(displayUtil.layout.endCardShown.get()) {
                 ((QyTrueViewActivity) TrueViewController.getAdListener(displayUtil.layout))
                         .closeAd();
